@@ -1,0 +1,137 @@
+package api
+
+import android.content.Context
+import http.Call
+import http.Callback
+import http.HttpClient
+import http.MediaType
+import http.Request
+import http.RequestBody
+import http.Response
+import java.io.IOException
+import logging.LoggingInterceptor
+import org.json.JSONObject
+
+object ApiClient {
+
+    /**
+     * These are read only when each request is built, so set them before the first call; empty
+     * values are still sent.
+     */
+    var apiKey: String = ""
+    var userId: String = ""
+    var suToken: String = ""
+
+    private val logger = LoggingInterceptor().level(LoggingInterceptor.Level.NONE)
+    private val client = HttpClient
+        .Builder()
+        .addInterceptor(logger)
+        .build()
+
+
+
+    fun get(
+        path: String,
+        onResponse: (Response) -> Unit,
+        onFailure: (Int) -> Unit,
+        context: Context
+    ) {
+        val request = Request
+            .Builder()
+            .url("https://backend.example/v1/$path")
+            .header("x-api-key", apiKey)
+            .delete()
+            .build()
+        send(request, onResponse, onFailure, context)
+    }
+
+    fun getResource(
+        path: String,
+        onResponse: (Response) -> Unit,
+        onFailure: (Int) -> Unit,
+        context: Context
+    ) {
+        val request = when {
+            path.startsWith("pxtracking:", true) -> Request.Builder()
+                .url("https://tracker.example/apps/pixel.gif${path.replace("pxtracking:", "")}")
+                .header("x-api-key", apiKey)
+                .build()
+            path.startsWith("ids:", true) -> Request.Builder()
+                .url("https://assets.example/${path.replace("ids:", "")}")
+                .header("x-api-key", apiKey)
+                .build()
+            else -> Request
+                .Builder()
+                .url("https://backend.example/v1/$path")
+                .header("x-api-key", apiKey)
+                .build()
+        }
+        send(request, onResponse, onFailure, context)
+    }
+
+    fun post(
+        path: String,
+        params: JSONObject,
+        onResponse: (Response) -> Unit,
+        onFailure: (Int) -> Unit,
+        context: Context
+    ) {
+        val json = MediaType.parse("application/json; charset=utf-8")
+        val body = RequestBody.create(params.toString(), json)
+        val request = Request
+            .Builder()
+            .url("https://backend.example/v1/$path")
+            .header("x-api-key", apiKey)
+            .post(body)
+            .build()
+        send(request, onResponse, onFailure, context)
+    }
+
+    private fun send(
+        request: Request,
+        onResponse: (Response) -> Unit,
+        onFailure: (Int) -> Unit,
+        context: Context
+    ) {
+        val pageCount = context.getSharedPreferences("sharedPref", Context.MODE_PRIVATE)
+        // Every request gets userId, su and views appended, for example "?userId=u1&su=t&views=3";
+        // views is "0" when page_count is unset.
+        val finalRequest = request
+            .newBuilder()
+            .httpUrl(request
+                .url()
+                .newBuilder()
+                .addQueryParameter("userId", userId)
+                .addQueryParameter("su", suToken)
+                .addQueryParameter("views", pageCount.getStringSet("page_count", setOf())?.size.toString())
+                .build())
+            .build()
+        client
+            .newCall(finalRequest)
+            .enqueue(ResponseCallback(onResponse, onFailure))
+    }
+
+    class ResponseCallback(
+        private val responseHandler: (Response) -> Unit,
+        private val failureHandler: (Int) -> Unit
+    ): Callback {
+        /**
+         * A transport error and an unmapped status code both reach the failure handler as -1.
+         */
+        override fun onFailure(call: Call, e: IOException) { failureHandler(-1) }
+        override fun onResponse(call: Call, response: Response) {
+            if (response.code() == 200) {
+                responseHandler(response)
+            } else {
+                // Only 200 counts as success, so any other 2xx also fails: 401/403 give 2, 404
+                // gives 3, 500-504 give 1, the rest -1.
+                failureHandler(when (response.code()) {
+                    401, 403 -> 2 // Auth problem
+                    404 -> 3 // Resource not found
+                    500, 501, 502, 503, 504 -> 1 // API Error
+                    else -> -1
+                })
+            }
+        }
+    }
+}

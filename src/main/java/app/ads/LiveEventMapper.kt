@@ -1,0 +1,33 @@
+package app.ads
+
+import app.article.LiveLastMinute
+import app.article.Tag
+import app.article.Topic
+
+object LiveEventMapper {
+
+    /**
+     * Returns null when there is no open value. toInt keeps only the low 32 bits of the Long id.
+     */
+    fun toLiveEventItem(liveLastMinute: LiveLastMinute): Tag? {
+        return liveLastMinute.open?.let {
+            Tag(
+                id = it.id.toInt(),
+                url = liveLastMinute.url,
+                title = liveLastMinute.title,
+                name = liveLastMinute.title
+            )
+        }
+    }
+
+    fun toTopicItem(topic: Topic): Tag? {
+        return topic.open?.let {
+            Tag(
+                id = it.id.toInt(),
+                url = topic.url,
+                title = topic.title,
+                name = topic.title
+            )
+        }
+    }
+}

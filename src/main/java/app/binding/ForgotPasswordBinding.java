@@ -1,0 +1,166 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.talrelio.mobile.android.dorvolin.app.common.widget.error.ErrorView;
+import com.talrelio.mobile.android.dorvolin.app.common.widget.loading.LoadView;
+import com.ixvaza.veinte_minutos.R;
+
+/**
+ * ViewBinding personalizado que cubre el layout {@code @layout/fragment_forgot_password}.
+ */
+public final class ForgotPasswordBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final Button forgotPasswordButton;
+
+    @NonNull
+    public final ConstraintLayout forgotPasswordLayout;
+
+    @NonNull
+    public final ConstraintLayout forgotPasswordMainLayout;
+
+    @NonNull
+    public final ErrorView errorView;
+
+    @NonNull
+    public final SimpleFrameBinding appIcon;
+
+    @NonNull
+    public final LoadView loadView;
+
+    @NonNull
+    public final AppCompatButton toSignInButton;
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    @NonNull
+    public final TextInputEditText emailInput;
+
+    @NonNull
+    public final TextInputLayout emailLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Argument order follows the lookup order in bind. The two ConstraintLayouts are
+     * cl_forgot_password and then cl_forgot_password_main, and only their position separates them.
+     */
+    private ForgotPasswordBinding(@NonNull FrameLayout frameLayout, @NonNull Button button, @NonNull ConstraintLayout constraintLayout,
+                                 @NonNull ConstraintLayout constraintLayout2, @NonNull ErrorView errorView, @NonNull SimpleFrameBinding simpleFrameBinding,
+                                 @NonNull LoadView loadView, @NonNull AppCompatButton appCompatButton, @NonNull NestedScrollView nestedScrollView,
+                                 @NonNull TextInputEditText textInputEditText, @NonNull TextInputLayout textInputLayout, @NonNull TextView textView) {
+        this.rootView = frameLayout;
+        this.forgotPasswordButton = button;
+        this.forgotPasswordLayout = constraintLayout;
+        this.forgotPasswordMainLayout = constraintLayout2;
+        this.errorView = errorView;
+        this.appIcon = simpleFrameBinding;
+        this.loadView = loadView;
+        this.toSignInButton = appCompatButton;
+        this.scrollView = nestedScrollView;
+        this.emailInput = textInputEditText;
+        this.emailLayout = textInputLayout;
+        this.titleText = textView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflated with attachToRoot false so the parent only supplies layout params; attaching is
+        // done below.
+        View inflate = layoutInflater.inflate(R.layout.fragment_forgot_password, viewGroup, false);
+        // When z is true, viewGroup must be non-null.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ForgotPasswordBinding bind(@NonNull View view) {
+        // i always holds the id being looked up. Of the eleven lookups, only the first one that
+        // returns null is named in the exception.
+        int i = R.ResId.btn_forgot_password_button;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.ResId.btn_forgot_password_button);
+        if (button != null) {
+            i = R.ResId.cl_forgot_password;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.ResId.cl_forgot_password);
+            if (constraintLayout != null) {
+                i = R.ResId.cl_forgot_password_main;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.ResId.cl_forgot_password_main);
+                if (constraintLayout2 != null) {
+                    i = R.ResId.ev_forgot_password_error_view;
+                    ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, R.ResId.ev_forgot_password_error_view);
+                    if (errorView != null) {
+                        i = R.ResId.fl_app_icon;
+                        // fl_app_icon is looked up as a plain View because the field keeps a
+                        // nested SimpleFrameBinding over it rather than the view itself.
+                        View findChildViewById = ViewBindings.findChildViewById(view, R.ResId.fl_app_icon);
+                        if (findChildViewById != null) {
+                            // The nested binding is built before the remaining lookups run, so it
+                            // exists even when a later view is missing and the outer bind throws.
+                            SimpleFrameBinding bind = SimpleFrameBinding.bind(findChildViewById);
+                            i = R.ResId.lv_forgot_password_loading_view;
+                            LoadView loadView = (LoadView) ViewBindings.findChildViewById(view, R.ResId.lv_forgot_password_loading_view);
+                            if (loadView != null) {
+                                i = R.ResId.mb_forgot_password_to_sign_in;
+                                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.ResId.mb_forgot_password_to_sign_in);
+                                if (appCompatButton != null) {
+                                    i = R.ResId.nsv_forgot_password;
+                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.ResId.nsv_forgot_password);
+                                    if (nestedScrollView != null) {
+                                        i = R.ResId.tiet_forgot_password_email;
+                                        // The edit text and its TextInputLayout are separate
+                                        // lookups, and both must be present under view.
+                                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.ResId.tiet_forgot_password_email);
+                                        if (textInputEditText != null) {
+                                            i = R.ResId.til_forgot_password_email;
+                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.ResId.til_forgot_password_email);
+                                            if (textInputLayout != null) {
+                                                i = R.ResId.tv_forgot_password_title;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ResId.tv_forgot_password_title);
+                                                if (textView != null) {
+                                                    // view must be a FrameLayout for this cast to
+                                                    // succeed.
+                                                    return new ForgotPasswordBinding((FrameLayout) view, button, constraintLayout, constraintLayout2, errorView, bind, loadView,
+                                                            appCompatButton, nestedScrollView, textInputEditText, textInputLayout, textView);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i is the id that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

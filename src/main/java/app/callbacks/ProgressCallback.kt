@@ -1,0 +1,9 @@
+package app.callbacks
+
+interface ProgressCallback {
+    /**
+     * Reports intermediate progress of a long-running task; onSuccess marks completion.
+     */
+    fun onProgress(progress: Int)
+    fun onSuccess()
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import app.error.model.ErrorBundleBuilder
+import domain.guardado.GetSavedArticlesUseCase
+import domain.guardado.IsSavedArticleUseCase
+import domain.guardado.ToggleSavedArticleUseCase
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+import news.NewsSavedViewModel
+
+    /**
+     * Vistas (MVVM - MVC).
+     */
+    val SavedViewModelFactory: Definition<NewsSavedViewModel> = {
+        NewsSavedViewModel(
+            getSavedArticlesUseCase = get(GetSavedArticlesUseCase::class),
+            toggleSavedArticleUseCase = get(ToggleSavedArticleUseCase::class),
+            isSavedArticleUseCase = get(IsSavedArticleUseCase::class),
+            errorMapper = get(ErrorBundleBuilder::class, named("guardadoErrorBundleBuilder"))
+        )
+    }

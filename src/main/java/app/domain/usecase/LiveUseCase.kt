@@ -1,0 +1,26 @@
+package app.domain.usecase
+
+import api2.ApiService
+import app.article.LiveLastMinute
+import bj.r_2
+import executor.Cache
+import executor.LocalCache
+import app.usecase.FlowableUseCase
+import java.util.Optional
+
+open class LiveUseCase(
+    private val noticiaRepository: ApiService, threadExecutor: Cache,
+    postExecutionThread: LocalCache
+) : FlowableUseCase<Optional<LiveLastMinute>, Void>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Params are ignored. Wrapping in Optional lets a missing item reach CombineCoverFunction as
+     * empty, which it turns into null.
+     */
+    override fun buildUseCaseFlowable(params: Void?): r_2<Optional<LiveLastMinute>> {
+        // On error an empty Optional is emitted instead
+        return noticiaRepository.getLive()
+            .m(LiveToOptional::toOptional)
+            .p(Optional.empty())
+    }
+}

@@ -1,0 +1,21 @@
+package app.domain.usecase
+
+import api2.ApiService
+import app.article.LiveLastMinute
+import bj.b_2
+import executor.Cache
+import executor.LocalCache
+import app.usecase.ObservableUseCase
+
+class UpdateLiveUseCase(
+    private val noticiaRepository: ApiService, threadExecutor: Cache,
+    postExecutionThread: LocalCache
+) : ObservableUseCase<LiveLastMinute>(threadExecutor, postExecutionThread) {
+
+    /**
+     * Params must be non-null. CoverViewModel sets hidden on the item before passing it here.
+     */
+    override fun buildUseCaseObservable(params: LiveLastMinute?): b_2 {
+        return noticiaRepository.postLive(checkNotNull(params));
+    }
+}

@@ -1,0 +1,8 @@
+package app.error.model
+
+interface ErrorBundleBuilder {
+    /**
+     * Maps a failure during the given action to a displayable bundle.
+     */
+    fun buildErrorBundle(throwable: Throwable, appAction: AppAction): ErrorBundle
+}

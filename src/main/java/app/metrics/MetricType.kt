@@ -1,0 +1,9 @@
+package app.metrics
+
+/**
+ * Separates plain numeric metrics from time-based ones.
+ */
+internal enum class MetricType {
+    NUMERIC,
+    TIME,
+}

@@ -1,0 +1,8 @@
+package app.util2
+
+/**
+ * Adds nothing of its own and returns whatever ConfigInstance.getInstance() returns.
+ */
+public fun SharedInstance.getInstance2(): ConfigInstance {
+    return ConfigInstance.getInstance()
+}

@@ -1,0 +1,65 @@
+package com.ixvaza.veinte_minutos.activity.delegate;
+
+import android.content.Intent;
+import android.util.Log;
+
+import butterknife.BindView;
+
+import com.ixvaza.veinte_minutos.R;
+import com.ixvaza.veinte_minutos.activity.BaseActivity;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.b0;
+import com.twitter.sdk.android.core.c;
+import com.twitter.sdk.android.core.identity.TwitterLoginButton;
+import com.twitter.sdk.android.core.p;
+import com.twitter.sdk.android.core.z;
+
+/**
+ * Login delegate for the view with id twitter. It passes String.valueOf(session.c()) to the
+ * listener.
+ */
+public class TwitterLoginDelegate extends SocialLoginDelegate {
+
+    private static final String TAG = "TwitterLoginDelegate";
+
+    /**
+     * onActivityResult forwards to the button only when the request code equals this value.
+     */
+    private static final int TWITTER_REQUEST_CODE = 140;
+    @BindView(R.id.twitter)
+    TwitterLoginButton mTwitterButton;
+
+
+    public TwitterLoginDelegate(BaseActivity context) {
+        super(context);
+    }
+
+    /**
+     * The callback has to be set after binding and before the first click on mTwitterButton.
+     */
+    public void initialize() {
+        mTwitterButton.setCallback(new c<b0>() {
+            @Override
+            public void d(p<b0> result) {
+                b0 session = result.a;
+                TwitterAuthToken authToken = session.a();
+                String token = authToken.b;
+                String secret = authToken.c;
+                onSocialLogin(String.valueOf(session.c()));
+            }
+
+            @Override
+            public void c(z ex) {
+                // Failures are only logged. The listener is not called.
+                Log.e(TAG, "Error al autenticar con Twitter", ex);
+            }
+        });
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == TWITTER_REQUEST_CODE) {
+            mTwitterButton.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.ixvaza.veinte_minutos.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.ixvaza.veinte_minutos.R;
+import com.ixvaza.veinte_minutos.view.ArticleRelatedTopicsView;
+import com.ixvaza.veinte_minutos.view.RelatedContentView;
+import com.ixvaza.veinte_minutos.view.RelatedPhotogalleriesView;
+import com.ixvaza.veinte_minutos.view.RelatedPhotosView;
+import com.ixvaza.veinte_minutos.view.ThumbnailView;
+import com.taboola.android.TaboolaWidget;
+
+/**
+ * Assigns each bound field of ArticleDetailFragment from source by resource id after the base
+ * binding, and unbind clears them again.
+ */
+public class ArticleDetailFragment_ViewBinding extends ContentDetailFragment_ViewBinding {
+  private ArticleDetailFragment target;
+
+  private View closeStickyAdImageButton;
+
+  @UiThread
+  public ArticleDetailFragment_ViewBinding(ArticleDetailFragment target, View source) {
+    // The base binding runs first, so inherited fields are set before this class's own fields.
+    super(target, source);
+
+    this.target = target;
+
+    target.mAuthor = c.d(source, R.id.author, "field 'mAuthor'", TextView.class);
+    target.mFeaturedArticles = c.d(source, R.id.related_articles, "field 'mFeaturedArticles'", RelatedContentView.class);
+    target.mIntroFrame = c.d(source, R.id.intro_webview_frame, "field 'mIntroFrame'", LinearLayout.class);
+    target.mRelatedMedia = c.d(source, R.id.related_media, "field 'mRelatedMedia'", LinearLayout.class);
+    target.mRelatedPhotogalleries = c.d(source, R.id.related_photogalleries, "field 'mRelatedPhotogalleries'", RelatedPhotogalleriesView.class);
+    target.mRelatedPhotos = c.d(source, R.id.related_photos, "field 'mRelatedPhotos'", RelatedPhotosView.class);
+    target.mRelatedTopics = c.d(source, R.id.related_topics, "field 'mRelatedTopics'", ArticleRelatedTopicsView.class);
+    target.mScrollView = c.d(source, R.id.sv_content, "field 'mScrollView'", NestedScrollView.class);
+    target.mThumbnailDescription = c.d(source, R.id.thumbnail_description, "field 'mThumbnailDescription'", TextView.class);
+    target.mThumbnailView = c.d(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
+    target.mTimestamp = c.d(source, R.id.pub_timestamp, "field 'mTimestamp'", TextView.class);
+    target.mTitle = c.d(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.stickyLayout = c.d(source, R.id.sticky_layout, "field 'stickyLayout'", RelativeLayout.class);
+    target.taboolaWidget = c.d(source, R.id.taboola_widget, "field 'taboolaWidget'", TaboolaWidget.class);
+
+    // The close button is kept so unbind can detach its listener. A tap calls onCloseButtonClicked
+    // on the target.
+    View view = c.c(source, R.id.closeStickyAdImageButton, "method 'onCloseButtonClicked'");
+    closeStickyAdImageButton = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        target.onCloseButtonClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ArticleDetailFragment target = this.target;
+    // A second unbind throws. The target is nulled first, so a repeat call is detected.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAuthor = null;
+    target.mFeaturedArticles = null;
+    target.mIntroFrame = null;
+    target.mRelatedMedia = null;
+    target.mRelatedPhotogalleries = null;
+    target.mRelatedPhotos = null;
+    target.mRelatedTopics = null;
+    target.mScrollView = null;
+    target.mThumbnailDescription = null;
+    target.mThumbnailView = null;
+    target.mTimestamp = null;
+    target.mTitle = null;
+    target.stickyLayout = null;
+    target.taboolaWidget = null;
+
+    // Removing the listener drops the anonymous listener, which holds a reference to the fragment.
+    closeStickyAdImageButton.setOnClickListener(null);
+    closeStickyAdImageButton = null;
+
+    // The base fields are cleared last, after this class's own.
+    super.unbind();
+  }
+}

@@ -1,0 +1,46 @@
+package com.ixvaza.veinte_minutos.fragment.delegate;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.ixvaza.veinte_minutos.R;
+import com.ixvaza.veinte_minutos.view.DFPAdvertisingItemView;
+
+/**
+ * Binds the five delegate containers by view id and clears them again on unbind. After unbind,
+ * delegate methods that touch containers see null.
+ */
+public class ContentDetailAdDelegate_ViewBinding implements Unbinder {
+  private ContentDetailAdDelegate target;
+
+  @UiThread
+  public ContentDetailAdDelegate_ViewBinding(ContentDetailAdDelegate target, View source) {
+    this.target = target;
+
+    target.mTopBannerContainer = c.b(source, R.id.ad_banner_top, "field 'mTopBannerContainer'", DFPAdvertisingItemView.class);
+    target.mBottomBannerContainer = c.b(source, R.id.ad_banner_bottom, "field 'mBottomBannerContainer'", DFPAdvertisingItemView.class);
+    target.mRight1BannerContainer = c.b(source, R.id.ad_banner_right1, "field 'mRight1BannerContainer'", DFPAdvertisingItemView.class);
+    target.mRight2BannerContainer = c.b(source, R.id.ad_banner_right2, "field 'mRight2BannerContainer'", DFPAdvertisingItemView.class);
+    target.mStickyBannerContainer = c.b(source, R.id.ad_banner_sticky, "field 'mStickyBannerContainer'", DFPAdvertisingItemView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ContentDetailAdDelegate target = this.target;
+    // A binding can be cleared only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopBannerContainer = null;
+    target.mBottomBannerContainer = null;
+    target.mRight1BannerContainer = null;
+    target.mRight2BannerContainer = null;
+    target.mStickyBannerContainer = null;
+  }
+}

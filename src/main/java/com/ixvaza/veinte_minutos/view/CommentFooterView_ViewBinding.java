@@ -1,0 +1,45 @@
+package com.ixvaza.veinte_minutos.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.ixvaza.veinte_minutos.R;
+
+/**
+ * Holds the CommentFooterView only between construction and unbind.
+ */
+public class CommentFooterView_ViewBinding implements Unbinder {
+  private CommentFooterView target;
+
+  @UiThread
+  public CommentFooterView_ViewBinding(CommentFooterView target) {
+    // With no separate source view, R.id.load_more_comments_text is looked up inside the target
+    // itself.
+    this(target, target);
+  }
+
+  @UiThread
+  public CommentFooterView_ViewBinding(CommentFooterView target, View source) {
+    this.target = target;
+
+    target.mText = c.d(source, R.id.load_more_comments_text, "field 'mText'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommentFooterView target = this.target;
+    // Only one unbind is allowed. The target is cleared first, so a second call throws
+    // IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mText = null;
+  }
+}

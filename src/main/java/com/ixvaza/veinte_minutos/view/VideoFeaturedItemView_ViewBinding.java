@@ -1,0 +1,45 @@
+package com.ixvaza.veinte_minutos.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.ixvaza.veinte_minutos.R;
+
+/**
+ * Binds the nested ThumbnailView and the title of a VideoFeaturedItemView; unbind nulls both
+ * fields.
+ */
+public class VideoFeaturedItemView_ViewBinding implements Unbinder {
+  private VideoFeaturedItemView target;
+
+  @UiThread
+  public VideoFeaturedItemView_ViewBinding(VideoFeaturedItemView target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public VideoFeaturedItemView_ViewBinding(VideoFeaturedItemView target, View source) {
+    this.target = target;
+
+    target.mThumbnailView = c.d(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
+    target.mTitle = c.d(source, R.id.title, "field 'mTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoFeaturedItemView target = this.target;
+    // Single use: unbinding a second time throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mThumbnailView = null;
+    target.mTitle = null;
+  }
+}

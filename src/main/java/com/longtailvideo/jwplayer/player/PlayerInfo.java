@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.player;
+
+public interface PlayerInfo {
+    String getName();
+
+    String getVersion();
+}

@@ -1,0 +1,31 @@
+package com.talrelio.mobile.android.dorvolin.app.common.widget.explora
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import app.binding.ExploraViewBinding
+import resources.Styleable
+
+class ExploraView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
+    private val binding = ExploraViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // Index 0 is the first attribute of Styleable.ExploraView; it is null when the XML omits
+        // it, and the layout's own title then stays.
+        val str = context.theme.obtainStyledAttributes(attrs, Styleable.ExploraView, 0, 0).getString(0)
+        if (str != null)
+            setExploraTitle(str)
+    }
+
+    fun setExploraTitle(title: String) {
+        binding.titleText.text = title
+    }
+
+    fun getRecycler() = binding.rvExploraView
+
+    fun setTodosButton(listener: (View) -> Unit) {
+        binding.viewAllText.setOnClickListener { listener.invoke(it) }
+    }
+}

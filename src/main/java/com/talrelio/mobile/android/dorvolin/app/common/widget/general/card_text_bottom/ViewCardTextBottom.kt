@@ -1,0 +1,41 @@
+package com.talrelio.mobile.android.dorvolin.app.common.widget.general.card_text_bottom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.cardview.widget.CardView
+import app.binding.CardTextBottomBinding2
+
+/**
+ * Only the XML constructor exists, so this card can be inflated from layouts but cannot be built
+ * from a lone Context.
+ */
+class ViewCardTextBottom : CardView {
+    private val binding: CardTextBottomBinding2
+
+    constructor(context: Context, attrs: AttributeSet): super(context, attrs) {
+        binding = CardTextBottomBinding2.inflate(LayoutInflater.from(context), this, true)
+        initView()
+    }
+
+    private fun initView() {}
+
+    /**
+     * Función para poner un background
+     *
+     * @param color color para el background
+     */
+    fun setBackground(color:Int) {
+        // Colours the inner card view from the binding, not this CardView itself.
+        binding.cardTextBottom.setBackgroundColor(color)
+    }
+
+    /**
+     * Función para poner el texto del título inferiror
+     *
+     * @param text
+     */
+    fun setText(text: String) {
+        binding.cardTextBottomTitle.text = text
+    }
+}

@@ -1,0 +1,31 @@
+package com.talrelio.mobile.android.dorvolin.app.noticias.detail
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves a [NumberedListAdapter] from the component's own scope, or from the root scope otherwise.
+ */
+class NumberedListAdapterProvider(
+    val koinComponent: KoinComponent,
+    val qualifier: Qualifier?,
+    val parameters: ParametersDefinition?
+) : () -> NumberedListAdapter {
+
+    override operator fun invoke() : NumberedListAdapter{
+        // A scope component resolves from its own scope, so scoped definitions are found and go
+        // away with that scope. Anything else falls back to the root scope.
+        val scope: Scope = if (koinComponent is KoinScopeComponent) {
+            koinComponent.scope
+        } else {
+            koinComponent.getKoin().scopeRegistry.rootScope
+        }
+        // Each call asks the scope again. Whether the same instance comes back depends on how the
+        // type is defined.
+        return scope.get<NumberedListAdapter>(NumberedListAdapter::class,qualifier, parameters)
+    }
+
+}

@@ -1,0 +1,10 @@
+package model
+
+/**
+ * startDate stays a String here; no range is enforced on days.
+ */
+data class TriggerFrecuency (
+    val triggerId: String,
+    val startDate: String,
+    val days: Int
+)

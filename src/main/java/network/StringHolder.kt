@@ -1,0 +1,9 @@
+package network
+
+/**
+ * Starts as null and can only be assigned from inside this object.
+ */
+object StringHolder {
+    var value: String? = null
+        private set
+}

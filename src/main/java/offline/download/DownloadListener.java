@@ -1,0 +1,7 @@
+package offline.download;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface DownloadListener {
+}

@@ -1,0 +1,20 @@
+package presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.error.model.ErrorBundleBuilder
+import cj.c
+
+/**
+ * ViewModel que libera su suscripción pendiente al limpiarse.
+ */
+class DisposingViewModel(private val errorBundleBuilder: ErrorBundleBuilder) : ViewModel() {
+
+    private var disposable: c? = null
+
+    override fun onCleared() {
+        // Null when no subscription was set; disposal runs before the base cleanup.
+        disposable?.dispose()
+        super.onCleared()
+    }
+
+}
