@@ -4,14 +4,13 @@ import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.google.android.gms.analytics.c;
-import com.google.android.gms.analytics.i_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.huawei.hms.analytics.HiAnalytics;
 import com.huawei.hms.analytics.HiAnalyticsInstance;
 import com.huawei.hms.analytics.HiAnalyticsTools;
 import com.huawei.hms.api.HuaweiMobileServicesUtil;
 import com.ixvaza.veinte_minutos.core.Environment;
-import com.ixvaza.veinte_minutos.core.R;
 import com.ixvaza.veinte_minutos.core.User;
 import com.ixvaza.veinte_minutos.core.business.ConfigurationManager;
 import com.ixvaza.veinte_minutos.core.business.ContentCollectionManager;
@@ -50,7 +49,7 @@ public class CoreApplication extends Application {
      * Static, so every application instance shares one tracker; it stays null until onCreate
      * assigns it.
      */
-    private static i_2 sTracker;
+    private static Tracker sTracker;
     private SQLiteHelper mSQLiteHelper;
     private Environment mEnvironment;
     /**
@@ -173,7 +172,7 @@ public class CoreApplication extends Application {
         return new SubscriptionsManager(repository);
     }
 
-    public i_2 getTracker() {
+    public Tracker getTracker() {
         return sTracker;
     }
 
@@ -219,7 +218,7 @@ public class CoreApplication extends Application {
         super.onCreate();
 
         // GoogleAnalytics tracker instance creation
-        sTracker = c.k(this).n(R.xml.analytics);
+        sTracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.analytics);
 
         // 0 means Huawei Mobile Services are available
         if ((HuaweiMobileServicesUtil.isHuaweiMobileServicesAvailable(this)) == 0) {

@@ -30,9 +30,9 @@ public class IncomingNotificationParser {
 
         imgNotification = new IncomingNotification();
 
-        message.g0();
+        message.getNotification();
 
-        Map<String, String> data = message.o();
+        Map<String, String> data = message.getData();
         if (data != null && data.containsKey(TITLE)) {
             imgNotification.setTitle(data.get(TITLE)); // parse Title
             Log.v(TAG, TITLE + ": " + imgNotification.getTitle());

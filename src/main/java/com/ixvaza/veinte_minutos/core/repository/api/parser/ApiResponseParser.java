@@ -6,7 +6,7 @@ import com.ixvaza.veinte_minutos.core.repository.api.ApiResponse;
 import com.ixvaza.veinte_minutos.core.repository.api.ApiResponseCode;
 import com.ixvaza.veinte_minutos.core.repository.api.ApiResponseType;
 
-import j.g0;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,15 +21,15 @@ public class ApiResponseParser {
      * Turns the response into an ApiResponse and never returns null. A null response or any status
      * other than OK (200) gives SERVER_ERROR, and a body that fails to parse gives INTERNAL_ERROR.
      */
-    public static ApiResponse parse(g0 jsonObject) {
+    public static ApiResponse parse(Response jsonObject) {
 
-        if (jsonObject == null || jsonObject.e() != OK) {
-            Log.e(TAG, "Received invalid response. code: " + (jsonObject != null ? jsonObject.e() : ""));
+        if (jsonObject == null || jsonObject.code() != OK) {
+            Log.e(TAG, "Received invalid response. code: " + (jsonObject != null ? jsonObject.code() : ""));
             return new ApiResponse(ApiResponseType.SERVER_ERROR);
         }
 
         try {
-            JSONObject response = new JSONObject(jsonObject.a().h());
+            JSONObject response = new JSONObject(jsonObject.body().string());
             JSONObject statusObject = response.getJSONObject("status");
 
             ApiResponseCode code = ApiResponseCode.from(statusObject.optString("code"));
@@ -62,7 +62,7 @@ public class ApiResponseParser {
                 dataArray = response.optJSONArray("data");
                 apiResponse.data(dataArray);
             }
-            jsonObject.a().close();
+            jsonObject.body().close();
 
             return apiResponse;
 
