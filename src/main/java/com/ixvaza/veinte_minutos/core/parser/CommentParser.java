@@ -26,6 +26,7 @@ public class CommentParser {
     public static Comment addCommentToCollection(JSONObject jsonComment, CommentCollection commentCollection) {
         Comment comment = new Comment();
         try {
+            comment.setId(jsonComment.optString("id"));
             comment.setBodyHtml(jsonComment.optString("text"));
             comment.setAuthorId(jsonComment.optString("username"));
 
@@ -41,7 +42,7 @@ public class CommentParser {
                 comment.setAuthor(commentCollection.getAuthors().get(authorId));
             }
 
-            commentCollection.put(authorId, comment);
+            commentCollection.put(comment.getId(), comment);
         } catch (Exception ex) {
             Log.e(TAG, "Error while parsing comment", ex);
         }
