@@ -36,10 +36,12 @@ for file in "$T"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 
 for name in main dorvolin; do
   manifest=src/$name/AndroidManifest.xml
   aapt package -f -m --auto-add-overlay -M "$manifest" -S src/main/res "${res_args[@]}" \
-    -A src/main/assets -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/app-$name.ap_" \
+    "${assets[@]}" -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/app-$name.ap_" \
     --extra-packages "$extra" >/dev/null
 done
