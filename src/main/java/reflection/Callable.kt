@@ -3,7 +3,7 @@ package reflection
 /**
  * Represents a function or a property.
  */
-interface Callable<R> : Annotated {
+interface Callable<out R> : Annotated {
     /**
      * The parameters required to make a call.
      */

@@ -1,3 +1,5 @@
+@file:JvmName("ComparisonUtils")
+
 package app.comparison
 
 fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {

@@ -1,9 +1,11 @@
 package coroutines.internal
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 object CoroutineIntrinsics {
     /**
      * JvmStatic makes this a static method for Java callers.
      */
     @JvmStatic
-    fun coroutineSuspended(): Any = CoroutineSingletons.COROUTINE_SUSPENDED
+    fun coroutineSuspended(): Any = COROUTINE_SUSPENDED
 }

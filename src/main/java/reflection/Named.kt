@@ -1,0 +1,4 @@
+package reflection
+
+/** An element with a name. */
+interface Named
