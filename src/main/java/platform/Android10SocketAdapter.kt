@@ -3,7 +3,7 @@ package platform
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import http.Protocol
+import okhttp3.Protocol
 import support.Jdk9Support
 import java.io.IOException
 import javax.net.ssl.SSLSocket
