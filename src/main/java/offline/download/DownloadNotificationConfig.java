@@ -7,25 +7,24 @@ import androidx.annotation.StringRes;
 
 import java.lang.ref.WeakReference;
 
-import resources.Drawables;
-import resources.Strings;
+import com.ixvaza.veinte_minutos.R;
 
 public class DownloadNotificationConfig {
     /**
      * Held weakly; getContentIntent returns null when it is unset or has been collected.
      */
     private static WeakReference<PendingIntent> contentIntent;
-    private static @DrawableRes int downloadIcon = Drawables.ic_download;
+    private static @DrawableRes int downloadIcon = R.drawable.ic_download;
     private static String progressText = "Currently downloading media...";
     /**
      * DownloadManagerProvider passes this as the channel id to DownloadNotificationHelper.
      */
     private static String channelId = "download_channel";
-    private static @DrawableRes int completeIcon = Drawables.ic_download_complete;
-    private static @DrawableRes int failIcon = Drawables.ic_download_fail;
+    private static @DrawableRes int completeIcon = R.drawable.ic_download_complete;
+    private static @DrawableRes int failIcon = R.drawable.ic_download_fail;
     private static int notificationId = 1990;
-    private static @StringRes int downloadTitle = Strings.jwplayer_download;
-    private static @StringRes int drmChannelDescription = Strings.jwplayer_drm_channel_description;
+    private static @StringRes int downloadTitle = R.string.jwplayer_download;
+    private static @StringRes int drmChannelDescription = R.string.jwplayer_drm_channel_description;
 
     public static @StringRes int getDrmChannelDescription() {
         return drmChannelDescription;
