@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
-import g0.HttpMethod
-import g0.n_2
-import x0.o0_2
+import com.facebook.FacebookException
+import com.facebook.HttpMethod
+import com.facebook.internal.Utility
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -19,11 +19,11 @@ object StagingUploader {
     ): GraphRequest {
         // Check if it's a file based request or content based request
         val imagePath = imageUri.path
-        // The file branch also needs a non-null path, because File is built from it; a Uri passing
-        // o0_2.V with a null path falls through to the o0_2.S check.
-        return if (o0_2.V(imageUri) && imagePath != null) {
+        // The file branch also needs a non-null path, because File is built from it; a file Uri
+        // with a null path falls through to the content Uri check.
+        return if (Utility.isFileUri(imageUri) && imagePath != null) {
             buildRequestFromFile(accessToken, File(imagePath), callback)
-        } else if (o0_2.S(imageUri)) {
+        } else if (Utility.isContentUri(imageUri)) {
             val resource =
                 GraphRequest.ParcelableResourceWithMimeType(imageUri, "image/png")
             // Both branches send a single "file" parcelable as a POST to me/staging_resources,
@@ -38,7 +38,7 @@ object StagingUploader {
                 callback
             )
         } else {
-            throw n_2("The image Uri must be either a file:// or content:// Uri")
+            throw FacebookException("The image Uri must be either a file:// or content:// Uri")
         }
     }
 
