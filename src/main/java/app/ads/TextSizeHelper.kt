@@ -38,11 +38,11 @@ object TextSizeHelper {
      * tables.
      */
     fun getSizeName(context: Context): String {
-        return PreferencesHelper(context).textSize
+        return PreferencesHelper(context).getTextSize()
     }
 
     fun setSizeName(context: Context, size: String) {
-        PreferencesHelper(context).textSize = size;
+        PreferencesHelper(context).setTextSize(size);
     }
 
     /**

@@ -70,17 +70,17 @@ public final class AppConfigurationBinding implements ViewBinding {
     public static AppConfigurationBinding bind(@NonNull View view) {
         // i always holds the id being looked up, so the exception names the first missing view.
         // Ids after it are not checked.
-        int i = R.ResId.configuration_back;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ResId.configuration_back);
+        int i = R.id.configuration_back;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.configuration_back);
         if (textView != null) {
-            i = R.ResId.ll_profile_configuration_main;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ResId.ll_profile_configuration_main);
+            i = R.id.ll_profile_configuration_main;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_profile_configuration_main);
             if (linearLayout != null) {
-                i = R.ResId.profile_configuration_main_select_text_size;
-                PerfilNavigationView perfilNavigationView = (PerfilNavigationView) ViewBindings.findChildViewById(view, R.ResId.profile_configuration_main_select_text_size);
+                i = R.id.profile_configuration_main_select_text_size;
+                PerfilNavigationView perfilNavigationView = (PerfilNavigationView) ViewBindings.findChildViewById(view, R.id.profile_configuration_main_select_text_size);
                 if (perfilNavigationView != null) {
-                    i = R.ResId.profile_configuration_main_theme;
-                    PerfilNavigationView perfilNavigationView2 = (PerfilNavigationView) ViewBindings.findChildViewById(view, R.ResId.profile_configuration_main_theme);
+                    i = R.id.profile_configuration_main_theme;
+                    PerfilNavigationView perfilNavigationView2 = (PerfilNavigationView) ViewBindings.findChildViewById(view, R.id.profile_configuration_main_theme);
                     if (perfilNavigationView2 != null) {
                         // The view itself must be a ConstraintLayout, otherwise this cast throws
                         // ClassCastException.

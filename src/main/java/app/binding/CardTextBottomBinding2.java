@@ -57,13 +57,13 @@ public final class CardTextBottomBinding2 implements ViewBinding {
     // Each lookup stores its id first so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ResId.fl_card_text_bottom;
+      id = R.id.fl_card_text_bottom;
       FrameLayout flCardTextBottom = ViewBindings.findChildViewById(rootView, id);
       if (flCardTextBottom == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_card_text_bottom_title;
+      id = R.id.tv_card_text_bottom_title;
       TextView tvCardTextBottomTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTextBottomTitle == null) {
         break missingId;

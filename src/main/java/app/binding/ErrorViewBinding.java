@@ -78,11 +78,11 @@ public final class ErrorViewBinding implements ViewBinding {
         String missingId;
         // id always names the view being looked up, so the exception reports the first one
         // missing.
-        int id = R.ResId.bt_error_view_retry_button;
+        int id = R.id.bt_error_view_retry_button;
 
         Button retryButton = (Button) ViewBindings.findChildViewById(view, id);
         if (retryButton != null) {
-            id = R.ResId.tv_error_view_message;
+            id = R.id.tv_error_view_message;
 
             TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
             if (messageText != null) {

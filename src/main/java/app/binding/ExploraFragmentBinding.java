@@ -29,10 +29,10 @@ public final class ExploraFragmentBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final EmptyView emptyView;
+    public final EmptyView evExploraEmptyView;
 
     @NonNull
-    public final ErrorView errorView;
+    public final ErrorView evExploraErrorView;
 
     @NonNull
     public final ExploraView exploraTopicsView;
@@ -45,13 +45,13 @@ public final class ExploraFragmentBinding implements ViewBinding {
      * it in paratiRecycler.
      */
     @NonNull
-    public final MelronoCarouselWidget carousel;
+    public final MelronoCarouselWidget flParati;
 
     @NonNull
-    public final LinearLayout titleLayout;
+    public final LinearLayout llParaTiTitle;
 
     @NonNull
-    public final LoadView loadView;
+    public final LoadView lvExploraLoadingView;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -70,13 +70,13 @@ public final class ExploraFragmentBinding implements ViewBinding {
                                  @NonNull LoadView loadView,
                                  @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
-        this.emptyView = emptyView;
-        this.errorView = errorView;
+        this.evExploraEmptyView = emptyView;
+        this.evExploraErrorView = errorView;
         this.exploraTopicsView = exploraTopicsView;
         this.exploraVideosView = exploraVideosView;
-        this.carousel = carousel;
-        this.titleLayout = titleLayout;
-        this.loadView = loadView;
+        this.flParati = carousel;
+        this.llParaTiTitle = titleLayout;
+        this.lvExploraLoadingView = loadView;
         this.titleText = titleText;
     }
 
@@ -113,30 +113,30 @@ public final class ExploraFragmentBinding implements ViewBinding {
 
         // Lookups run in a fixed order and stop at the first null. id always names the current
         // lookup, so when several views are missing only the first in this order is reported.
-        int id = R.ResId.ev_explora_empty_view;
+        int id = R.id.ev_explora_empty_view;
         // The result is cast to the variable's type by inference, so a view of another class under
         // this id throws ClassCastException instead of yielding null.
         emptyView = ViewBindings.findChildViewById(view, id);
         if (emptyView != null) {
-            id = R.ResId.ev_explora_error_view;
+            id = R.id.ev_explora_error_view;
             errorView = ViewBindings.findChildViewById(view, id);
             if (errorView != null) {
-                id = R.ResId.exv_temas;
+                id = R.id.exv_temas;
                 exploraTopicsView = ViewBindings.findChildViewById(view, id);
                 if (exploraTopicsView != null) {
-                    id = R.ResId.exv_videos;
+                    id = R.id.exv_videos;
                     exploraVideosView = ViewBindings.findChildViewById(view, id);
                     if (exploraVideosView != null) {
-                        id = R.ResId.fl_parati;
+                        id = R.id.fl_parati;
                         paratiRecycler = ViewBindings.findChildViewById(view, id);
                         if (paratiRecycler != null) {
-                            id = R.ResId.ll_para_ti_title;
+                            id = R.id.ll_para_ti_title;
                             paratiTitle = ViewBindings.findChildViewById(view, id);
                             if (paratiTitle != null) {
-                                id = R.ResId.lv_explora_loading_view;
+                                id = R.id.lv_explora_loading_view;
                                 loadView = ViewBindings.findChildViewById(view, id);
                                 if (loadView != null) {
-                                    id = R.ResId.tv_para_ti_title;
+                                    id = R.id.tv_para_ti_title;
                                     paratiTitleText = ViewBindings.findChildViewById(view, id);
                                     if (paratiTitleText != null) {
                                         // view must be a FrameLayout for this cast to succeed.

@@ -67,13 +67,13 @@ public final class ExploraViewBinding implements ViewBinding {
 
         // id always names the current lookup, so the exception reports the first missing view in
         // the order list, view-all, title.
-        int id = R.ResId.rv_explora_view;
+        int id = R.id.rv_explora_view;
         recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            id = R.ResId.tv_explora_view_all;
+            id = R.id.tv_explora_view_all;
             viewAll = ViewBindings.findChildViewById(view, id);
             if (viewAll != null) {
-                id = R.ResId.tv_explora_view_title;
+                id = R.id.tv_explora_view_title;
                 titleText = ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     // view must be a LinearLayout for this cast to succeed.

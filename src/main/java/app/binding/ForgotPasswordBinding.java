@@ -38,13 +38,13 @@ public final class ForgotPasswordBinding implements ViewBinding {
     public final ConstraintLayout forgotPasswordMainLayout;
 
     @NonNull
-    public final ErrorView errorView;
+    public final ErrorView evForgotPasswordErrorView;
 
     @NonNull
     public final SimpleFrameBinding appIcon;
 
     @NonNull
-    public final LoadView loadView;
+    public final LoadView lvForgotPasswordLoadingView;
 
     @NonNull
     public final AppCompatButton toSignInButton;
@@ -53,7 +53,7 @@ public final class ForgotPasswordBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final TextInputEditText emailInput;
+    public final TextInputEditText tietForgotPasswordEmail;
 
     @NonNull
     public final TextInputLayout emailLayout;
@@ -73,12 +73,12 @@ public final class ForgotPasswordBinding implements ViewBinding {
         this.forgotPasswordButton = button;
         this.forgotPasswordLayout = constraintLayout;
         this.forgotPasswordMainLayout = constraintLayout2;
-        this.errorView = errorView;
+        this.evForgotPasswordErrorView = errorView;
         this.appIcon = simpleFrameBinding;
-        this.loadView = loadView;
+        this.lvForgotPasswordLoadingView = loadView;
         this.toSignInButton = appCompatButton;
         this.scrollView = nestedScrollView;
-        this.emailInput = textInputEditText;
+        this.tietForgotPasswordEmail = textInputEditText;
         this.emailLayout = textInputLayout;
         this.titleText = textView;
     }
@@ -105,45 +105,45 @@ public final class ForgotPasswordBinding implements ViewBinding {
     public static ForgotPasswordBinding bind(@NonNull View view) {
         // i always holds the id being looked up. Of the eleven lookups, only the first one that
         // returns null is named in the exception.
-        int i = R.ResId.btn_forgot_password_button;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.ResId.btn_forgot_password_button);
+        int i = R.id.btn_forgot_password_button;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_forgot_password_button);
         if (button != null) {
-            i = R.ResId.cl_forgot_password;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.ResId.cl_forgot_password);
+            i = R.id.cl_forgot_password;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_forgot_password);
             if (constraintLayout != null) {
-                i = R.ResId.cl_forgot_password_main;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.ResId.cl_forgot_password_main);
+                i = R.id.cl_forgot_password_main;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_forgot_password_main);
                 if (constraintLayout2 != null) {
-                    i = R.ResId.ev_forgot_password_error_view;
-                    ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, R.ResId.ev_forgot_password_error_view);
+                    i = R.id.ev_forgot_password_error_view;
+                    ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, R.id.ev_forgot_password_error_view);
                     if (errorView != null) {
-                        i = R.ResId.fl_app_icon;
+                        i = R.id.fl_app_icon;
                         // fl_app_icon is looked up as a plain View because the field keeps a
                         // nested SimpleFrameBinding over it rather than the view itself.
-                        View findChildViewById = ViewBindings.findChildViewById(view, R.ResId.fl_app_icon);
+                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.fl_app_icon);
                         if (findChildViewById != null) {
                             // The nested binding is built before the remaining lookups run, so it
                             // exists even when a later view is missing and the outer bind throws.
                             SimpleFrameBinding bind = SimpleFrameBinding.bind(findChildViewById);
-                            i = R.ResId.lv_forgot_password_loading_view;
-                            LoadView loadView = (LoadView) ViewBindings.findChildViewById(view, R.ResId.lv_forgot_password_loading_view);
+                            i = R.id.lv_forgot_password_loading_view;
+                            LoadView loadView = (LoadView) ViewBindings.findChildViewById(view, R.id.lv_forgot_password_loading_view);
                             if (loadView != null) {
-                                i = R.ResId.mb_forgot_password_to_sign_in;
-                                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.ResId.mb_forgot_password_to_sign_in);
+                                i = R.id.mb_forgot_password_to_sign_in;
+                                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.mb_forgot_password_to_sign_in);
                                 if (appCompatButton != null) {
-                                    i = R.ResId.nsv_forgot_password;
-                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.ResId.nsv_forgot_password);
+                                    i = R.id.nsv_forgot_password;
+                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nsv_forgot_password);
                                     if (nestedScrollView != null) {
-                                        i = R.ResId.tiet_forgot_password_email;
+                                        i = R.id.tiet_forgot_password_email;
                                         // The edit text and its TextInputLayout are separate
                                         // lookups, and both must be present under view.
-                                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.ResId.tiet_forgot_password_email);
+                                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tiet_forgot_password_email);
                                         if (textInputEditText != null) {
-                                            i = R.ResId.til_forgot_password_email;
-                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.ResId.til_forgot_password_email);
+                                            i = R.id.til_forgot_password_email;
+                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_forgot_password_email);
                                             if (textInputLayout != null) {
-                                                i = R.ResId.tv_forgot_password_title;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ResId.tv_forgot_password_title);
+                                                i = R.id.tv_forgot_password_title;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_forgot_password_title);
                                                 if (textView != null) {
                                                     // view must be a FrameLayout for this cast to
                                                     // succeed.

@@ -44,7 +44,7 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final PerfilNavigationView mainProfileAppNewsletters;
 
   @NonNull
-  public final PerfilNavigationView mainProfileCompleteProfile;
+  public final PerfilNavigationView completeProfileView;
 
   /**
    * This is a nested binding over an included sub-tree, not a view. Its root view is reached
@@ -85,7 +85,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.mainProfileAboutTheApp = mainProfileAboutTheApp;
     this.mainProfileAppConfiguration = mainProfileAppConfiguration;
     this.mainProfileAppNewsletters = mainProfileAppNewsletters;
-    this.mainProfileCompleteProfile = mainProfileCompleteProfile;
+    this.completeProfileView = mainProfileCompleteProfile;
     this.mainProfileFollowUs = mainProfileFollowUs;
     this.mainProfileLogout = mainProfileLogout;
     this.mainProfileManageNotifications = mainProfileManageNotifications;

@@ -28,7 +28,7 @@ public final class FragmentProfileDetailBinding implements ViewBinding {
   public final ErrorView evPerfilDetalleErrorView;
 
   @NonNull
-  public final ProfileDetailBinding layoutCuentanosMas;
+  public final ProfileDetailBinding moreInfo;
 
   @NonNull
   public final LoadView lvPerfilDetalleLoadingView;
@@ -58,7 +58,7 @@ public final class FragmentProfileDetailBinding implements ViewBinding {
       @NonNull TextView tvProfileDelete) {
     this.rootView = rootView;
     this.evPerfilDetalleErrorView = evPerfilDetalleErrorView;
-    this.layoutCuentanosMas = layoutCuentanosMas;
+    this.moreInfo = layoutCuentanosMas;
     this.lvPerfilDetalleLoadingView = lvPerfilDetalleLoadingView;
     this.perfilDatosDetalle = perfilDatosDetalle;
     this.perfilDatosPersonales = perfilDatosPersonales;

@@ -56,12 +56,12 @@ public final class HeaderBinding implements ViewBinding {
         ImageView headerBack;
         TextView headerTitle;
 
-        int viewId = R.ResId.iv_header_back;
+        int viewId = R.id.iv_header_back;
         // The generic findChildViewById infers its type from the variable, so a view of another
         // class under this id throws ClassCastException.
         headerBack = ViewBindings.findChildViewById(rootView, viewId);
         if (headerBack != null) {
-            viewId = R.ResId.tv_header_title;
+            viewId = R.id.tv_header_title;
             headerTitle = ViewBindings.findChildViewById(rootView, viewId);
             if (headerTitle != null) {
                 // rootView must be a RelativeLayout for this cast to succeed.

@@ -59,13 +59,13 @@ public final class HighlightedSectionButtonBinding implements ViewBinding {
     int id;
     missingId: {
       // If both children are missing, only this first identifier is named in the exception.
-      id = R.ResId.mb_highlighted_seccion;
+      id = R.id.mb_highlighted_seccion;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_highlighted_seccion_text;
+      id = R.id.tv_highlighted_seccion_text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -30,10 +30,10 @@ public final class IxtadexSectionFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EmptyView evIxtadexSectionEmptyView;
+  public final EmptyView emptyView;
 
   @NonNull
-  public final ErrorView evIxtadexSectionErrorView;
+  public final ErrorView errorView;
 
   @NonNull
   public final IxtadexHeaderView headerIxtadexSection;
@@ -45,19 +45,19 @@ public final class IxtadexSectionFragmentBinding implements ViewBinding {
   public final LinearLayout llIxtadexSectionsContainer;
 
   @NonNull
-  public final LoadView lvIxtadexSectionLoadingView;
+  public final LoadView loadingView;
 
   @NonNull
-  public final RecyclerView rvIxtadexSectionContent;
+  public final RecyclerView contentList;
 
   @NonNull
-  public final RecyclerView rvIxtadexSections;
+  public final RecyclerView sectionsList;
 
   @NonNull
-  public final SwipeRefreshLayout srlIxtadexSection;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final StickyAdView stickyIxtadexSection;
+  public final StickyAdView stickyAd;
 
   private IxtadexSectionFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull EmptyView evIxtadexSectionEmptyView,
@@ -70,16 +70,16 @@ public final class IxtadexSectionFragmentBinding implements ViewBinding {
       @NonNull SwipeRefreshLayout srlIxtadexSection,
       @NonNull StickyAdView stickyIxtadexSection) {
     this.rootView = rootView;
-    this.evIxtadexSectionEmptyView = evIxtadexSectionEmptyView;
-    this.evIxtadexSectionErrorView = evIxtadexSectionErrorView;
+    this.emptyView = evIxtadexSectionEmptyView;
+    this.errorView = evIxtadexSectionErrorView;
     this.headerIxtadexSection = headerIxtadexSection;
     this.llIxtadexSection = llIxtadexSection;
     this.llIxtadexSectionsContainer = llIxtadexSectionsContainer;
-    this.lvIxtadexSectionLoadingView = lvIxtadexSectionLoadingView;
-    this.rvIxtadexSectionContent = rvIxtadexSectionContent;
-    this.rvIxtadexSections = rvIxtadexSections;
-    this.srlIxtadexSection = srlIxtadexSection;
-    this.stickyIxtadexSection = stickyIxtadexSection;
+    this.loadingView = lvIxtadexSectionLoadingView;
+    this.contentList = rvIxtadexSectionContent;
+    this.sectionsList = rvIxtadexSections;
+    this.swipeRefresh = srlIxtadexSection;
+    this.stickyAd = stickyIxtadexSection;
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class IxtadexTagFragmentBinding implements ViewBinding {
   public final RecyclerView rvIxtadexTagContent;
 
   @NonNull
-  public final SwipeRefreshLayout srlIxtadexTag;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final StickyAdView stickyIxtadexTag;
@@ -64,7 +64,7 @@ public final class IxtadexTagFragmentBinding implements ViewBinding {
     this.llIxtadexTag = llIxtadexTag;
     this.lvIxtadexTagLoadingView = lvIxtadexTagLoadingView;
     this.rvIxtadexTagContent = rvIxtadexTagContent;
-    this.srlIxtadexTag = srlIxtadexTag;
+    this.swipeRefresh = srlIxtadexTag;
     this.stickyIxtadexTag = stickyIxtadexTag;
   }
 

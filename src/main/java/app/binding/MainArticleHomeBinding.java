@@ -24,7 +24,7 @@ public final class MainArticleHomeBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout rootFrame;
+  public final FrameLayout flMainArticleHome;
 
   @NonNull
   public final FrameLayout flMainArticleIconHome;
@@ -57,7 +57,7 @@ public final class MainArticleHomeBinding implements ViewBinding {
       @NonNull LinearLayout llMainArticleHomeExclusive, @NonNull TextView tvMainArticleAuthorHome,
       @NonNull TextView tvMainArticleTitleHome) {
     this.rootView = rootView;
-    this.rootFrame = rootFrame;
+    this.flMainArticleHome = rootFrame;
     this.flMainArticleIconHome = flMainArticleIconHome;
     this.flMainArticleImageHome = flMainArticleImageHome;
     this.ivMainArticleIconHome = ivMainArticleIconHome;
@@ -99,7 +99,7 @@ public final class MainArticleHomeBinding implements ViewBinding {
     // Exits at the first missing child, so only that id reaches the exception message. The lookup
     // order decides which one is named.
     missingId: {
-      id = R.ResId.fl_main_article_icon_home;
+      id = R.id.fl_main_article_icon_home;
       // Only descendants of the root are searched. A view of another class under this id throws
       // ClassCastException at this assignment.
       FrameLayout flMainArticleIconHome = ViewBindings.findChildViewById(rootView, id);
@@ -107,43 +107,43 @@ public final class MainArticleHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResId.fl_main_article_image_home;
+      id = R.id.fl_main_article_image_home;
       FrameLayout flMainArticleImageHome = ViewBindings.findChildViewById(rootView, id);
       if (flMainArticleImageHome == null) {
         break missingId;
       }
 
-      id = R.ResId.iv_main_article_icon_home;
+      id = R.id.iv_main_article_icon_home;
       ImageView ivMainArticleIconHome = ViewBindings.findChildViewById(rootView, id);
       if (ivMainArticleIconHome == null) {
         break missingId;
       }
 
-      id = R.ResId.iv_main_article_image_home;
+      id = R.id.iv_main_article_image_home;
       ImageView ivMainArticleImageHome = ViewBindings.findChildViewById(rootView, id);
       if (ivMainArticleImageHome == null) {
         break missingId;
       }
 
-      id = R.ResId.ll_main_article_description_home;
+      id = R.id.ll_main_article_description_home;
       LinearLayout llMainArticleDescriptionHome = ViewBindings.findChildViewById(rootView, id);
       if (llMainArticleDescriptionHome == null) {
         break missingId;
       }
 
-      id = R.ResId.ll_main_article_home_exclusive;
+      id = R.id.ll_main_article_home_exclusive;
       LinearLayout llMainArticleHomeExclusive = ViewBindings.findChildViewById(rootView, id);
       if (llMainArticleHomeExclusive == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_main_article_author_home;
+      id = R.id.tv_main_article_author_home;
       TextView tvMainArticleAuthorHome = ViewBindings.findChildViewById(rootView, id);
       if (tvMainArticleAuthorHome == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_main_article_title_home;
+      id = R.id.tv_main_article_title_home;
       TextView tvMainArticleTitleHome = ViewBindings.findChildViewById(rootView, id);
       if (tvMainArticleTitleHome == null) {
         break missingId;

@@ -19,11 +19,11 @@ public final class MelsadexBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout content;
+  public final FrameLayout melsadex;
 
   private MelsadexBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout content) {
     this.rootView = rootView;
-    this.content = content;
+    this.melsadex = content;
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class NavigationBinding implements ViewBinding {
   public final MaterialCardView cvPerfilNavigation;
 
   @NonNull
-  public final TextView navigationDestinyTitle;
+  public final TextView title;
 
   @NonNull
   public final ImageView navigationIcon;
@@ -36,7 +36,7 @@ public final class NavigationBinding implements ViewBinding {
       @NonNull ImageView navigationIcon) {
     this.rootView = rootView;
     this.cvPerfilNavigation = cvPerfilNavigation;
-    this.navigationDestinyTitle = navigationDestinyTitle;
+    this.title = navigationDestinyTitle;
     this.navigationIcon = navigationIcon;
   }
 

@@ -30,7 +30,7 @@ public final class NoticiaDetailsBinding implements ViewBinding {
   public final LoadView lvNoticiaDetailsLoadingView;
 
   @NonNull
-  public final ViewPager2 vpDetails;
+  public final ViewPager2 detailsPager;
 
   private NoticiaDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ErrorView evNoticiaDetailsErrorView,
@@ -38,7 +38,7 @@ public final class NoticiaDetailsBinding implements ViewBinding {
     this.rootView = rootView;
     this.evNoticiaDetailsErrorView = evNoticiaDetailsErrorView;
     this.lvNoticiaDetailsLoadingView = lvNoticiaDetailsLoadingView;
-    this.vpDetails = vpDetails;
+    this.detailsPager = vpDetails;
   }
 
   @Override

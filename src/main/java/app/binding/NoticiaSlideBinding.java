@@ -28,25 +28,25 @@ public final class NoticiaSlideBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EmptyView evNoticiaDetailsEmptyView;
+  public final EmptyView emptyView;
 
   @NonNull
-  public final ErrorView evNoticiaSlideErrorView;
+  public final ErrorView errorView;
 
   @NonNull
-  public final ArticleHeaderView headerNoticiaDetails;
+  public final ArticleHeaderView headerView;
 
   @NonNull
-  public final LoadView lvNoticiaSlideLoadingView;
+  public final LoadView loadingView;
 
   @NonNull
   public final RelativeLayout rlNoticiaDetailsContainer;
 
   @NonNull
-  public final RecyclerView rvNoticiaDetailsContainer;
+  public final RecyclerView contentList;
 
   @NonNull
-  public final StickyAdView stickyDetails;
+  public final StickyAdView stickyAd;
 
   private NoticiaSlideBinding(@NonNull ConstraintLayout rootView,
       @NonNull EmptyView evNoticiaDetailsEmptyView, @NonNull ErrorView evNoticiaSlideErrorView,
@@ -54,13 +54,13 @@ public final class NoticiaSlideBinding implements ViewBinding {
       @NonNull RelativeLayout rlNoticiaDetailsContainer,
       @NonNull RecyclerView rvNoticiaDetailsContainer, @NonNull StickyAdView stickyDetails) {
     this.rootView = rootView;
-    this.evNoticiaDetailsEmptyView = evNoticiaDetailsEmptyView;
-    this.evNoticiaSlideErrorView = evNoticiaSlideErrorView;
-    this.headerNoticiaDetails = headerNoticiaDetails;
-    this.lvNoticiaSlideLoadingView = lvNoticiaSlideLoadingView;
+    this.emptyView = evNoticiaDetailsEmptyView;
+    this.errorView = evNoticiaSlideErrorView;
+    this.headerView = headerNoticiaDetails;
+    this.loadingView = lvNoticiaSlideLoadingView;
     this.rlNoticiaDetailsContainer = rlNoticiaDetailsContainer;
-    this.rvNoticiaDetailsContainer = rvNoticiaDetailsContainer;
-    this.stickyDetails = stickyDetails;
+    this.contentList = rvNoticiaDetailsContainer;
+    this.stickyAd = stickyDetails;
   }
 
   @Override

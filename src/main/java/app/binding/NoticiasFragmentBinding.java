@@ -31,22 +31,22 @@ public final class NoticiasFragmentBinding implements ViewBinding {
   public final EmptyView emptyView;
 
   @NonNull
-  public final ErrorView errorView;
+  public final ErrorView evNoticiasErrorView;
 
   @NonNull
   public final LinearLayout masterLayout;
 
   @NonNull
-  public final LoadView loadingView;
+  public final LoadView lvNoticiasLoadingView;
 
   @NonNull
-  public final RecyclerView articlesList;
+  public final RecyclerView rvHomeArticles;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final StickyAdView stickyAd;
+  public final StickyAdView stickyHome;
 
   private NoticiasFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull EmptyView emptyView,
       @NonNull ErrorView errorView, @NonNull LinearLayout masterLayout,
@@ -54,12 +54,12 @@ public final class NoticiasFragmentBinding implements ViewBinding {
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull StickyAdView stickyAd) {
     this.rootView = rootView;
     this.emptyView = emptyView;
-    this.errorView = errorView;
+    this.evNoticiasErrorView = errorView;
     this.masterLayout = masterLayout;
-    this.loadingView = loadingView;
-    this.articlesList = articlesList;
+    this.lvNoticiasLoadingView = loadingView;
+    this.rvHomeArticles = articlesList;
     this.swipeRefresh = swipeRefresh;
-    this.stickyAd = stickyAd;
+    this.stickyHome = stickyAd;
   }
 
   @Override
@@ -88,43 +88,43 @@ public final class NoticiasFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first of them is
       // named in the exception.
-      id = R.ResId.ev_bufferoos_empty_view;
+      id = R.id.ev_bufferoos_empty_view;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ResId.ev_noticias_error_view;
+      id = R.id.ev_noticias_error_view;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ResId.ll_home_master;
+      id = R.id.ll_home_master;
       LinearLayout masterLayout = ViewBindings.findChildViewById(rootView, id);
       if (masterLayout == null) {
         break missingId;
       }
 
-      id = R.ResId.lv_noticias_loading_view;
+      id = R.id.lv_noticias_loading_view;
       LoadView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ResId.rv_home_articles;
+      id = R.id.rv_home_articles;
       RecyclerView articlesList = ViewBindings.findChildViewById(rootView, id);
       if (articlesList == null) {
         break missingId;
       }
 
-      id = R.ResId.srl_articles_list;
+      id = R.id.srl_articles_list;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ResId.sticky_home;
+      id = R.id.sticky_home;
       StickyAdView stickyAd = ViewBindings.findChildViewById(rootView, id);
       if (stickyAd == null) {
         break missingId;

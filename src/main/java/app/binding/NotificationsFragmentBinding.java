@@ -64,19 +64,19 @@ public final class NotificationsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which identifier is reported when more than one child is missing.
-      id = R.ResId.perfil_detalle_title;
+      id = R.id.perfil_detalle_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ResId.rv_notifications;
+      id = R.id.rv_notifications;
       RecyclerView notifications = ViewBindings.findChildViewById(rootView, id);
       if (notifications == null) {
         break missingId;
       }
 
-      id = R.ResId.sm_recibir_notificaciones;
+      id = R.id.sm_recibir_notificaciones;
       SwitchMaterial notificationsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (notificationsSwitch == null) {
         break missingId;

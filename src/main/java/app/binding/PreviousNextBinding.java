@@ -67,17 +67,17 @@ public final class PreviousNextBinding implements ViewBinding {
     public static PreviousNextBinding bind(@NonNull View view) {
         // i tracks the current lookup in the order ll_next, ll_previous, tv_next, tv_previous.
         // Only the first missing id is reported.
-        int i = R.ResId.ll_next;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ResId.ll_next);
+        int i = R.id.ll_next;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_next);
         if (linearLayout != null) {
-            i = R.ResId.ll_previous;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.ResId.ll_previous);
+            i = R.id.ll_previous;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_previous);
             if (linearLayout2 != null) {
-                i = R.ResId.tv_next;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ResId.tv_next);
+                i = R.id.tv_next;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_next);
                 if (textView != null) {
-                    i = R.ResId.tv_previous;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ResId.tv_previous);
+                    i = R.id.tv_previous;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_previous);
                     if (textView2 != null) {
                         // view must be a LinearLayout for this cast to succeed.
                         return new PreviousNextBinding((LinearLayout) view, linearLayout, linearLayout2, textView, textView2);

@@ -20,7 +20,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView perfilEmail;
+  public final TextView email;
 
   @NonNull
   public final TextView perfilNombre;
@@ -31,7 +31,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
   private ProfileHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView perfilEmail,
       @NonNull TextView perfilNombre, @NonNull ImageView profilePhoto) {
     this.rootView = rootView;
-    this.perfilEmail = perfilEmail;
+    this.email = perfilEmail;
     this.perfilNombre = perfilNombre;
     this.profilePhoto = profilePhoto;
   }

@@ -44,11 +44,11 @@ public final class ProfileImageBinding implements ViewBinding {
     public static ProfileImageBinding bind(@NonNull View view) {
         // i tracks the current lookup, so a missing imagenPerfil is reported even if
         // modificar_foto is also absent.
-        int i = R.ResId.imagenPerfil;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ResId.imagenPerfil);
+        int i = R.id.imagenPerfil;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imagenPerfil);
         if (imageView != null) {
-            i = R.ResId.modificar_foto;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ResId.modificar_foto);
+            i = R.id.modificar_foto;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.modificar_foto);
             if (textView != null) {
                 // The cast requires the root to be a FrameLayout.
                 return new ProfileImageBinding((FrameLayout) view, imageView, textView);

@@ -43,11 +43,11 @@ public final class ProfileInfoBinding implements ViewBinding {
     public static ProfileInfoBinding bind(@NonNull View view) {
         // i follows the current lookup, so a missing perfil_email is reported even if
         // perfil_nombre is also absent.
-        int i = R.ResId.perfil_email;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ResId.perfil_email);
+        int i = R.id.perfil_email;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.perfil_email);
         if (textView != null) {
-            i = R.ResId.perfil_nombre;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ResId.perfil_nombre);
+            i = R.id.perfil_nombre;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.perfil_nombre);
             if (textView2 != null) {
                 // The cast requires the root to be a FrameLayout.
                 return new ProfileInfoBinding((FrameLayout) view, textView, textView2);

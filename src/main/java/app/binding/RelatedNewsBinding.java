@@ -23,10 +23,10 @@ public final class RelatedNewsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView imgRelatedNewsIcon;
 
   @NonNull
-  public final TextView script;
+  public final TextView tvRelatedNewsScript;
 
   @NonNull
   public final TextView title;
@@ -34,8 +34,8 @@ public final class RelatedNewsBinding implements ViewBinding {
   private RelatedNewsBinding(@NonNull FrameLayout rootView, @NonNull ImageView icon,
       @NonNull TextView script, @NonNull TextView title) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.script = script;
+    this.imgRelatedNewsIcon = icon;
+    this.tvRelatedNewsScript = script;
     this.title = title;
   }
 
@@ -63,19 +63,19 @@ public final class RelatedNewsBinding implements ViewBinding {
     // The first missing child breaks out so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ResId.img_related_news_icon;
+      id = R.id.img_related_news_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_related_news_script;
+      id = R.id.tv_related_news_script;
       TextView script = ViewBindings.findChildViewById(rootView, id);
       if (script == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_related_news_title;
+      id = R.id.tv_related_news_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

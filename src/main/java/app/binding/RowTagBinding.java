@@ -59,7 +59,7 @@ public final class RowTagBinding implements ViewBinding {
       // before the missing-tag check.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ResId.tv_row_tag;
+      id = R.id.tv_row_tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

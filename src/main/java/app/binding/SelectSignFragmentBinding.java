@@ -29,7 +29,7 @@ public final class SelectSignFragmentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatTextView anonymousText;
+  public final AppCompatTextView tvAnonymous;
 
   @NonNull
   public final ErrorView errorView;
@@ -66,7 +66,7 @@ public final class SelectSignFragmentBinding implements ViewBinding {
       @NonNull TabLayout signTabs, @NonNull AppCompatTextView anonymousText,
       @NonNull ViewPager2 signPager) {
     this.rootView = rootView;
-    this.anonymousText = anonymousText;
+    this.tvAnonymous = anonymousText;
     this.errorView = errorView;
     this.loadingView = loadingView;
     this.questionText = questionText;

@@ -155,7 +155,7 @@ public final class SignInBinding implements ViewBinding {
     // reported and later views are never checked. Reordering the lookups changes which id a broken
     // layout names.
     missingId: {
-      id = R.ResId.atv_sign_in_select;
+      id = R.id.atv_sign_in_select;
       // findChildViewById searches below the root, never the root itself. If the view with this id
       // has a different class, the assignment throws ClassCastException before the null check
       // runs.
@@ -164,49 +164,49 @@ public final class SignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResId.btn_sign_in_button;
+      id = R.id.btn_sign_in_button;
       Button btnSignInButton = ViewBindings.findChildViewById(rootView, id);
       if (btnSignInButton == null) {
         break missingId;
       }
 
-      id = R.ResId.btn_sign_in_facebook_button;
+      id = R.id.btn_sign_in_facebook_button;
       ImageView btnSignInFacebookButton = ViewBindings.findChildViewById(rootView, id);
       if (btnSignInFacebookButton == null) {
         break missingId;
       }
 
-      id = R.ResId.btn_sign_in_google_button;
+      id = R.id.btn_sign_in_google_button;
       ImageView btnSignInGoogleButton = ViewBindings.findChildViewById(rootView, id);
       if (btnSignInGoogleButton == null) {
         break missingId;
       }
 
-      id = R.ResId.cl_sign_in;
+      id = R.id.cl_sign_in;
       ConstraintLayout clSignIn = ViewBindings.findChildViewById(rootView, id);
       if (clSignIn == null) {
         break missingId;
       }
 
-      id = R.ResId.cl_sign_in_main;
+      id = R.id.cl_sign_in_main;
       ConstraintLayout clSignInMain = ViewBindings.findChildViewById(rootView, id);
       if (clSignInMain == null) {
         break missingId;
       }
 
-      id = R.ResId.div_incio_registro;
+      id = R.id.div_incio_registro;
       View divIncioRegistro = ViewBindings.findChildViewById(rootView, id);
       if (divIncioRegistro == null) {
         break missingId;
       }
 
-      id = R.ResId.ev_sign_in_error_view;
+      id = R.id.ev_sign_in_error_view;
       ErrorView evSignInErrorView = ViewBindings.findChildViewById(rootView, id);
       if (evSignInErrorView == null) {
         break missingId;
       }
 
-      id = R.ResId.fl_app_icon;
+      id = R.id.fl_app_icon;
       // Kept as a plain View because this subtree is wrapped in its own binding below.
       View flAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (flAppIcon == null) {
@@ -216,67 +216,67 @@ public final class SignInBinding implements ViewBinding {
       // and no view below is checked.
       SimpleFrameBinding binding_flAppIcon = SimpleFrameBinding.bind(flAppIcon);
 
-      id = R.ResId.iv_sign_in_logo;
+      id = R.id.iv_sign_in_logo;
       AppCompatImageView ivSignInLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSignInLogo == null) {
         break missingId;
       }
 
-      id = R.ResId.ll_logos;
+      id = R.id.ll_logos;
       LinearLayout llLogos = ViewBindings.findChildViewById(rootView, id);
       if (llLogos == null) {
         break missingId;
       }
 
-      id = R.ResId.lv_sign_in_loading_view;
+      id = R.id.lv_sign_in_loading_view;
       LoadView lvSignInLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (lvSignInLoadingView == null) {
         break missingId;
       }
 
-      id = R.ResId.nsv_sign_in;
+      id = R.id.nsv_sign_in;
       NestedScrollView nsvSignIn = ViewBindings.findChildViewById(rootView, id);
       if (nsvSignIn == null) {
         break missingId;
       }
 
-      id = R.ResId.tiet_sign_in_password;
+      id = R.id.tiet_sign_in_password;
       TextInputEditText tietSignInPassword = ViewBindings.findChildViewById(rootView, id);
       if (tietSignInPassword == null) {
         break missingId;
       }
 
-      id = R.ResId.tiet_sign_in_username;
+      id = R.id.tiet_sign_in_username;
       TextInputEditText tietSignInUsername = ViewBindings.findChildViewById(rootView, id);
       if (tietSignInUsername == null) {
         break missingId;
       }
 
-      id = R.ResId.til_sign_in_password;
+      id = R.id.til_sign_in_password;
       TextInputLayout tilSignInPassword = ViewBindings.findChildViewById(rootView, id);
       if (tilSignInPassword == null) {
         break missingId;
       }
 
-      id = R.ResId.til_sign_in_username;
+      id = R.id.til_sign_in_username;
       TextInputLayout tilSignInUsername = ViewBindings.findChildViewById(rootView, id);
       if (tilSignInUsername == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_anonymous_login;
+      id = R.id.tv_anonymous_login;
       AppCompatTextView tvAnonymousLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvAnonymousLogin == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_sign_in_go_to_forgot_password;
+      id = R.id.tv_sign_in_go_to_forgot_password;
       TextView tvSignInGoToForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvSignInGoToForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_sign_in_go_to_sign_up;
+      id = R.id.tv_sign_in_go_to_sign_up;
       TextView tvSignInGoToSignUp = ViewBindings.findChildViewById(rootView, id);
       if (tvSignInGoToSignUp == null) {
         break missingId;

@@ -162,7 +162,7 @@ public final class SignUpBinding implements ViewBinding {
     // The labeled block stops at the first missing view and reports only that id. Views after it
     // are not checked. Changing the lookup order changes which id a faulty layout reports.
     missingId: {
-      id = R.ResId.atv_sign_up_select;
+      id = R.id.atv_sign_up_select;
       // Lookups search below the root only. A view of a different class under this id throws
       // ClassCastException at this assignment, before the null check.
       AppCompatTextView atvSignUpSelect = ViewBindings.findChildViewById(rootView, id);
@@ -170,31 +170,31 @@ public final class SignUpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResId.btn_sign_up_button;
+      id = R.id.btn_sign_up_button;
       Button btnSignUpButton = ViewBindings.findChildViewById(rootView, id);
       if (btnSignUpButton == null) {
         break missingId;
       }
 
-      id = R.ResId.btn_sign_up_facebook_button;
+      id = R.id.btn_sign_up_facebook_button;
       ImageView btnSignUpFacebookButton = ViewBindings.findChildViewById(rootView, id);
       if (btnSignUpFacebookButton == null) {
         break missingId;
       }
 
-      id = R.ResId.btn_sign_up_google_button;
+      id = R.id.btn_sign_up_google_button;
       ImageView btnSignUpGoogleButton = ViewBindings.findChildViewById(rootView, id);
       if (btnSignUpGoogleButton == null) {
         break missingId;
       }
 
-      id = R.ResId.cl_sign_up;
+      id = R.id.cl_sign_up;
       ConstraintLayout clSignUp = ViewBindings.findChildViewById(rootView, id);
       if (clSignUp == null) {
         break missingId;
       }
 
-      id = R.ResId.cl_sign_up_main;
+      id = R.id.cl_sign_up_main;
       ConstraintLayout clSignUpMain = ViewBindings.findChildViewById(rootView, id);
       if (clSignUpMain == null) {
         break missingId;
@@ -202,19 +202,19 @@ public final class SignUpBinding implements ViewBinding {
 
       // The same id names are used in fragment_sign_in. Lookups are scoped to this root, so the
       // two layouts do not interfere.
-      id = R.ResId.div_incio_registro;
+      id = R.id.div_incio_registro;
       View divIncioRegistro = ViewBindings.findChildViewById(rootView, id);
       if (divIncioRegistro == null) {
         break missingId;
       }
 
-      id = R.ResId.ev_sign_up_error_view;
+      id = R.id.ev_sign_up_error_view;
       ErrorView evSignUpErrorView = ViewBindings.findChildViewById(rootView, id);
       if (evSignUpErrorView == null) {
         break missingId;
       }
 
-      id = R.ResId.fl_app_icon;
+      id = R.id.fl_app_icon;
       // Kept as a plain View because this subtree gets its own binding below.
       View flAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (flAppIcon == null) {
@@ -224,79 +224,79 @@ public final class SignUpBinding implements ViewBinding {
       // leaves the remaining ids unchecked.
       SimpleFrameBinding binding_flAppIcon = SimpleFrameBinding.bind(flAppIcon);
 
-      id = R.ResId.iv_sign_up_logo;
+      id = R.id.iv_sign_up_logo;
       AppCompatImageView ivSignUpLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSignUpLogo == null) {
         break missingId;
       }
 
-      id = R.ResId.ll_logos;
+      id = R.id.ll_logos;
       LinearLayout llLogos = ViewBindings.findChildViewById(rootView, id);
       if (llLogos == null) {
         break missingId;
       }
 
-      id = R.ResId.lv_sign_up_loading_view;
+      id = R.id.lv_sign_up_loading_view;
       LoadView lvSignUpLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (lvSignUpLoadingView == null) {
         break missingId;
       }
 
-      id = R.ResId.nsv_sign_up;
+      id = R.id.nsv_sign_up;
       NestedScrollView nsvSignUp = ViewBindings.findChildViewById(rootView, id);
       if (nsvSignUp == null) {
         break missingId;
       }
 
-      id = R.ResId.tiet_sign_up_email;
+      id = R.id.tiet_sign_up_email;
       TextInputEditText tietSignUpEmail = ViewBindings.findChildViewById(rootView, id);
       if (tietSignUpEmail == null) {
         break missingId;
       }
 
-      id = R.ResId.tiet_sign_up_password;
+      id = R.id.tiet_sign_up_password;
       TextInputEditText tietSignUpPassword = ViewBindings.findChildViewById(rootView, id);
       if (tietSignUpPassword == null) {
         break missingId;
       }
 
-      id = R.ResId.tiet_sign_up_username;
+      id = R.id.tiet_sign_up_username;
       TextInputEditText tietSignUpUsername = ViewBindings.findChildViewById(rootView, id);
       if (tietSignUpUsername == null) {
         break missingId;
       }
 
-      id = R.ResId.til_sign_up_email;
+      id = R.id.til_sign_up_email;
       TextInputLayout tilSignUpEmail = ViewBindings.findChildViewById(rootView, id);
       if (tilSignUpEmail == null) {
         break missingId;
       }
 
-      id = R.ResId.til_sign_up_password;
+      id = R.id.til_sign_up_password;
       TextInputLayout tilSignUpPassword = ViewBindings.findChildViewById(rootView, id);
       if (tilSignUpPassword == null) {
         break missingId;
       }
 
-      id = R.ResId.til_sign_up_username;
+      id = R.id.til_sign_up_username;
       TextInputLayout tilSignUpUsername = ViewBindings.findChildViewById(rootView, id);
       if (tilSignUpUsername == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_anonymous_register;
+      id = R.id.tv_anonymous_register;
       AppCompatTextView tvAnonymousRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvAnonymousRegister == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_sign_up_go_to_sign_in;
+      id = R.id.tv_sign_up_go_to_sign_in;
       TextView tvSignUpGoToSignIn = ViewBindings.findChildViewById(rootView, id);
       if (tvSignUpGoToSignIn == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_sign_up_terms;
+      id = R.id.tv_sign_up_terms;
       TextView tvSignUpTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvSignUpTerms == null) {
         break missingId;

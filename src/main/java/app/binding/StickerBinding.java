@@ -68,25 +68,25 @@ public final class StickerBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which identifier is reported when more than one child is missing.
-      id = R.ResId.iv_view_sticker;
+      id = R.id.iv_view_sticker;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_view_sticker_desc;
+      id = R.id.tv_view_sticker_desc;
       AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_view_sticker_hora;
+      id = R.id.tv_view_sticker_hora;
       AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_view_sticker_tema;
+      id = R.id.tv_view_sticker_tema;
       AppCompatTextView theme = ViewBindings.findChildViewById(rootView, id);
       if (theme == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class StickyAdBinding implements ViewBinding {
     // The first missing child breaks out so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ResId.fl_sticky;
+      id = R.id.fl_sticky;
       FrameLayout sticky = ViewBindings.findChildViewById(rootView, id);
       if (sticky == null) {
         break missingId;
       }
 
-      id = R.ResId.iv_close_sticky_ad;
+      id = R.id.iv_close_sticky_ad;
       // A view under this identifier that is not a CardView fails here with ClassCastException.
       CardView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {

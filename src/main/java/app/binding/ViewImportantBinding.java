@@ -27,7 +27,7 @@ public final class ViewImportantBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clHeadline;
+  public final ConstraintLayout headlineContainer;
 
   @NonNull
   public final ConstraintLayout clOpinion;
@@ -65,19 +65,19 @@ public final class ViewImportantBinding implements ViewBinding {
   public final TextView tvDateOpinion;
 
   @NonNull
-  public final TextView tvHeadlineAuthor;
+  public final TextView headlineAuthor;
 
   @NonNull
   public final TextView tvHeadlineDate;
 
   @NonNull
-  public final TextView tvHeadlineHour;
+  public final TextView headlineHour;
 
   @NonNull
-  public final TextView tvHeadlineTitle;
+  public final TextView headlineTitle;
 
   @NonNull
-  public final TextView tvHeadlineTopic;
+  public final TextView headlineTopic;
 
   /**
    * Declared as a plain View, so any widget type under this id is accepted.
@@ -96,7 +96,7 @@ public final class ViewImportantBinding implements ViewBinding {
       @NonNull TextView tvHeadlineTitle, @NonNull TextView tvHeadlineTopic,
       @NonNull View viewHeadlineSeparator) {
     this.rootView = rootView;
-    this.clHeadline = clHeadline;
+    this.headlineContainer = clHeadline;
     this.clOpinion = clOpinion;
     this.cvHeadline = cvHeadline;
     this.ivHeadline = ivHeadline;
@@ -107,11 +107,11 @@ public final class ViewImportantBinding implements ViewBinding {
     this.llImportantExclusive = llImportantExclusive;
     this.llTopicHour = llTopicHour;
     this.tvDateOpinion = tvDateOpinion;
-    this.tvHeadlineAuthor = tvHeadlineAuthor;
+    this.headlineAuthor = tvHeadlineAuthor;
     this.tvHeadlineDate = tvHeadlineDate;
-    this.tvHeadlineHour = tvHeadlineHour;
-    this.tvHeadlineTitle = tvHeadlineTitle;
-    this.tvHeadlineTopic = tvHeadlineTopic;
+    this.headlineHour = tvHeadlineHour;
+    this.headlineTitle = tvHeadlineTitle;
+    this.headlineTopic = tvHeadlineTopic;
     this.viewHeadlineSeparator = viewHeadlineSeparator;
   }
 

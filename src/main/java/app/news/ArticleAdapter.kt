@@ -38,7 +38,7 @@ class ArticleAdapter : ListAdapter<SmallList, ArticleAdapter.ArticleViewHolder>(
 
     inner class ArticleViewHolder(itemBinding: BigImageListBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val image: ImageView = itemBinding.ivBigImageList
+        val image: ImageView = itemBinding.tvBigImageListView
         val title: TextView = itemBinding.tvBigImageListTitle
         val description: TextView = itemBinding.tvBigImageListDesc
         val number: TextView = itemBinding.tvBigImageListNumber

@@ -14,7 +14,7 @@ class RelatedNewsAdapter : RecyclerView.Adapter<RelatedNewsAdapter.RelatedNewsVi
 
     inner class RelatedNewsViewHolder(itemBinding: RelatedNewsBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val title: TextView = itemBinding.tvRelatedNewsTitle
+        val title: TextView = itemBinding.title
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RelatedNewsViewHolder {

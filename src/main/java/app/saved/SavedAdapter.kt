@@ -49,7 +49,7 @@ class SavedAdapter : ListAdapter<SavedNews, SavedAdapter.SavedViewHolder>(object
     inner class SavedViewHolder(binding: SavedItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private val titleView = binding.tvGuardadoTitle
         private val dateView = binding.tvGuardadoFecha
-        private val containerView = binding.flMainArticle
+        private val containerView = binding.container
         private val imageView = binding.ivGuardadoImagen
 
         fun bind(guardado: SavedNews) {

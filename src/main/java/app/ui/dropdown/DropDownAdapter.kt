@@ -128,7 +128,7 @@ class DropDownAdapter : ListAdapter<DropDownItem, DropDownAdapter.ParentViewHold
         }
 
         inner class ChildViewHolder(itemBinding: DropDownChildBinding) : RecyclerView.ViewHolder(itemBinding.root) {
-            val container: LinearLayout = itemBinding.llRowDropDownChildContainer
+            val container: LinearLayout = itemBinding.rowDropDownChild
             val title: TextView = itemBinding.tvDropDownChildTitle
         }
     }

@@ -128,7 +128,7 @@ class SelectorFragment : ErrorDialogFragment() {
         // adapter is lateinit, so if activity is null here, later uses of adapter throw.
         activity?.let { adapter = StringPagerAdapter(it) }
 
-        val tabLayout = binding.tlSelectSign
+        val tabLayout = binding.signTabs
         val viewPager = binding.signPager
         viewPager.adapter = adapter
 

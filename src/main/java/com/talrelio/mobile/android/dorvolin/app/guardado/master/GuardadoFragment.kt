@@ -75,7 +75,7 @@ class GuardadoFragment : ErrorDialogFragment(), ErrorDialogListener {
     override fun onViewFinished(savedInstanceState: Bundle?) {
         super.onViewFinished(savedInstanceState)
         binding.evGuardadoErrorView.setErrorListener(errorListener)
-        with(binding.headerTitle) {
+        with(binding.tvHeaderGuardado) {
             setTextSize(TextSizeHelper.getHeadlineSize(context))
         }
         if (!isAnonymous) {
@@ -90,7 +90,7 @@ class GuardadoFragment : ErrorDialogFragment(), ErrorDialogListener {
         } else {
             binding.llAnonymousGuardado.visible()
             binding.rvGuardado.gone()
-            binding.signUpButton.setOnClickListener { onLoginClick(it) }
+            binding.mbGuardadoSignUp.setOnClickListener { onLoginClick(it) }
         }
 
     }

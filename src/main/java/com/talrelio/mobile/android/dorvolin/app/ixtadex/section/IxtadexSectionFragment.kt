@@ -114,7 +114,7 @@ class IxtadexSectionFragment : ErrorDialogFragment(), ErrorDialogListener {
     private fun renderTags() {
         // With null tags the container's visibility is left unchanged.
         sectionSelected.tags?.let { tags ->
-            binding.sectionsContainer.visibility = View.VISIBLE
+            binding.llIxtadexSectionsContainer.visibility = View.VISIBLE
             sectionAdapter.submitList(tags)
             sectionAdapter.setListener(tagListener)
             binding.sectionsList.adapter = sectionAdapter
@@ -146,7 +146,7 @@ class IxtadexSectionFragment : ErrorDialogFragment(), ErrorDialogListener {
 
     private fun renderContent(home: Home) {
         GalrerelTracking.trackScroll(home.slug, binding.contentList)
-        activity?.let { binding.header.setup(it, home.title) }
+        activity?.let { binding.headerIxtadexSection.setup(it, home.title) }
         // Sized to the number of layout entries, which can be larger than the list actually shown.
         binding.contentList.setItemViewCacheSize(home.layout.size)
 

@@ -37,7 +37,7 @@ class SectionsAdapter : ListAdapter<TagSection, SectionsAdapter.SectionViewHolde
 	inner class SectionViewHolder(itemBinding: RowSectionBinding) :
 		RecyclerView.ViewHolder(itemBinding.root) {
 
-		private val titleView = itemBinding.tvSectionTitle
+		private val titleView = itemBinding.title
 
 		fun getTitleView() = titleView
 	}

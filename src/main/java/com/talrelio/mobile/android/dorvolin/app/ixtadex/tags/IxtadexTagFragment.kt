@@ -91,7 +91,7 @@ class IxtadexTagFragment : ErrorDialogFragment(), ErrorDialogListener {
         GalrerelTracking.trackScroll(data.slug, binding.rvIxtadexTagContent)
 
         activity?.let {
-            binding.header.bind(it, data.title)
+            binding.headerIxtadexTag.bind(it, data.title)
         }
 
         // The cache holds one view per layout entry, so rows that scroll off screen can come back

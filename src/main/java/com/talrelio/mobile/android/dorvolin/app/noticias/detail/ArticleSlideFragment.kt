@@ -441,7 +441,7 @@ class ArticleSlideFragment(
               // addView has to run on the main thread. runOnUiThread guarantees that whatever
               // thread the wall callback uses.
               requireActivity().runOnUiThread {
-                binding.containerLayout.addView(triggerView)
+                binding.rlNoticiaDetailsContainer.addView(triggerView)
               }
             } else {
               showStickyAd()

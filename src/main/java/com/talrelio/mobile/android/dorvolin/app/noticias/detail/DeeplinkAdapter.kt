@@ -34,7 +34,7 @@ class DeeplinkAdapter : ListAdapter<String, DeeplinkAdapter.DeeplinkViewHolder>(
     inner class DeeplinkViewHolder(itemBinding: BaseListBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
-        val container: FrameLayout = itemBinding.flBaselist
+        val container: FrameLayout = itemBinding.flBaselistContainer
         val titleView: TextView = itemBinding.tvBaselist
     }
 

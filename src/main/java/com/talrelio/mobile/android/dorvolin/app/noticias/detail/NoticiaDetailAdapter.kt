@@ -1264,7 +1264,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
     inner class ElaborationHolder(binding: RecipeElaborationBinding) :
         BaseHolder<RecipeElaboration>(binding.root) {
         private val container: LinearLayout = binding.llElaboracion
-        private val title = binding.tvTitle
+        private val title = binding.title
 
         fun bind(item: RecipeElaboration) {
             title.text = item.title
@@ -1283,7 +1283,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
         private val number: TextView = binding.tvGalleryImageNumber
         private val title: TextView = binding.tvGalleryImageTitle
         private val description: TextView = binding.tvGalleryImageDesc
-        private val author: TextView = binding.tvGalleryImageAuthor
+        private val author: TextView = binding.galleryImageAuthor
 
         fun bind(item: GalleryArticle) {
             // item.position must be a valid index into galleryImages, and that element must be a
@@ -1312,8 +1312,8 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
 
     inner class RatingHolder(binding: RatingBinding) :
         BaseHolder<Rating>(binding.root) {
-        private val title = binding.tvRatingTitle
-        private val value = binding.tvRatingValue
+        private val title = binding.title
+        private val value = binding.value
 
         fun bind(item: Rating) {
             title.text = HtmlCompat.fromHtml(item.title, 0)

@@ -105,7 +105,7 @@ class NumberedListAdapter :
 
     inner class NumberedViewHolder(itemBinding: NumeredListBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val container: FrameLayout = itemBinding.flNumeredlist
+        val container: FrameLayout = itemBinding.container
         val textView: TextView = itemBinding.tvNumeredlist
         val numberView: TextView = itemBinding.tvNumeredlistNumber
     }

@@ -95,7 +95,7 @@ class PhotoListAdapter :
 
     inner class PhotoViewHolder(itemBinding: PhotoListItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val photoFrame = itemBinding.flPhotolist
+        val photoFrame = itemBinding.flPhotolistContainer
         val image = itemBinding.ivPhotolist
         val title = itemBinding.tvPhotolistTitle
         val author = itemBinding.tvPhotolistAuthor

@@ -58,8 +58,8 @@ class TagAdapter :
 
     inner class TagViewHolder(itemBinding: RowTagBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val tagText: TextView = itemBinding.tvRowTag
-        val tagFrame: FrameLayout = itemBinding.flTag
+        val tagText: TextView = itemBinding.tag
+        val tagFrame: FrameLayout = itemBinding.container
     }
 
     interface TagListener {

@@ -349,7 +349,7 @@ class ArticleListAdapter(private val adUtils: AdManager) :
     inner class CintilloViewHolder(binding: CintilloHomeBinding) :
         BaseViewHolder<Cintillo>(binding.root) {
 
-        private val cintilloContainer = binding.cintilloHome
+        private val cintilloContainer = binding.container
         private val cintilloTitle = binding.tvCintilloHomeTitle
         private val cintilloImage = binding.ivCintilloHome
 

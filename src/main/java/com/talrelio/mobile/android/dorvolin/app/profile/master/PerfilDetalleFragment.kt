@@ -100,10 +100,10 @@ class PerfilDetalleFragment : ErrorDialogFragment(), ErrorDialogListener {
         super.onViewFinished(savedInstanceState)
 
         //Title listener
-        binding!!.titleText.setOnClickListener { onBackClick() }
+        binding!!.perfilDetalleTitle.setOnClickListener { onBackClick() }
         profileImageBinding!!.modifyPhotoText.setOnClickListener { imagePicker.launch("image/*") }
 
-        binding!!.passwordView.setOnClickListener { findNavController().navigate(ProfileFragmentDirections.actionProfile()) }
+        binding!!.perfilDetalleContrasenya.setOnClickListener { findNavController().navigate(ProfileFragmentDirections.actionProfile()) }
 
         //Spinners de fecha
         setupSpinners()
@@ -112,7 +112,7 @@ class PerfilDetalleFragment : ErrorDialogFragment(), ErrorDialogListener {
         setupErrorListener()
 
         //Cancel Signup
-        binding!!.deleteText.setOnClickListener { onDeleteClick() }
+        binding!!.tvProfileDelete.setOnClickListener { onDeleteClick() }
     }
 
     private fun onBackClick() {
@@ -144,9 +144,9 @@ class PerfilDetalleFragment : ErrorDialogFragment(), ErrorDialogListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = FragmentProfileDetailBinding.inflate(inflater, container, false)
-        profileImageBinding = binding!!.detailData
+        profileImageBinding = binding!!.perfilDatosDetalle
         detailBinding = binding!!.moreInfo
-        infoBinding = binding!!.personalData
+        infoBinding = binding!!.perfilDatosPersonales
 
         // Tracking events fire on every view creation, including recreation.
         EventTracker.trackScreen("pagina_vista", "paginas_libres")

@@ -155,7 +155,7 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
     private fun showUser(user: GigyaCustomUser) {
         ViewUtils.hide(binding.evPerfilErrorView)
         ViewUtils.hide(binding.lvPerfilLoadingView)
-        userDataBinding.name.text = user.profile?.firstName
+        userDataBinding.perfilNombre.text = user.profile?.firstName
         userDataBinding.email.text = user.profile?.email
         // This assignment replaces every existing paint flag with the underline flag alone.
         userDataBinding.email.paintFlags = Paint.UNDERLINE_TEXT_FLAG
@@ -173,7 +173,7 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
             }
         }
 
-        Glide.with(this).load(image).Z(R.drawable.ic_placeholder).into(userDataBinding.photo)
+        Glide.with(this).load(image).Z(R.drawable.ic_placeholder).into(userDataBinding.profilePhoto)
     }
 
     /* ERROR TREATMENT */
@@ -269,7 +269,7 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
             binding.mainProfileLogout.setOnClickListener {
                 userViewModel.signOut()
             }
-            binding.appConfigView.setOnClickListener {
+            binding.mainProfileAppConfiguration.setOnClickListener {
                 newsViewModel.postNavigationCommand(MasterState.Idle)
             }
             binding.mainProfileManageNotifications.setOnClickListener {
@@ -295,7 +295,7 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
             ExternalLinkOpener.openUrl(context, getString(R.string.instagram_url))
         }
 
-        binding.aboutAppView.setOnClickListener {
+        binding.mainProfileAboutTheApp.setOnClickListener {
             newsViewModel.postNavigationCommand(MasterState.Retry)
         }
 
@@ -308,7 +308,7 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
         _binding = FragmentProfileBinding.inflate(inflater, container, false)
         // The header and follow-us bindings are parts of the root binding and share its lifetime.
         _userDataBinding = binding.perfilDatosUsuario
-        _sectionBinding = binding.followUs
+        _sectionBinding = binding.mainProfileFollowUs
 
         EventTracker.trackScreen("pagina_vista", "paginas_libres")
 

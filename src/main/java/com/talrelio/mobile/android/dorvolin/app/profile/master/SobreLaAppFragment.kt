@@ -40,17 +40,17 @@ class SobreLaAppFragment : ErrorDialogFragment() {
         getBinding.sobreLaAppAboutUs.setupLinkItem(R.string.quienes_somos_url)
         // Heraldo items are wired the same way as the 20min ones. Their container is hidden below,
         // so only the 20min block is visible.
-        getBinding.sobreLaAppPrivacidadHeraldo.setOnClickListener {
+        getBinding.sobreLaAppPrivacidadPartner.setOnClickListener {
             Didomi.getInstance().showPreferences(activity)
         }
         // This reuses the same legal-notice and cookie URLs as the 20min items above.
-        getBinding.sobreLaAppAvisoLegalHeraldo.setupLinkItem(R.string.aviso_legal_url)
-        getBinding.sobreLaAppCondicionesHeraldo.setupLinkItem(R.string.contratacion_url)
-        getBinding.sobreLaAppCookiesHeraldo.setupLinkItem(R.string.politica_cookies_url)
+        getBinding.sobreLaAppAvisoLegalPartner.setupLinkItem(R.string.aviso_legal_url)
+        getBinding.sobreLaAppCondicionesPartner.setupLinkItem(R.string.contratacion_url)
+        getBinding.sobreLaAppCookiesPartner.setupLinkItem(R.string.politica_cookies_url)
         // Visibility is set on every view creation, so the layout's default visibility has no
         // effect.
-        ViewUtils.show(getBinding.ll20min)
-        ViewUtils.hide(getBinding.llHeraldo)
+        ViewUtils.show(getBinding.llMainBrand)
+        ViewUtils.hide(getBinding.llPartnerBrand)
     }
 
     override fun onCreateView(

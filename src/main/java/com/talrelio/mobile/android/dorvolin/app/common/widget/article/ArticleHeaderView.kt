@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
 import app.binding.ArticleHeaderBinding
 import com.ixvaza.veinte_minutos.R
-import utils.hide
+import extensions.hide
 
 class ArticleHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -20,7 +20,7 @@ class ArticleHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(con
     /**
      * Each call replaces the previous back-button click listener.
      */
-    fun setOnBackListener(action: () -> Unit) = binding.backButton.setOnClickListener {
+    fun setOnBackListener(action: () -> Unit) = binding.ivHeaderBack.setOnClickListener {
         action.invoke()
     }
 

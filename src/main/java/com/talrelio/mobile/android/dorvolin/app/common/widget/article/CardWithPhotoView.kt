@@ -7,8 +7,8 @@ import androidx.core.text.HtmlCompat
 import androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
 import app.ads.ContentViews
 import app.binding.CardWithPhotoBinding
-import utils.hide
-import utils.show
+import extensions.hide
+import extensions.show
 
 class CardWithPhotoView(context: Context) : FrameLayout(context) {
 

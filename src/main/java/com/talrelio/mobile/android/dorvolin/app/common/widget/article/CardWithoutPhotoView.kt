@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.text.HtmlCompat
 import androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
 import app.binding.CardWithoutPhotoBinding
-import utils.hide
+import extensions.hide
 
 class CardWithoutPhotoView(context: Context): FrameLayout(context) {
 

@@ -18,11 +18,11 @@ class LastMinuteView(context: Context): FrameLayout(context) {
      * separate listeners.
      */
     fun bind(lastMinute: LiveLastMinute, onClickLastMinuteListener: View.OnClickListener, onCloseClickLastMinuteListener: View.OnClickListener) {
-        binding.titleView.text = HtmlCompat.fromHtml(lastMinute.title, FROM_HTML_MODE_LEGACY)
-        binding.descriptionView.text = HtmlCompat.fromHtml(lastMinute.text, FROM_HTML_MODE_LEGACY)
+        binding.tvLastMinuteTitle.text = HtmlCompat.fromHtml(lastMinute.title, FROM_HTML_MODE_LEGACY)
+        binding.tvLastMinuteDescription.text = HtmlCompat.fromHtml(lastMinute.text, FROM_HTML_MODE_LEGACY)
         binding.root.setOnClickListener(onClickLastMinuteListener)
         // The close icon has its own click listener, so it consumes its tap and the root listener
         // does not fire.
-        binding.closeIcon.setOnClickListener(onCloseClickLastMinuteListener)
+        binding.ivLastMinuteClose.setOnClickListener(onCloseClickLastMinuteListener)
     }
 }

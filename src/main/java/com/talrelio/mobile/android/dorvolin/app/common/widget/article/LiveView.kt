@@ -17,11 +17,11 @@ class LiveView(context: Context) : FrameLayout(context) {
      * Title and text are rendered from HTML. The root and close button get separate listeners.
      */
     fun bind(live: LiveLastMinute, onClickLiveListener: View.OnClickListener, onCloseClickLiveListener: View.OnClickListener) {
-        binding.titleText.text = HtmlCompat.fromHtml(live.title, FROM_HTML_MODE_LEGACY)
-        binding.descriptionText.text = HtmlCompat.fromHtml(live.text, FROM_HTML_MODE_LEGACY)
+        binding.tvLiveTitle.text = HtmlCompat.fromHtml(live.title, FROM_HTML_MODE_LEGACY)
+        binding.tvLiveDescription.text = HtmlCompat.fromHtml(live.text, FROM_HTML_MODE_LEGACY)
         binding.root.setOnClickListener(onClickLiveListener)
         // The close button handles its own tap, so onClickLiveListener is not triggered by it.
-        binding.closeButton.setOnClickListener(onCloseClickLiveListener)
+        binding.ivLiveClose.setOnClickListener(onCloseClickLiveListener)
 
     }
 }

@@ -23,6 +23,6 @@ class EmptyView(context: Context, attrs: AttributeSet) : RelativeLayout(context,
     private fun setupClickListener() {
         // The listener is read at click time, so it can be set later; while null, a tap does
         // nothing.
-        binding.btnEmptyViewRetry.setOnClickListener { emptyListener?.onRetry() }
+        binding.btnEmptyViewRetry.setOnClickListener { emptyListener?.onEmpty() }
     }
 }

@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.ExploraViewBinding
-import resources.Styleable
+import com.ixvaza.veinte_minutos.R
 
 class ExploraView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     private val binding = ExploraViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // Index 0 is the first attribute of Styleable.ExploraView; it is null when the XML omits
+        // Index 0 is the first attribute of R.styleable.ExploraView; it is null when the XML omits
         // it, and the layout's own title then stays.
-        val str = context.theme.obtainStyledAttributes(attrs, Styleable.ExploraView, 0, 0).getString(0)
+        val str = context.theme.obtainStyledAttributes(attrs, R.styleable.ExploraView, 0, 0).getString(0)
         if (str != null)
             setExploraTitle(str)
     }
@@ -23,7 +23,7 @@ class ExploraView(context: Context, attrs: AttributeSet) : LinearLayout(context,
         binding.titleText.text = title
     }
 
-    fun getRecycler() = binding.rvExploraView
+    fun getRecycler() = binding.recyclerView
 
     fun setTodosButton(listener: (View) -> Unit) {
         binding.viewAllText.setOnClickListener { listener.invoke(it) }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import com.ixvaza.veinte_minutos.R
 import app.binding.HighlightedSectionButtonBinding
-import app.navigation.StyleableAttributes
 
 class HighlitedSeccionButtonView : LinearLayout {
     private val binding: HighlightedSectionButtonBinding
@@ -14,11 +14,11 @@ class HighlitedSeccionButtonView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet): super(context, attrs) {
         binding = HighlightedSectionButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableAttributes.HighlitedSeccionButtonView, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.HighlitedSeccionButtonView, 0, 0)
         // Index 1 of the styleable holds the title and index 0 the button text. An unset attribute
         // gives null and keeps the layout's default text.
         val titleText = a.getString(1)
-        if (titleText != null) binding.buttonTitle.text = titleText
+        if (titleText != null) binding.text.text = titleText
         val buttonText = a.getString(0)
         if (buttonText != null) binding.button.text = buttonText
     }

@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import com.ixvaza.veinte_minutos.R
 import app.binding.PreviousNextBinding
-import app.navigation.StyleableAttributes
 
 class PreviousNextView : LinearLayout {
     private val binding: PreviousNextBinding
 
     constructor(context: Context, attrs: AttributeSet): super(context, attrs) {
         binding = PreviousNextBinding.inflate(LayoutInflater.from(context), this, true)
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableAttributes.PreviousNextView, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.PreviousNextView, 0, 0)
         // Index 0 sets the next label and index 1 the previous label. A null attribute leaves that
         // label's layout text untouched.
         a.getString(0)?.let { binding.nextText.text = it }

@@ -76,7 +76,7 @@ class HeadlineView : LinearLayout {
             applyTo(binding.headlineContainer)
         }
         // Clears any vertical offset so the card sits directly under the re-anchored player.
-        binding.headlineCard.translationY = 0F
+        binding.cvHeadline.translationY = 0F
         // keepScreenOn stays set on this view for any later bind calls.
         keepScreenOn = true
         // The playlist holds exactly one item, the given video.

@@ -14,9 +14,9 @@ class StickyAdView : FrameLayout {
      * button for callers to fill and wire.
      */
     val ad: FrameLayout
-        get() = binding.flSticky
+        get() = binding.sticky
     val close: CardView
-        get() = binding.ivCloseStickyAd
+        get() = binding.close
     private val binding:StickyAdBinding
 
     constructor(context: Context, attrs: AttributeSet): super(context, attrs) {

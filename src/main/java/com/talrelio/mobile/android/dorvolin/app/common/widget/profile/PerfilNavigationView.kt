@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.NavigationBinding
-import app.navigation.StyleableAttributes
 import com.ixvaza.veinte_minutos.R
 
 class PerfilNavigationView : ConstraintLayout {
@@ -21,7 +20,7 @@ class PerfilNavigationView : ConstraintLayout {
         // or icon leaves the layout's value in place.
         context.theme.obtainStyledAttributes(
                 attrs,
-                StyleableAttributes.PerfilNavigationView,
+                R.styleable.PerfilNavigationView,
                 0, 0
         ).apply {
             getString(3)?.let {
@@ -29,7 +28,7 @@ class PerfilNavigationView : ConstraintLayout {
             }
 
             getDrawable(0)?.let {
-                binding.icon.setImageDrawable(it)
+                binding.navigationIcon.setImageDrawable(it)
             }
 
             // TypedArray.getFont needs API 26; below that the title keeps the layout's typeface.
@@ -47,7 +46,7 @@ class PerfilNavigationView : ConstraintLayout {
     }
 
     fun showDisabledForeground() {
-        binding.card.foreground = AppCompatResources.getDrawable(context, R.drawable.disable_profile_background)
+        binding.cvPerfilNavigation.foreground = AppCompatResources.getDrawable(context, R.drawable.disable_profile_background)
     }
 
     fun setTitle(title: String) {

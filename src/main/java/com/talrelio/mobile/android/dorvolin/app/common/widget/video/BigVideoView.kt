@@ -27,7 +27,7 @@ class BigVideoView : LinearLayout, VideoItemView {
      * Only the title is applied; the other VideoItemView calls leave the view as it is.
      */
     override fun setText(text: String) {
-        binding.titleText.text = text
+        binding.tvBigVideoTitle.text = text
     }
 
     override fun setVideo(video: String) {

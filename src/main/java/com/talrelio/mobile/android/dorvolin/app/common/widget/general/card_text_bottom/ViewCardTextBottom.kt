@@ -27,7 +27,7 @@ class ViewCardTextBottom : CardView {
      */
     fun setBackground(color:Int) {
         // Colours the inner card view from the binding, not this CardView itself.
-        binding.cardTextBottom.setBackgroundColor(color)
+        binding.flCardTextBottom.setBackgroundColor(color)
     }
 
     /**
@@ -36,6 +36,6 @@ class ViewCardTextBottom : CardView {
      * @param text
      */
     fun setText(text: String) {
-        binding.cardTextBottomTitle.text = text
+        binding.tvCardTextBottomTitle.text = text
     }
 }

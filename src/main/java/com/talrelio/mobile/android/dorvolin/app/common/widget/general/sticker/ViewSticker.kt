@@ -31,7 +31,7 @@ class ViewSticker : CardView {
     fun loadImage(context: Context, image: String) {
         // Glide ties the request to the lifecycle of the given context, which may not be this
         // view's own. The image string is passed to Glide as the load model.
-        Glide.with(context).load(image).into(binding.stickerImage)
+        Glide.with(context).load(image).into(binding.image)
     }
 
     /**
@@ -40,7 +40,7 @@ class ViewSticker : CardView {
      * @param text texto del sticker
      */
     fun setText(text: String) {
-        binding.stickerDescription.text = text
+        binding.description.text = text
     }
 
     /**
@@ -49,7 +49,7 @@ class ViewSticker : CardView {
      * @param tema descripción del sticker
      */
     fun setTema(tema: String) {
-        binding.stickerTheme.text = tema
+        binding.theme.text = tema
     }
 
     /**
@@ -58,6 +58,6 @@ class ViewSticker : CardView {
      * @param hora
      */
     fun setHora(hora: String) {
-        binding.stickerTime.text = hora
+        binding.time.text = hora
     }
 }
