@@ -28,6 +28,8 @@ for file in "$T"/aars/*.aar; do
     find "$aar" -path '*/res/values*/*.xml' -exec sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' {} +
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$T/classes"
+      # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
+      [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
     done
   fi
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then

@@ -91,7 +91,7 @@ object GalrerelTracking {
             tracker.setPageVar("terciariacategoria", thirdCategory)
             tracker.setPageVar("firma", signature)
             tracker.setPageVar("fechapublicacion", publishDate)
-            tracker.setPageVar("noticia_id", articleId)
+            tracker.setPageVar("noticia_id", article_id)
             tracker.setPageVar("author", createdBy)
             tracker.setPageVar("lastmodify", updateDate)
             tracker.setPageVar("accesstype", accessType)

@@ -3,7 +3,7 @@ package logging
 import android.content.Context
 import android.util.Log
 import app.ads.PushServices
-import logger.Logger
+import timber.log.Timber
 
 /**
  * Logging Tree that forwards every non-debug log message through a
@@ -14,7 +14,7 @@ import logger.Logger
 class CrashLogTree(
     userId: String,
     context: Context,
-) : Logger.Tree() {
+) : Timber.Tree() {
 
     /**
      * GMS is checked first, so a device offering both services gets ReleaseLogSink. With neither,

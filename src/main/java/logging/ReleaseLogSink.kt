@@ -31,20 +31,20 @@ class ReleaseLogSink : LogSink {
                 Log.ASSERT -> "A"
                 else -> "U"
             }
-            AppHolder.getCrashlytics().log("$priorityLetter/$tag: $message")
+            AppHolder.getCrashlytics.log("$priorityLetter/$tag: $message")
         } else {
-            AppHolder.getCrashlytics().log(message)
+            AppHolder.getCrashlytics.log(message)
         }
     }
 
     override fun setUserId2(userId: String) {
         // Empty ids are skipped, so any id set earlier stays in place.
         if (!TextUtils.isEmpty(userId)) {
-            AppHolder.getCrashlytics().setUserId(userId)
+            AppHolder.getCrashlytics.setUserId(userId)
         }
     }
 
     override fun recordException2(throwable: Throwable) {
-        AppHolder.getCrashlytics().recordException(throwable)
+        AppHolder.getCrashlytics.recordException(throwable)
     }
 }

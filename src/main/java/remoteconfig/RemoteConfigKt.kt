@@ -2,7 +2,7 @@ package remoteconfig
 
 import app.config.AppHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import settings.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
 
 val AppHolder.remoteConfig: FirebaseRemoteConfig
     get() = FirebaseRemoteConfig.getInstance()

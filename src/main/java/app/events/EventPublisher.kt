@@ -2,10 +2,11 @@ package app.events
 
 import android.content.Context
 import logging.CrashLogTree
+import timber.log.Timber
 
 object EventPublisher {
     fun publish(userId: String, context: Context) {
-        en.a_2.a.n(CrashLogTree(userId, context))
+        Timber.plant(CrashLogTree(userId, context))
     }
 
     fun logout(context: Context) {

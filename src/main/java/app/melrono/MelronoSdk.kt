@@ -132,9 +132,9 @@ class MelronoSdk private constructor(
 
         val loaded = loadConfig()
         config = loaded
-        ApiClient.setApiKey(loaded.getToken())
-        ApiClient.setUserId(loaded.getUserId())
-        ApiClient.setSuToken(loaded.getUserAnonymousId())
+        ApiClient.apiKey = loaded.getToken()
+        ApiClient.userId = loaded.getUserId()
+        ApiClient.suToken = loaded.getUserAnonymousId()
 
         return loaded
     }
@@ -144,7 +144,7 @@ class MelronoSdk private constructor(
     }
 
     fun initWithCallback(melronoConfig: MelronoConfig, callback: InitCallback?) {
-        ApiClient.setApiKey(melronoConfig.getToken())
+        ApiClient.apiKey = melronoConfig.getToken()
 
         // When the config has no user id of either kind, one is taken from this instance's setters
         // first and from stored config second. It is taken only when exactly one kind is present.
@@ -175,8 +175,8 @@ class MelronoSdk private constructor(
         // it.
         persistConfig(melronoConfig)
 
-        ApiClient.setSuToken(melronoConfig.getUserAnonymousId())
-        ApiClient.setUserId(melronoConfig.getUserId())
+        ApiClient.suToken = melronoConfig.getUserAnonymousId()
+        ApiClient.userId = melronoConfig.getUserId()
         melronoConfig.getEffectiveUserId()
 
         // For example, groupId "g1" and mediaId "m1" give the path "init/g1/m1/". Success sets

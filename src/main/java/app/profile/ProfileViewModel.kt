@@ -3,7 +3,7 @@ package app.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import cj.c
+import io.reactivex.disposables.Disposable
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaCallback
 import com.gigya.android.sdk.network.GigyaError
@@ -13,7 +13,7 @@ import app.session.SessionManager2
 
 class ProfileViewModel (private val mGigya: Gigya<GigyaCustomUser>) : ViewModel() {
 
-    private var disposable: c? = null
+    private var disposable: Disposable? = null
 
     private val resultLiveData = MutableLiveData<Result<Boolean>>()
 

@@ -23,6 +23,10 @@ public class Didomi {
         mReady = true;
     }
 
+    public void initialize(Application application, DidomiInitializeParameters parameters) {
+        mReady = true;
+    }
+
     public void onReady(OnReadyListener listener) throws Exception {
         if (mReady) {
             listener.call();

@@ -4,36 +4,28 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import app.melrono.MelronoConfig
 import app.melrono.MelronoSdk
-import prometeocallbacks.InitCallback
-import di.adsModule
-import di.analyticsModule
-import di.coreModule
-import di.dataModule
-import di.dataModule2
-import di.dependenciesModule
-import di.detailModule
-import di.exploreModule
-import di.gigyaModule
-import di.gigyaModule2
-import di.sessionModule
+import callback.InitCallback
+import app.di.GigyaModule2
+//B1TMP import app.di.dataModule
+import app.di.homeModule
 import com.amazon.device.ads.AdRegistration
 import com.gigya.android.sdk.Gigya
 import com.google.android.gms.ads.MobileAds
 import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
 import com.galrerel.compass.tracker.CompassTracking
 import com.ixvaza.veinte_minutos.R
-import session.SessionManager2
+import app.session.SessionManager2
 import logging.Logger
 import app.events.EventPublisher
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.DidomiInitializeParameters
 import java.util.UUID
-import player.JwPlayerSetup
+import com.jwplayer.pub.api.license.LicenseUtil
+import com.google.firebase.FirebaseApp
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import galrerel.GalrerelTracking
 import app.storage.PreferencesHelper
-import app.util2.ConfigInstance
 
 class DorvolinApplication : Application() {
 
@@ -46,21 +38,13 @@ class DorvolinApplication : Application() {
             // type from an earlier module, so the order of this list decides which binding wins.
             modules(
                 listOf(
-                    dataModule(),
-                    gigyaModule2(),
-                    gigyaModule(),
-                    sessionModule(),
-                    adsModule(),
-                    exploreModule(),
-                    dataModule2(),
-                    coreModule(),
-                    dependenciesModule(),
-                    detailModule(),
-                    analyticsModule(),
+                    //B1TMP dataModule,
+                    GigyaModule2,
+                    homeModule,
                 )
             ).allowOverride(true)
         }
-        ConfigInstance.init(applicationContext)
+        FirebaseApp.initializeApp(applicationContext)
 
         val apiKey = getString(R.string.api_key_didomi)
         Didomi.getInstance()
@@ -92,9 +76,9 @@ class DorvolinApplication : Application() {
             this,
             getString(R.string.compass_tracking_account_id)
         )
-        GalrerelTracking.instance.enableUserConsent()
+        GalrerelTracking.enableUserConsent()
 
-        JwPlayerSetup().init(this, getString(R.string.api_key_jwplayer))
+        LicenseUtil().setLicenseKey(this, getString(R.string.api_key_jwplayer))
 
         initMelrono()
         initAmazonAds()
@@ -103,11 +87,11 @@ class DorvolinApplication : Application() {
         // the id lasts only one process; the same value is then given to Melrono and
         // SessionManager2.
         val anonymousId = UUID.randomUUID().toString()
-        PreferencesHelper(applicationContext).anonymousId = anonymousId
+        PreferencesHelper(applicationContext).setAnonymousId(anonymousId)
 
         // Applied here, before any activity is created, so the stored theme takes effect on the
         // first screen.
-        AppCompatDelegate.setDefaultNightMode(PreferencesHelper(applicationContext).theme)
+        AppCompatDelegate.setDefaultNightMode(PreferencesHelper(applicationContext).getTheme())
 
         MelronoSdk.getInstance(applicationContext).setUserId(anonymousId)
         SessionManager2.setSessionId(anonymousId)

@@ -22,10 +22,10 @@ data class GigyaRole(
 
     private fun getActiveContracts(type: String): List<GigyaContract> {
         // A null contract list counts as empty, and the type must match exactly, with case.
-        val contracts = (listaContratos ?: emptyList()).filter {it.tipoContrato == type}
+        val contracts = (listaContratos ?: emptyList()).filter {it.TipoContrato == type}
         // A contract stays active until the day after its end date; a missing or unparsable date counts as today
         return contracts.filter {
-            val fechaHasta = it.fechaHasta
+            val fechaHasta = it.FechaHasta
             val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
             val calendar = Calendar.getInstance()
             val date = fechaHasta?.let { fecha ->

@@ -16,7 +16,7 @@ import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads.PushServices
 import remoteconfig.buildRemoteConfigSettings
-import remoteconfig.getRemoteConfig
+import remoteconfig.remoteConfig
 import app.storage.PreferencesHelper
 import app.profile.ProfileViewModel
 
@@ -27,10 +27,10 @@ class SplashActivity : AppCompatActivity() {
      * completed.
      */
     private val optionalRegistrationEnabled by lazy {
-        getRemoteConfig(AppHolder.instance).getBoolean("registroOpcional")
+        AppHolder.remoteConfig.getBoolean("registroOpcional")
     }
     private val versionCode by lazy {
-        getRemoteConfig(AppHolder.instance).getLong("versionAndroid")
+        AppHolder.remoteConfig.getLong("versionAndroid")
     }
 
     private val viewModel: ProfileViewModel by viewModel()
@@ -42,7 +42,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun initRemoteConfig() {
-        val appRemoteConfig = getRemoteConfig(AppHolder.instance)
+        val appRemoteConfig = AppHolder.remoteConfig
         appRemoteConfig.setConfigSettingsAsync(
             buildRemoteConfigSettings {
                 // A zero interval fetches fresh values on every launch, and the 10-second timeout
@@ -54,7 +54,7 @@ class SplashActivity : AppCompatActivity() {
         appRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).run {
             // The fetch starts without waiting for the defaults task. The listener runs whether
             // the fetch succeeded or failed, so startup always reaches the update check.
-            getRemoteConfig(AppHolder.instance).fetchAndActivate().addOnCompleteListener {
+            AppHolder.remoteConfig.fetchAndActivate().addOnCompleteListener {
                 checkForAppUpdate()
             }
         }
@@ -67,10 +67,10 @@ class SplashActivity : AppCompatActivity() {
             Logger.i("Installation token received")
         }
 
-        viewModel.result.observe(this) { handleCredentialsState(it) }
+        viewModel.getResult().observe(this) { handleCredentialsState(it) }
         // Without Google Play services, remote config and the update check are skipped and the
         // profile loads directly.
-        if (PushServices.instance.isGmsAvailable(applicationContext)) {
+        if (PushServices.isGmsAvailable(applicationContext)) {
             initRemoteConfig()
         } else {
             viewModel.refreshProfile()
@@ -98,7 +98,7 @@ class SplashActivity : AppCompatActivity() {
                 finish()
             }
             is Result.Error -> {
-                Logger.d("Error found while retrieving credentials for id '${state.errorBundle.id}'")
+                Logger.d("Error found while retrieving credentials for id '${state.errorBundle.appAction.code}'")
                 finish()
             }
         }

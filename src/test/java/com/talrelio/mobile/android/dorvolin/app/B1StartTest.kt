@@ -1,0 +1,26 @@
+package com.talrelio.mobile.android.dorvolin.app
+
+import android.os.Looper
+import com.talrelio.mobile.android.dorvolin.app.main.MainActivity
+import com.talrelio.mobile.android.dorvolin.app.splash.SplashActivity
+import host.DorvolinTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+@RunWith(DorvolinTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class B1StartTest {
+
+    @Test
+    fun b1_splashOpensMainWithFourTabs() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+    }
+}

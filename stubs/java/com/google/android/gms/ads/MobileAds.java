@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): initialising does nothing; no ad ever
+// loads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context) {
+    }
+}
