@@ -11,8 +11,10 @@ import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +25,10 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -84,8 +89,8 @@ final class Start {
                 Thread.sleep(50);
             }
             shadowOf(Looper.getMainLooper()).idle();
-            print(activity);
             save(activity, new File("target/start-" + name + ".png"));
+            print(activity);
         } finally {
             server.stop();
         }
@@ -162,10 +167,7 @@ final class Start {
 
     private static void print(Activity activity) {
         System.out.println("[screen] " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
-        Menu menu = shadowOf(activity).getOptionsMenu();
-        for (int i = 0; menu != null && i < menu.size(); i++) {
-            System.out.println("[menu] " + menu.getItem(i).getTitle());
-        }
+        printMenu(shadowOf(activity).getOptionsMenu(), 0, "");
         printTexts(activity.getWindow().getDecorView(), 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -177,16 +179,45 @@ final class Start {
         }
     }
 
+    /** A toolbar and its menu view share one menu: it is printed once. */
+    private static final Set<Menu> printedMenus = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /** Texts outside the window (a closed drawer, a page beside the current one) are marked. */
     private static void printTexts(View view, int depth) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        String where = view.getGlobalVisibleRect(new Rect()) ? "" : "(off-screen) ";
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("[text] " + "  ".repeat(depth) + ((TextView) view).getText().toString().replace('\n', ' '));
+            System.out.println("[text] " + "  ".repeat(depth) + where + ((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        try {
+            // Toolbars, navigation and bottom navigation views hold their rows as a menu.
+            Method getMenu = view.getClass().getMethod("getMenu");
+            if (Menu.class.isAssignableFrom(getMenu.getReturnType())) {
+                Menu menu = (Menu) getMenu.invoke(view);
+                if (printedMenus.add(menu)) {
+                    printMenu(menu, depth, where);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            // no menu
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printTexts(((ViewGroup) view).getChildAt(i), depth + 1);
+            }
+        }
+    }
+
+    private static void printMenu(Menu menu, int depth, String where) {
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible()) {
+                System.out.println("[menu] " + "  ".repeat(depth) + where + item.getTitle());
+                if (item.hasSubMenu()) {
+                    printMenu(item.getSubMenu(), depth + 1, where);
+                }
             }
         }
     }
