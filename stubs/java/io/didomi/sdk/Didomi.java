@@ -2,7 +2,16 @@
 // and no consent has been given.
 package io.didomi.sdk;
 
+import android.app.Activity;
 import android.app.Application;
+
+import io.didomi.sdk.events.EventListener;
+import io.didomi.sdk.exceptions.DidomiNotReadyException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
 
 public class Didomi {
 
@@ -13,6 +22,7 @@ public class Didomi {
     private static final Didomi INSTANCE = new Didomi();
 
     private boolean mReady;
+    private final List<EventListener> mListeners = new ArrayList<>();
 
     public static Didomi getInstance() {
         return INSTANCE;
@@ -26,6 +36,40 @@ public class Didomi {
     public void onReady(OnReadyListener listener) throws Exception {
         if (mReady) {
             listener.call();
+        }
+    }
+
+    public void addEventListener(EventListener listener) {
+        mListeners.add(listener);
+    }
+
+    /** No consent notice or preferences screen is shown. */
+    public void setupUI(Activity activity) {
+    }
+
+    public void showPreferences(Activity activity) throws DidomiNotReadyException {
+        checkReady();
+    }
+
+    public String getQueryStringForWebView() throws DidomiNotReadyException {
+        checkReady();
+        return "";
+    }
+
+    /** The purposes that need consent; this stand-in knows of none. */
+    public Set<String> getRequiredPurposeIds() throws DidomiNotReadyException {
+        checkReady();
+        return Collections.emptySet();
+    }
+
+    public Set<String> getEnabledPurposeIds() throws DidomiNotReadyException {
+        checkReady();
+        return Collections.emptySet();
+    }
+
+    private void checkReady() throws DidomiNotReadyException {
+        if (!mReady) {
+            throw new DidomiNotReadyException();
         }
     }
 }

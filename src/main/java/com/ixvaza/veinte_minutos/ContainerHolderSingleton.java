@@ -1,6 +1,6 @@
 package com.ixvaza.veinte_minutos;
 
-import com.google.android.gms.tagmanager.b;
+import com.google.android.gms.tagmanager.ContainerHolder;
 
 /**
  * Process-wide static holder; getContainerHolder returns null until setContainerHolder has been
@@ -8,17 +8,17 @@ import com.google.android.gms.tagmanager.b;
  */
 public class ContainerHolderSingleton {
 
-    private static b containerHolder;
+    private static ContainerHolder containerHolder;
 
     private ContainerHolderSingleton() {
     }
 
-    public static b getContainerHolder() {
+    public static ContainerHolder getContainerHolder() {
         return containerHolder;
     }
 
     public static void setContainerHolder(
-            b holder) {
+            ContainerHolder holder) {
         containerHolder = holder;
     }
 }

@@ -8,10 +8,12 @@ import androidx.multidex.MultiDex;
 
 import com.comscore.Analytics;
 import com.comscore.PublisherConfiguration;
-import com.facebook.m_2;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.tagmanager.a;
-import com.google.android.gms.tagmanager.b;
+import com.google.android.gms.tagmanager.Container;
+import com.google.android.gms.tagmanager.ContainerHolder;
+import com.google.android.gms.tagmanager.DataLayer;
+import com.google.android.gms.tagmanager.TagManager;
 import com.huawei.agconnect.crash.AGConnectCrash;
 import com.huawei.hms.analytics.HiAnalytics;
 import com.huawei.hms.analytics.HiAnalyticsInstance;
@@ -26,9 +28,10 @@ import com.ixvaza.veinte_minutos.core.UserPreferences;
 import com.ixvaza.veinte_minutos.core.repository.api.ApiCommentRepository;
 import com.ixvaza.veinte_minutos.helper.UtilsHelper;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
-import com.twitter.sdk.android.core.s;
-import com.twitter.sdk.android.core.w;
-import com.twitter.sdk.android.core.y;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.TwitterCore;
 
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.events.ConsentChangedEvent;
@@ -87,16 +90,16 @@ public class CustomApplication extends CoreApplication {
                                                getString(R.string.twitter_consumer_secret));
 
         // Twitter API key identity + Twitter kit initialization
-        w.b config = new w.b(this);
-        config.c(new com.twitter.sdk.android.core.d(Log.DEBUG));
-        config.d(authConfig);
-        config.b(true);
-        s.i(config.a());
+        TwitterConfig.Builder config = new TwitterConfig.Builder(this);
+        config.logger(new DefaultLogger(Log.DEBUG));
+        config.twitterAuthConfig(authConfig);
+        config.debug(true);
+        Twitter.initialize(config.build());
 
         if (isCrashReportingEnabled()) {
-            y.f();
+            TwitterCore.getInstance();
             if (UtilsHelper.isGooglePlayServicesAvailable(this))
-                com.google.firebase.crashlytics.c.a().c(true);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
             initializeHuaweiCrash();
         }
     }
@@ -233,17 +236,17 @@ public class CustomApplication extends CoreApplication {
 
         Log.i(TAG, "Initializing Google Tag Manager...");
 
-        com.google.android.gms.tagmanager.d tagManager;
+        TagManager tagManager;
 
-        tagManager = com.google.android.gms.tagmanager.d.c(this);
-        tagManager.e(true);
+        tagManager = TagManager.getInstance(this);
+        tagManager.setVerboseLoggingEnabled(true);
 
         // Sets up a callback for when a container is loaded.
-        ResultCallback<b> callback =
-                new ResultCallback<b>() {
+        ResultCallback<ContainerHolder> callback =
+                new ResultCallback<ContainerHolder>() {
                     @Override
-                    public void onResult(b containerHolder) {
-                        a container;
+                    public void onResult(ContainerHolder containerHolder) {
+                        Container container;
 
                         // The holder is stored before the success check, so the singleton is set
                         // even when loading failed.
@@ -255,7 +258,7 @@ public class CustomApplication extends CoreApplication {
                         //     2. if there is no saved container, a network container is loaded
                         //     3. the request times out. A constant is used to
                         //        manage the timeout period.
-                        if ( !containerHolder.a0().l0() ) {
+                        if ( !containerHolder.getStatus().isSuccess() ) {
                             Log.i(TAG, "Error getting Google Tag Manager container");
                         } else {
                             Log.i(TAG, "Google Tag Manager container correct");
@@ -263,16 +266,16 @@ public class CustomApplication extends CoreApplication {
                             CustomFunctionsRegistrar.register(container);
                             // The registrar passed here calls register again on the holder's
                             // container through its a method.
-                            containerHolder.q(new CustomFunctionsRegistrar());
+                            containerHolder.setContainerAvailableListener(new CustomFunctionsRegistrar());
                         }
                     }
                 };
 
         // Uses the bundled defaultcontainer_binary resource and waits up to
         // TIMEOUT_FOR_CONTAINER_OPEN_MILLISECONDS for the callback.
-        tagManager.d(CONTAINER_ID,
+        tagManager.loadContainerPreferNonDefault(CONTAINER_ID,
                              R.raw.defaultcontainer_binary)
-                .g(callback, TIMEOUT_FOR_CONTAINER_OPEN_MILLISECONDS,
+                .setResultCallback(callback, TIMEOUT_FOR_CONTAINER_OPEN_MILLISECONDS,
                          TimeUnit.MILLISECONDS);
     }
 
@@ -293,7 +296,7 @@ public class CustomApplication extends CoreApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        m_2.F(this);
+        FacebookSdk.sdkInitialize(this);
 
         initializeComscore();
         initializeCrashReporting();
@@ -331,12 +334,12 @@ public class CustomApplication extends CoreApplication {
      */
     public void sendTagManagerRequest(String screenName, String category) {
         Log.e(TAG, "About to sendTagManagerRequest");
-        com.google.android.gms.tagmanager.c tagManager = com.google.android.gms.tagmanager.d.c(this).b();
+        DataLayer tagManager = TagManager.getInstance(this).getDataLayer();
 
         // Appends the provided data to the container callback
         //screenName and category are arguments passed from other calls on the application
         Log.e(TAG, "TagManager sent - screenName:" + screenName + ",category:" + category);
-        tagManager.d(com.google.android.gms.tagmanager.c.b("event", "openScreen",
+        tagManager.push(DataLayer.mapOf("event", "openScreen",
                 "screenName", screenName,
                 "category", category,
                 "subcategory", ""));
@@ -364,16 +367,16 @@ public class CustomApplication extends CoreApplication {
     }
 
     // CallBacks. This function just does a log.
-    private static class TagFunction implements a.b {
+    private static class TagFunction implements Container.FunctionCallTagCallback {
 
         @Override
-        public void a(String name, Map<String, Object> parameters) {
+        public void execute(String name, Map<String, Object> parameters) {
             Log.i("CuteAnimals", "Custom function call tag :" + name + " is fired.");
         }
     }
 
     // CallBacks. Custom macros (function to get value).
-    private static class MacroFunction implements a.a_2 {
+    private static class MacroFunction implements Container.FunctionCallMacroCallback {
 
         /**
          * The count is kept per instance; "increment" and "mod" are registered with separate
@@ -382,7 +385,7 @@ public class CustomApplication extends CoreApplication {
         private int counter = 0;
 
         @Override
-        public Object a(String name, Map<String, Object> parameters) {
+        public Object getValue(String name, Map<String, Object> parameters) {
             if ("increment".equals(name)) {
                 return ++counter;
             } else if ("mod".equals(name)) {
@@ -397,10 +400,10 @@ public class CustomApplication extends CoreApplication {
         }
     }
 
-    private static class CustomFunctionsRegistrar implements b.a {
+    private static class CustomFunctionsRegistrar implements ContainerHolder.ContainerAvailableListener {
 
         @Override
-        public void a(b containerHolder, String containerVersion) {
+        public void onContainerAvailable(ContainerHolder containerHolder, String containerVersion) {
             // Re-registers the same macros and tag on the container held by the given holder.
             register(containerHolder.getContainer());
         }
@@ -408,10 +411,10 @@ public class CustomApplication extends CoreApplication {
         /**
          * Registers the two macros and the custom tag under the names the container refers to.
          */
-        public static void register(a container){
-            container.e("increment", new MacroFunction());
-            container.e("mod", new MacroFunction());
-            container.f("custom_tag", new TagFunction());
+        public static void register(Container container){
+            container.registerFunctionCallMacroCallback("increment", new MacroFunction());
+            container.registerFunctionCallMacroCallback("mod", new MacroFunction());
+            container.registerFunctionCallTagCallback("custom_tag", new TagFunction());
 
         }
     }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -24,7 +24,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.mSnackBarPosition = c.b(source, R.id.snackbar_position, "field 'mSnackBarPosition'", CoordinatorLayout.class);
+    target.mSnackBarPosition = Utils.findOptionalViewAsType(source, R.id.snackbar_position, "field 'mSnackBarPosition'", CoordinatorLayout.class);
   }
 
   @Override

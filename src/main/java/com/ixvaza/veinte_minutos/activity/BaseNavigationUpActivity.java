@@ -42,7 +42,7 @@ import com.ixvaza.veinte_minutos.helper.InterstitialHelper;
 import com.ixvaza.veinte_minutos.helper.ResourcesHelper;
 import com.ixvaza.veinte_minutos.helper.UiHelper;
 
-import f.e.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Base navigation activity with navigation menu and navigation up at the top.

@@ -14,7 +14,7 @@ import com.ixvaza.veinte_minutos.event.FixedSectionClickedEvent;
 import com.ixvaza.veinte_minutos.event.NavigationMenuItemClickedEvent;
 import com.ixvaza.veinte_minutos.fragment.ContentCollectionFragment;
 
-import f.e.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class ContentCollectionActivity extends BaseNavigationUpActivity {
 
@@ -68,7 +68,7 @@ public class ContentCollectionActivity extends BaseNavigationUpActivity {
     // initializeToolbar, which uses mToolbar.
     loadExtras();
     setContentView(R.layout.activity_content_collection);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     initializeToolbar(mCollectionTitle);
 
     // Fragments are added only on first creation. On recreation the fragment manager restores

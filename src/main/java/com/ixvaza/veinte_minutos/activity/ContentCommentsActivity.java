@@ -32,7 +32,7 @@ import com.ixvaza.veinte_minutos.helper.AppThemeHelper;
 import com.ixvaza.veinte_minutos.helper.DialogHelper;
 import com.ixvaza.veinte_minutos.view.ProgressView;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import org.lucasr.twowayview.widget.TwoWayView;
 
@@ -152,7 +152,7 @@ public class ContentCommentsActivity extends BaseNavigationUpActivity implements
     }
 
     private void initializeFAB() {
-        mFABWriteComment.d(mRecyclerView);
+        mFABWriteComment.attachToRecyclerView(mRecyclerView);
         // Clears any pending reply, so the FAB always starts a top-level comment.
         mFABWriteComment.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,7 +220,7 @@ public class ContentCommentsActivity extends BaseNavigationUpActivity implements
         mSwipeRefreshContent.setRefreshing(false);
     }
 
-    @h_2
+    @Subscribe
     public void onCommentsPageDownloaded(CommentsPageDownloadedEvent event) {
 
         // Events for any other content are ignored.
@@ -258,7 +258,7 @@ public class ContentCommentsActivity extends BaseNavigationUpActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content_comments);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initializeToolbar(getString(R.string.comments_title));
         setAppTheme(getUserTheme());
         initializeCommentsList();
@@ -293,7 +293,7 @@ public class ContentCommentsActivity extends BaseNavigationUpActivity implements
         super.onPause();
     }
 
-    @h_2
+    @Subscribe
     public void onPostCommentEvent(PostCommentEvent event) {
 
         // Check if this comment was posted in this activity
@@ -340,7 +340,7 @@ public class ContentCommentsActivity extends BaseNavigationUpActivity implements
 
     }
 
-    @h_2
+    @Subscribe
     public void onSendCommentDialogClickedEvent(SendCommentDialogClickedEvent event) {
         // Only send dialogs opened by this activity instance, matched by its identifier, are
         // handled. mFirstCheck is false by now, so this session check ends in posting.
@@ -352,7 +352,7 @@ public class ContentCommentsActivity extends BaseNavigationUpActivity implements
         }
     }
 
-    @h_2
+    @Subscribe
     public void onSessionCheckedEvent(SessionCheckedEvent event) {
 
         // The dialog is pre-filled with the pending parent id and body; these are null for a
@@ -381,7 +381,7 @@ public class ContentCommentsActivity extends BaseNavigationUpActivity implements
 
     }
 
-    @h_2
+    @Subscribe
     public void onSessionExpiredEvent(SessionExpiredEvent event) {
         // An expired session falls back to the anonymous comment dialog.
         DialogHelper.dismissProgressDialog();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.melnykov.fab.FloatingActionButton;
 import com.ixvaza.veinte_minutos.R;
@@ -32,10 +32,10 @@ public class ContentCommentsActivity_ViewBinding extends BaseNavigationUpActivit
 
     this.target = target;
 
-    target.mFABWriteComment = c.d(source, R.id.fab_write_comment, "field 'mFABWriteComment'", FloatingActionButton.class);
-    target.mProgress = c.d(source, R.id.progress_view, "field 'mProgress'", ProgressView.class);
-    target.mRecyclerView = c.d(source, R.id.recycler_view, "field 'mRecyclerView'", TwoWayView.class);
-    target.mSwipeRefreshContent = c.d(source, R.id.swipe_refresh_content, "field 'mSwipeRefreshContent'", SwipeRefreshLayout.class);
+    target.mFABWriteComment = Utils.findRequiredViewAsType(source, R.id.fab_write_comment, "field 'mFABWriteComment'", FloatingActionButton.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'mProgress'", ProgressView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", TwoWayView.class);
+    target.mSwipeRefreshContent = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_content, "field 'mSwipeRefreshContent'", SwipeRefreshLayout.class);
   }
 
   @Override

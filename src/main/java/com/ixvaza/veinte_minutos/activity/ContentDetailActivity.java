@@ -27,7 +27,7 @@ import com.ixvaza.veinte_minutos.helper.ResourcesHelper;
 import com.ixvaza.veinte_minutos.helper.UtilsHelper;
 import com.ixvaza.veinte_minutos.view.CoachmarkView;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Pages through the contents of a collection, opening at the position given in the intent.
@@ -154,7 +154,7 @@ public class ContentDetailActivity extends
 
         setContentView(R.layout.activity_content_detail);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // ActionBar initialization
         initializeToolbar();
@@ -178,13 +178,13 @@ public class ContentDetailActivity extends
     }
 
     @Override
-    @h_2
+    @Subscribe
     public void onFixedSectionClickedEvent(FixedSectionClickedEvent event) {
         super.onFixedSectionClickedEvent(event);
     }
 
     @Override
-    @h_2
+    @Subscribe
     public void onNavigationMenuItemClicked(NavigationMenuItemClickedEvent event) {
         super.onNavigationMenuItemClicked(event);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.view.CoachmarkView;
@@ -28,8 +28,8 @@ public class ContentDetailActivity_ViewBinding extends BaseNavigationUpActivity_
 
     this.target = target;
 
-    target.mPager = c.d(source, R.id.view_pager, "field 'mPager'", ViewPager.class);
-    target.mCoachmarkView = c.d(source, R.id.coachmark_view, "field 'mCoachmarkView'", CoachmarkView.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", ViewPager.class);
+    target.mCoachmarkView = Utils.findRequiredViewAsType(source, R.id.coachmark_view, "field 'mCoachmarkView'", CoachmarkView.class);
   }
 
   @Override

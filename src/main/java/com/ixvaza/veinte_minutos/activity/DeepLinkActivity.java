@@ -36,7 +36,7 @@ import com.ixvaza.veinte_minutos.helper.NotificationHelper;
 import com.ixvaza.veinte_minutos.service.DeepLinkDownloaderService;
 import com.ixvaza.veinte_minutos.view.ProgressView;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Resolves a deep link URL, taken from notification extras or the intent data, through
@@ -156,7 +156,7 @@ public class DeepLinkActivity extends BaseNavigationUpActivity implements AppThe
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deep_link);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setAppTheme(getUserTheme());
         initializeToolbar();
@@ -199,7 +199,7 @@ public class DeepLinkActivity extends BaseNavigationUpActivity implements AppThe
         DeepLinkDownloaderService.start(this, mUrl);
     }
 
-    @h_2
+    @Subscribe
     public void onDeepLinkDownloaded(DeepLinkDownloadedEvent event) {
         // The source notification is cancelled only on success, so a failed download leaves it in
         // place.
@@ -244,14 +244,14 @@ public class DeepLinkActivity extends BaseNavigationUpActivity implements AppThe
         }
     }
 
-    @h_2
+    @Subscribe
     @Override
     public void onFixedSectionClickedEvent(FixedSectionClickedEvent event) {
-        // Only re-annotates the inherited handler with @h_2; the behavior is the superclass's.
+        // Only re-annotates the inherited handler with @Subscribe; the behavior is the superclass's.
         super.onFixedSectionClickedEvent(event);
     }
 
-    @h_2
+    @Subscribe
     @Override
     public void onNavigationMenuItemClicked(NavigationMenuItemClickedEvent event) {
         super.onNavigationMenuItemClicked(event);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.view.ProgressView;
@@ -27,7 +27,7 @@ public class DeepLinkActivity_ViewBinding extends BaseNavigationUpActivity_ViewB
 
         this.target = target;
 
-        target.mProgressView = c.d(source, R.id.progress_view, "field 'mProgressView'", ProgressView.class);
+        target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'mProgressView'", ProgressView.class);
     }
 
     @Override

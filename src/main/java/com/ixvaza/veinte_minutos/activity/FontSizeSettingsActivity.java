@@ -192,7 +192,7 @@ public class FontSizeSettingsActivity extends BaseNavigationUpActivity implement
 
         // The @BindView fields are filled by FontSizeSettingsActivity_ViewBinding. setAppTheme and
         // initializeFontSizeExamples read them, so they must run after this line.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initializeToolbar(getString(R.string.font_size_settings));
         setAppTheme(getUserTheme());

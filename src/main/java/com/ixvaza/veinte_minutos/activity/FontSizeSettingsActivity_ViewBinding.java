@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -27,19 +27,19 @@ public class FontSizeSettingsActivity_ViewBinding extends BaseNavigationUpActivi
     // Kept so unbind can reach the activity. It is nulled there to detect a second unbind.
     this.target = target;
 
-    target.mainlinearLayout = c.d(source, R.id.mainlinearLayout, "field 'mainlinearLayout'", LinearLayout.class);
-    target.fontsize_rb1 = c.d(source, R.id.fontsize_rb1, "field 'fontsize_rb1'", RadioButton.class);
-    target.fontsize_rb2 = c.d(source, R.id.fontsize_rb2, "field 'fontsize_rb2'", RadioButton.class);
-    target.fontsize_rb3 = c.d(source, R.id.fontsize_rb3, "field 'fontsize_rb3'", RadioButton.class);
-    target.fontsize_rb4 = c.d(source, R.id.fontsize_rb4, "field 'fontsize_rb4'", RadioButton.class);
-    target.linlay_rb1 = c.d(source, R.id.linlay_rb1, "field 'linlay_rb1'", LinearLayout.class);
-    target.linlay_rb2 = c.d(source, R.id.linlay_rb2, "field 'linlay_rb2'", LinearLayout.class);
-    target.linlay_rb3 = c.d(source, R.id.linlay_rb3, "field 'linlay_rb3'", LinearLayout.class);
-    target.linlay_rb4 = c.d(source, R.id.linlay_rb4, "field 'linlay_rb4'", LinearLayout.class);
-    target.textview_rb1 = c.d(source, R.id.textview_rb1, "field 'textview_rb1'", TextView.class);
-    target.textview_rb2 = c.d(source, R.id.textview_rb2, "field 'textview_rb2'", TextView.class);
-    target.textview_rb3 = c.d(source, R.id.textview_rb3, "field 'textview_rb3'", TextView.class);
-    target.textview_rb4 = c.d(source, R.id.textview_rb4, "field 'textview_rb4'", TextView.class);
+    target.mainlinearLayout = Utils.findRequiredViewAsType(source, R.id.mainlinearLayout, "field 'mainlinearLayout'", LinearLayout.class);
+    target.fontsize_rb1 = Utils.findRequiredViewAsType(source, R.id.fontsize_rb1, "field 'fontsize_rb1'", RadioButton.class);
+    target.fontsize_rb2 = Utils.findRequiredViewAsType(source, R.id.fontsize_rb2, "field 'fontsize_rb2'", RadioButton.class);
+    target.fontsize_rb3 = Utils.findRequiredViewAsType(source, R.id.fontsize_rb3, "field 'fontsize_rb3'", RadioButton.class);
+    target.fontsize_rb4 = Utils.findRequiredViewAsType(source, R.id.fontsize_rb4, "field 'fontsize_rb4'", RadioButton.class);
+    target.linlay_rb1 = Utils.findRequiredViewAsType(source, R.id.linlay_rb1, "field 'linlay_rb1'", LinearLayout.class);
+    target.linlay_rb2 = Utils.findRequiredViewAsType(source, R.id.linlay_rb2, "field 'linlay_rb2'", LinearLayout.class);
+    target.linlay_rb3 = Utils.findRequiredViewAsType(source, R.id.linlay_rb3, "field 'linlay_rb3'", LinearLayout.class);
+    target.linlay_rb4 = Utils.findRequiredViewAsType(source, R.id.linlay_rb4, "field 'linlay_rb4'", LinearLayout.class);
+    target.textview_rb1 = Utils.findRequiredViewAsType(source, R.id.textview_rb1, "field 'textview_rb1'", TextView.class);
+    target.textview_rb2 = Utils.findRequiredViewAsType(source, R.id.textview_rb2, "field 'textview_rb2'", TextView.class);
+    target.textview_rb3 = Utils.findRequiredViewAsType(source, R.id.textview_rb3, "field 'textview_rb3'", TextView.class);
+    target.textview_rb4 = Utils.findRequiredViewAsType(source, R.id.textview_rb4, "field 'textview_rb4'", TextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.ixvaza.veinte_minutos.core.SocialNetwork;
 import com.ixvaza.veinte_minutos.event.LoginEvent;
 import com.ixvaza.veinte_minutos.helper.DialogHelper;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 public class LoginActivity extends BaseNavigationUpActivity {
 
@@ -153,19 +153,19 @@ public class LoginActivity extends BaseNavigationUpActivity {
         mGooglePlusDelegate = new GoogleLoginDelegate(this);
         mTwitterDelegate = new TwitterLoginDelegate(this);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The delegates must exist before this point because these calls take them as arguments.
         // initialize runs afterwards.
-        ButterKnife.b(mFacebookDelegate, getContentView());
-        ButterKnife.b(mGooglePlusDelegate, getContentView());
-        ButterKnife.b(mTwitterDelegate, getContentView());
+        ButterKnife.bind(mFacebookDelegate, getContentView());
+        ButterKnife.bind(mGooglePlusDelegate, getContentView());
+        ButterKnife.bind(mTwitterDelegate, getContentView());
 
         initializeToolbar(getString(R.string.login_title));
 
         initialize();
 
-        int googlePlayServicesCheck = GoogleApiAvailability.q().i(this);
+        int googlePlayServicesCheck = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         // The Google button is shown only on an exact SUCCESS result. Any other status hides it.
         if (googlePlayServicesCheck == ConnectionResult.SUCCESS) {
             mGooglePlusDelegate.showButton(true);
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseNavigationUpActivity {
     }
 
 
-    @h_2
+    @Subscribe
     public void onLoginEvent(LoginEvent event) {
 
         // The dialog is dismissed for both valid and failed events.
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseNavigationUpActivity {
             // Any exception from this Facebook call is only printed, so the failure path always
             // completes.
             try{
-                com.facebook.login.h_2.e().n();
+                com.facebook.login.LoginManager.getInstance().logOut();
             } catch (Exception e){
                 e.printStackTrace();
             }

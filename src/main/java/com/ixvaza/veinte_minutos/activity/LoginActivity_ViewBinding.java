@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import androidx.annotation.UiThread;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -36,21 +36,21 @@ public class LoginActivity_ViewBinding extends BaseNavigationUpActivity_ViewBind
     this.target = target;
 
     View view;
-    target.mUserName = c.d(source, R.id.user_name, "field 'mUserName'", EditText.class);
-    target.mPassword = c.d(source, R.id.password, "field 'mPassword'", EditText.class);
-    view = c.c(source, R.id.login_button, "method 'onLoginButtonClicked'");
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mUserName'", EditText.class);
+    target.mPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.login_button, "method 'onLoginButtonClicked'");
     view331b = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onLoginButtonClicked(p0);
       }
     });
-    view = c.c(source, R.id.forgotten_password_text, "method 'onForgottenPasswordClicked'");
+    view = Utils.findRequiredView(source, R.id.forgotten_password_text, "method 'onForgottenPasswordClicked'");
     view33dd = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onForgottenPasswordClicked(p0);
       }
     });

@@ -36,7 +36,7 @@ import com.ixvaza.veinte_minutos.view.ProgressView;
 import com.ixvaza.veinte_minutos.view.SubscriptionHeaderView;
 import com.ixvaza.veinte_minutos.view.SubscriptionItemView;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,16 +65,16 @@ public class NotificationsSettingsActivity extends BaseNavigationUpActivity impl
      */
     private List<BaseSubscriptionItem> mItems;
 
-    @BindView()
+    @BindView(R.id.mainRelLayout)
     RelativeLayout mainRelLayout;
 
-    @BindView()
+    @BindView(R.id.progress_view)
     ProgressView mProgress;
 
-    @BindView()
+    @BindView(R.id.subs_list)
     LinearLayout mSubscriptionsList;
 
-    @BindView()
+    @BindView(R.id.swipe_refresh_notification)
     SwipeRefreshLayout mSwipeRefreshNotif;
 
     /**
@@ -96,7 +96,7 @@ public class NotificationsSettingsActivity extends BaseNavigationUpActivity impl
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_settings_notifications);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initializeToolbar(getString(R.string.notifications_settings));
 
         /* inicializando la parte de SWRefres. */
@@ -355,7 +355,7 @@ public class NotificationsSettingsActivity extends BaseNavigationUpActivity impl
      * Respuesta del dialogo de confirmacion para eliminar una suscripcion. Si el usuario acepta,
      * se elimina el topic del listado local y se envia la baja del topic junto con el fcm id.
      */
-    @h_2
+    @Subscribe
     public void onDialogResponse(ConfirmDeleteTopicDialogResponseEvent event) {
 
         // Any other response, or an invalid event, leaves the list and the server untouched.
@@ -385,7 +385,7 @@ public class NotificationsSettingsActivity extends BaseNavigationUpActivity impl
         }
     }
 
-    @h_2
+    @Subscribe
     public void onConfigurationDownloaded(AppConfigurationDownloadedEvent event) {
 
         // The indicators stop on both success and failure.
@@ -428,7 +428,7 @@ public class NotificationsSettingsActivity extends BaseNavigationUpActivity impl
     /**
      * Handle events from TopicToggledEvent
      */
-    @h_2
+    @Subscribe
     public void onToggledTopicEvent(TopicToggledEvent event) {
 
         // With no topic id nothing changes, and the progress dialog stays open.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.UiThread;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.view.ProgressView;
@@ -27,10 +27,10 @@ public class NotificationsSettingsActivity_ViewBinding extends BaseNavigationUpA
 
         this.target = target;
 
-        target.mainRelLayout = c.d(source, R.id.mainRelLayout, "field 'mainRelLayout'", RelativeLayout.class);
-        target.mProgress = c.d(source, R.id.progress_view, "field 'mProgress'", ProgressView.class);
-        target.mSubscriptionsList = c.d(source, R.id.subs_list, "field 'mSubscriptionsList'", LinearLayout.class);
-        target.mSwipeRefreshNotif = c.d(source, R.id.swipe_refresh_notification, "field 'mSwipeRefreshNotif'", SwipeRefreshLayout.class);
+        target.mainRelLayout = Utils.findRequiredViewAsType(source, R.id.mainRelLayout, "field 'mainRelLayout'", RelativeLayout.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'mProgress'", ProgressView.class);
+        target.mSubscriptionsList = Utils.findRequiredViewAsType(source, R.id.subs_list, "field 'mSubscriptionsList'", LinearLayout.class);
+        target.mSwipeRefreshNotif = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_notification, "field 'mSwipeRefreshNotif'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PhotoViewActivity extends BaseNavigationUpActivity {
     private int mSelectedPhotoPosition = 0;
     private int mNumItems = 0;
 
-    @BindView()
+    @BindView(R.id.photo_pager)
     PhotoViewPager mPager;
 
     @Override
@@ -41,7 +41,7 @@ public class PhotoViewActivity extends BaseNavigationUpActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_photo_view);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initializePhotoViewToolbar();
         initialize();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.view.PhotoViewPager;
@@ -23,7 +23,7 @@ public class PhotoViewActivity_ViewBinding extends BaseNavigationUpActivity_View
 
         this.target = target;
 
-        target.mPager = c.d(source, R.id.photo_pager, "field 'mPager'", PhotoViewPager.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.photo_pager, "field 'mPager'", PhotoViewPager.class);
     }
 
     @Override

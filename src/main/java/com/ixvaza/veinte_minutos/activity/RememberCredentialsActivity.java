@@ -17,7 +17,7 @@ import com.ixvaza.veinte_minutos.async.RememberCredentialsTask;
 import com.ixvaza.veinte_minutos.event.RememberPasswordResultEvent;
 import com.ixvaza.veinte_minutos.helper.DialogHelper;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /*
     Pantalla para recordar la clave: envia al servidor el nombre de usuario introducido y, segun
@@ -35,7 +35,7 @@ public class RememberCredentialsActivity extends BaseNavigationUpActivity {
     private static final String EXTRA_USER_NAME = "userName";
     private static final String TAG = "RememberCredentials";
 
-    @BindView()
+    @BindView(R.id.user_name)
     TextView mUserName;
 
     /**
@@ -55,7 +55,7 @@ public class RememberCredentialsActivity extends BaseNavigationUpActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_remember_password);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initializeToolbar(getString(R.string.remember_password_title));
         initialize();
     }
@@ -67,7 +67,7 @@ public class RememberCredentialsActivity extends BaseNavigationUpActivity {
         super.onPause();
     }
 
-    @h_2
+    @Subscribe
     public void onRememberPasswordResultEvent(RememberPasswordResultEvent event) {
 
         // The dialog is closed on both outcomes.
@@ -89,7 +89,7 @@ public class RememberCredentialsActivity extends BaseNavigationUpActivity {
         }
     }
 
-    @OnClick()
+    @OnClick(R.id.remember_password_button)
     public void onLoginButtonClicked(View view) {
 
         // With an empty name nothing is sent and no dialog is shown.

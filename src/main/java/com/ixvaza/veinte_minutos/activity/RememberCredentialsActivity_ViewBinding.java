@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -29,15 +29,15 @@ public class RememberCredentialsActivity_ViewBinding extends BaseNavigationUpAct
 
         this.target = target;
 
-        target.mUserName = c.d(source, R.id.user_name, "field 'mUserName'", TextView.class);
+        target.mUserName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mUserName'", TextView.class);
         View view;
-        view = c.c(source, R.id.remember_password_button, "method 'onLoginButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.remember_password_button, "method 'onLoginButtonClicked'");
         rememberPasswordButton = view;
         // Clicks on remember_password_button are forwarded to onLoginButtonClicked on the
         // activity.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onLoginButtonClicked(clickedView);
             }
         });

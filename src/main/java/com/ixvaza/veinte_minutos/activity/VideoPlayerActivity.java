@@ -65,7 +65,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_player);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Expects the extra set by from(). If it is missing, the next line throws on the null
         // video.

@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseNavigationUpActivity implements
 
         setContentView(R.layout.activity_webview);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         readExtras();
 

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.UiThread;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.view.ProgressView;
@@ -31,10 +31,10 @@ public class WebViewActivity_ViewBinding extends BaseNavigationUpActivity_ViewBi
 
         this.target = target;
 
-        target.webview = c.d(source, R.id.webview_view, "field 'webview'", WebView.class);
-        target.progress_view = c.d(source, R.id.progress_view, "field 'progress_view'", ProgressView.class);
-        target.swipeRefresh = c.d(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.privacyConfig = c.c(source, R.id.tv_privacy_config, "field 'privacyConfig'");
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview_view, "field 'webview'", WebView.class);
+        target.progress_view = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'progress_view'", ProgressView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.privacyConfig = Utils.findRequiredView(source, R.id.tv_privacy_config, "field 'privacyConfig'");
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.p;
+import com.google.firebase.iid.InstanceIdResult;
 import com.ixvaza.veinte_minutos.CustomApplication;
 import com.ixvaza.veinte_minutos.core.AppConfiguration;
 import com.ixvaza.veinte_minutos.core.Topic;
@@ -28,8 +28,8 @@ public class FcmRegistrationTask extends BaseAsyncTask<String> {
         final String[] token = { "" };
 
         if(app != null){
-            FirebaseInstanceId.i().j()
-                    .e(pendingResult -> saveToken(token,app,pendingResult));
+            FirebaseInstanceId.getInstance().getInstanceId()
+                    .addOnSuccessListener(pendingResult -> saveToken(token,app,pendingResult));
         }
 
         return token[0];
@@ -39,7 +39,7 @@ public class FcmRegistrationTask extends BaseAsyncTask<String> {
      * Stores the delivered token and saves a configuration with notifications and breaking news
      * on.
      */
-    private void saveToken(String[] token,CustomApplication app,p pendingResult) {
+    private void saveToken(String[] token,CustomApplication app,InstanceIdResult pendingResult) {
         token[0] = pendingResult.getToken();
         Log.i(TAG, "Device registered, registration id= " + token[0]);
 

@@ -1,6 +1,6 @@
 package com.ixvaza.veinte_minutos.bus;
 
-import f.e.a.b;
+import com.squareup.otto.Bus;
 
 /**
  * Process-wide singleton around a MainThreadBus; every static method reaches the bus through
@@ -13,7 +13,7 @@ public class EventBus {
     private MainThreadBus mBus;
 
     private EventBus() {
-        mBus = new MainThreadBus(new b());
+        mBus = new MainThreadBus(new Bus());
     }
 
     synchronized public static EventBus getInstance() {

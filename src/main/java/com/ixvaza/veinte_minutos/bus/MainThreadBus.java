@@ -3,7 +3,7 @@ package com.ixvaza.veinte_minutos.bus;
 import android.os.Handler;
 import android.os.Looper;
 
-import f.e.a.b;
+import com.squareup.otto.Bus;
 
 import java.util.Objects;
 
@@ -11,15 +11,15 @@ import java.util.Objects;
  * Event bus wrapper to ensure message delivery on the main thread
  */
 
-public class MainThreadBus extends b {
+public class MainThreadBus extends Bus {
 
     /**
      * Bound to the main looper, so every queued call runs on the main thread.
      */
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final b mBus;
+    private final Bus mBus;
 
-    public MainThreadBus(b bus) {
+    public MainThreadBus(Bus bus) {
         Objects.requireNonNull(bus, "bus must not be null");
         mBus = bus;
     }

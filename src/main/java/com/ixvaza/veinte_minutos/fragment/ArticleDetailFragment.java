@@ -57,7 +57,7 @@ import com.taboola.android.PublisherInfo;
 import com.taboola.android.Taboola;
 import com.taboola.android.TaboolaWidget;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -385,7 +385,7 @@ public class ArticleDetailFragment extends ContentDetailFragment<Article> implem
      * Setting firstScroll keeps a later scroll from reopening the ad. The bottom margin changes to
      * ligatus_sticky_ad_bottom_margin.
      */
-    @OnClick
+    @OnClick(R.id.closeStickyAdImageButton)
     public void onCloseButtonClicked() {
         int margin = getResources().getDimensionPixelSize(R.dimen.ligatus_sticky_ad_bottom_margin);
 
@@ -409,7 +409,7 @@ public class ArticleDetailFragment extends ContentDetailFragment<Article> implem
         }
     }
 
-    @h_2
+    @Subscribe
     public void onContentDownloaded(ContentDetailDownloadedEvent event) {
         String message = "onContentDownloaded " + getFragmentUniqueIdentifier();
         // Drops events that arrive while detached or that carry another fragment's identifier. The
@@ -442,7 +442,7 @@ public class ArticleDetailFragment extends ContentDetailFragment<Article> implem
 
         loadArguments();
 
-        ButterKnife.b(this, mLayout);
+        ButterKnife.bind(this, mLayout);
 
         initializeAdHelper(mLayout);
 
@@ -494,7 +494,7 @@ public class ArticleDetailFragment extends ContentDetailFragment<Article> implem
         return mLayout;
     }
 
-    @h_2
+    @Subscribe
     public void onFavoriteToggledEvent(FavoriteToggledEvent event) {
         super.onFavoriteToggleEventReceived(event);
 
@@ -510,7 +510,7 @@ public class ArticleDetailFragment extends ContentDetailFragment<Article> implem
         }
     }
 
-    @h_2
+    @Subscribe
     public void onIntroWebviewLoaded(IntroWebviewLoadedEvent event) {
         // The intro finishing for the loaded content ends the refresh indicator. Events for other
         // content, or that arrive while detached, are ignored.
@@ -585,11 +585,11 @@ public class ArticleDetailFragment extends ContentDetailFragment<Article> implem
         return new ArticleDetailFragment();
     }
 
-    @BindView
+    @BindView(R.id.author)
     TextView mAuthor;
-    @BindView
+    @BindView(R.id.related_articles)
     RelatedContentView mFeaturedArticles;
-    @BindView
+    @BindView(R.id.intro_webview_frame)
     LinearLayout mIntroFrame;
     /**
      * Created in code, not bound. It is null before the first intro load and after
@@ -597,29 +597,29 @@ public class ArticleDetailFragment extends ContentDetailFragment<Article> implem
      */
     private WebView mIntro;
     private View mLayout;
-    @BindView
+    @BindView(R.id.related_media)
     LinearLayout mRelatedMedia;
-    @BindView
+    @BindView(R.id.related_photogalleries)
     RelatedPhotogalleriesView mRelatedPhotogalleries;
-    @BindView
+    @BindView(R.id.related_photos)
     RelatedPhotosView mRelatedPhotos;
-    @BindView
+    @BindView(R.id.related_topics)
     ArticleRelatedTopicsView mRelatedTopics;
-    @BindView
+    @BindView(R.id.sv_content)
     NestedScrollView mScrollView;
-    @BindView
+    @BindView(R.id.thumbnail_description)
     TextView mThumbnailDescription;
-    @BindView
+    @BindView(R.id.thumbnail_view)
     ThumbnailView mThumbnailView;
-    @BindView
+    @BindView(R.id.pub_timestamp)
     TextView mTimestamp;
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView
+    @BindView(R.id.sticky_layout)
     RelativeLayout stickyLayout;
 
-    @BindView
+    @BindView(R.id.taboola_widget)
     TaboolaWidget taboolaWidget;
 
 }

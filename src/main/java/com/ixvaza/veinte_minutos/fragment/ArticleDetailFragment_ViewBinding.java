@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.core.widget.NestedScrollView;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.view.ArticleRelatedTopicsView;
@@ -35,28 +35,28 @@ public class ArticleDetailFragment_ViewBinding extends ContentDetailFragment_Vie
 
     this.target = target;
 
-    target.mAuthor = c.d(source, R.id.author, "field 'mAuthor'", TextView.class);
-    target.mFeaturedArticles = c.d(source, R.id.related_articles, "field 'mFeaturedArticles'", RelatedContentView.class);
-    target.mIntroFrame = c.d(source, R.id.intro_webview_frame, "field 'mIntroFrame'", LinearLayout.class);
-    target.mRelatedMedia = c.d(source, R.id.related_media, "field 'mRelatedMedia'", LinearLayout.class);
-    target.mRelatedPhotogalleries = c.d(source, R.id.related_photogalleries, "field 'mRelatedPhotogalleries'", RelatedPhotogalleriesView.class);
-    target.mRelatedPhotos = c.d(source, R.id.related_photos, "field 'mRelatedPhotos'", RelatedPhotosView.class);
-    target.mRelatedTopics = c.d(source, R.id.related_topics, "field 'mRelatedTopics'", ArticleRelatedTopicsView.class);
-    target.mScrollView = c.d(source, R.id.sv_content, "field 'mScrollView'", NestedScrollView.class);
-    target.mThumbnailDescription = c.d(source, R.id.thumbnail_description, "field 'mThumbnailDescription'", TextView.class);
-    target.mThumbnailView = c.d(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
-    target.mTimestamp = c.d(source, R.id.pub_timestamp, "field 'mTimestamp'", TextView.class);
-    target.mTitle = c.d(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.stickyLayout = c.d(source, R.id.sticky_layout, "field 'stickyLayout'", RelativeLayout.class);
-    target.taboolaWidget = c.d(source, R.id.taboola_widget, "field 'taboolaWidget'", TaboolaWidget.class);
+    target.mAuthor = Utils.findRequiredViewAsType(source, R.id.author, "field 'mAuthor'", TextView.class);
+    target.mFeaturedArticles = Utils.findRequiredViewAsType(source, R.id.related_articles, "field 'mFeaturedArticles'", RelatedContentView.class);
+    target.mIntroFrame = Utils.findRequiredViewAsType(source, R.id.intro_webview_frame, "field 'mIntroFrame'", LinearLayout.class);
+    target.mRelatedMedia = Utils.findRequiredViewAsType(source, R.id.related_media, "field 'mRelatedMedia'", LinearLayout.class);
+    target.mRelatedPhotogalleries = Utils.findRequiredViewAsType(source, R.id.related_photogalleries, "field 'mRelatedPhotogalleries'", RelatedPhotogalleriesView.class);
+    target.mRelatedPhotos = Utils.findRequiredViewAsType(source, R.id.related_photos, "field 'mRelatedPhotos'", RelatedPhotosView.class);
+    target.mRelatedTopics = Utils.findRequiredViewAsType(source, R.id.related_topics, "field 'mRelatedTopics'", ArticleRelatedTopicsView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'mScrollView'", NestedScrollView.class);
+    target.mThumbnailDescription = Utils.findRequiredViewAsType(source, R.id.thumbnail_description, "field 'mThumbnailDescription'", TextView.class);
+    target.mThumbnailView = Utils.findRequiredViewAsType(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
+    target.mTimestamp = Utils.findRequiredViewAsType(source, R.id.pub_timestamp, "field 'mTimestamp'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.stickyLayout = Utils.findRequiredViewAsType(source, R.id.sticky_layout, "field 'stickyLayout'", RelativeLayout.class);
+    target.taboolaWidget = Utils.findRequiredViewAsType(source, R.id.taboola_widget, "field 'taboolaWidget'", TaboolaWidget.class);
 
     // The close button is kept so unbind can detach its listener. A tap calls onCloseButtonClicked
     // on the target.
-    View view = c.c(source, R.id.closeStickyAdImageButton, "method 'onCloseButtonClicked'");
+    View view = Utils.findRequiredView(source, R.id.closeStickyAdImageButton, "method 'onCloseButtonClicked'");
     closeStickyAdImageButton = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCloseButtonClicked();
       }
     });

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -19,7 +19,7 @@ public class BaseFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fills the fragment's snackbar anchor from the inflated view.
-        target.mSnackBarPosition = c.b(source, R.id.snackbar_position, "field 'mSnackBarPosition'", CoordinatorLayout.class);
+        target.mSnackBarPosition = Utils.findOptionalViewAsType(source, R.id.snackbar_position, "field 'mSnackBarPosition'", CoordinatorLayout.class);
     }
 
     @Override

@@ -57,7 +57,7 @@ import com.ixvaza.veinte_minutos.service.ContentCollectionDownloaderService;
 import com.ixvaza.veinte_minutos.view.DFPAdvertisingItemView;
 import com.ixvaza.veinte_minutos.view.ProgressView;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -417,7 +417,7 @@ public class ContentCollectionFragment extends BaseFragment
         firstScroll = true;
     }
 
-    @h_2
+    @Subscribe
     public void onContentCollectionDownloaded(ContentCollectionDownloadedEvent event) {
         // Events for another type or id, or arriving while detached, are ignored.
         if (!isAdded() || !event.isForCollection(mType, mId)) { return; }
@@ -441,7 +441,7 @@ public class ContentCollectionFragment extends BaseFragment
         }
     }
 
-    @h_2
+    @Subscribe
     public void onContentMarkedAsReadEvent(ContentMarkedAsReadEvent event) {
         if (!isAdded()) { return; }
 
@@ -475,7 +475,7 @@ public class ContentCollectionFragment extends BaseFragment
         // initializeContentCollection and loadSticky, which use the bound views. The adapter must
         // exist before any load.
         loadArguments();
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         setAppTheme(getUserTheme());
 
         initializeContentCollection();
@@ -508,7 +508,7 @@ public class ContentCollectionFragment extends BaseFragment
         super.onDestroy();
     }
 
-    @h_2
+    @Subscribe
     public void onOpenDetailEvent(OpenDetailEvent event) {
         if (!isAdded() || !event.isValid()) { return; }
         // Only events posted for this fragment's identifier are handled.
@@ -566,7 +566,7 @@ public class ContentCollectionFragment extends BaseFragment
         super.onStop();
     }
 
-    @h_2
+    @Subscribe
     public void onToggledTopicEvent(TopicToggledEvent event) {
         // A detached fragment or an invalid event shows a generic error message.
         if (!isAdded() || !event.isValid()) {

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.UiThread;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.view.DFPAdvertisingItemView;
@@ -32,15 +32,15 @@ public class ContentCollectionFragment_ViewBinding extends BaseFragment_ViewBind
 
     this.target = target;
 
-    target.mProgressView = c.d(source, R.id.progress_view, "field 'mProgressView'", ProgressView.class);
-    target.mRecyclerView = c.d(source, R.id.recycler_view, "field 'mRecyclerView'", TwoWayView.class);
-    target.mSwipeRefreshContent = c.d(source, R.id.swipe_refresh_content, "field 'mSwipeRefreshContent'", SwipeRefreshLayout.class);
-    target.stickyLayout = c.d(source, R.id.ad_banner_sticky_home, "field 'stickyLayout'", DFPAdvertisingItemView.class);
-    target.stickyContainer = c.d(source, R.id.home_sticky_layout, "field 'stickyContainer'", RelativeLayout.class);
-    closeStickyAdImageButtonHome = c.c(source, R.id.closeStickyAdImageButtonHome, "method 'onCloseButtonClicked'");
-    closeStickyAdImageButtonHome.setOnClickListener(new b() {
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'mProgressView'", ProgressView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", TwoWayView.class);
+    target.mSwipeRefreshContent = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_content, "field 'mSwipeRefreshContent'", SwipeRefreshLayout.class);
+    target.stickyLayout = Utils.findRequiredViewAsType(source, R.id.ad_banner_sticky_home, "field 'stickyLayout'", DFPAdvertisingItemView.class);
+    target.stickyContainer = Utils.findRequiredViewAsType(source, R.id.home_sticky_layout, "field 'stickyContainer'", RelativeLayout.class);
+    closeStickyAdImageButtonHome = Utils.findRequiredView(source, R.id.closeStickyAdImageButtonHome, "method 'onCloseButtonClicked'");
+    closeStickyAdImageButtonHome.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseButtonClicked();
       }
     });

@@ -144,17 +144,17 @@ public abstract class ContentDetailFragment<T extends Content> extends BaseFragm
     }
 
     @Nullable
-    @BindView
+    @BindView(R.id.progress_view)
     ProgressView mProgressView;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_content)
     @Nullable
     SwipeRefreshLayout mSwipeRefreshContent;
     @Nullable
-    @BindView
+    @BindView(R.id.body_webview_frame)
     LinearLayout mBodyFrame;
     @Nullable
-    @BindView
+    @BindView(R.id.fab_comment)
     FloatingActionButton mFABComment;
 
     private T mLoadedContent;
@@ -175,14 +175,14 @@ public abstract class ContentDetailFragment<T extends Content> extends BaseFragm
 
     protected void attachFABCommentButton(ObservableScrollView observableScrollView){
         if (mFABComment != null) {
-            mFABComment.f(observableScrollView);
+            mFABComment.attachToScrollView(observableScrollView);
             configureFABButtonClick();
         }
     }
 
     protected void attachFABCommentButton(RecyclerView listView){
         if (mFABComment != null) {
-            mFABComment.d(listView);
+            mFABComment.attachToRecyclerView(listView);
             configureFABButtonClick();
         }
     }
@@ -243,7 +243,7 @@ public abstract class ContentDetailFragment<T extends Content> extends BaseFragm
 
     protected void initializeAdHelper(View view) {
         mAdDelegate = new ContentDetailAdDelegate();
-        ButterKnife.b(mAdDelegate, view);
+        ButterKnife.bind(mAdDelegate, view);
     }
 
     protected void initializeSwipeRefresh() {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.UiThread;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.melnykov.fab.FloatingActionButton;
 import com.ixvaza.veinte_minutos.R;
@@ -21,10 +21,10 @@ public class ContentDetailFragment_ViewBinding extends BaseFragment_ViewBinding 
 
     this.target = target;
 
-    target.mSwipeRefreshContent = c.b(source, R.id.swipe_refresh_content, "field 'mSwipeRefreshContent'", SwipeRefreshLayout.class);
-    target.mBodyFrame = c.b(source, R.id.body_webview_frame, "field 'mBodyFrame'", LinearLayout.class);
-    target.mFABComment = c.b(source, R.id.fab_comment, "field 'mFABComment'", FloatingActionButton.class);
-    target.mProgressView = c.b(source, R.id.progress_view, "field 'mProgressView'", ProgressView.class);
+    target.mSwipeRefreshContent = Utils.findOptionalViewAsType(source, R.id.swipe_refresh_content, "field 'mSwipeRefreshContent'", SwipeRefreshLayout.class);
+    target.mBodyFrame = Utils.findOptionalViewAsType(source, R.id.body_webview_frame, "field 'mBodyFrame'", LinearLayout.class);
+    target.mFABComment = Utils.findOptionalViewAsType(source, R.id.fab_comment, "field 'mFABComment'", FloatingActionButton.class);
+    target.mProgressView = Utils.findOptionalViewAsType(source, R.id.progress_view, "field 'mProgressView'", ProgressView.class);
   }
 
   @Override

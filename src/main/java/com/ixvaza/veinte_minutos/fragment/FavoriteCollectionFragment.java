@@ -36,7 +36,7 @@ import com.ixvaza.veinte_minutos.helper.AppThemeHelper;
 import com.ixvaza.veinte_minutos.helper.ResourcesHelper;
 import com.ixvaza.veinte_minutos.view.CoachmarkView;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Lists the user's favorite contents vertically. It shows an empty view when the downloaded
@@ -48,15 +48,15 @@ public class FavoriteCollectionFragment extends BaseFragment implements AppThema
 
     private static final String XITI_LEVEL2_TAG = "56";
 
-    @BindView
+    @BindView(R.id.coachmark_view)
     CoachmarkView mCoachmarkView;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.emptyIv)
     ImageView mEmptyIcon;
-    @BindView
+    @BindView(R.id.empty_content_tv)
     TextView mEmptyText;
-    @BindView
+    @BindView(R.id.empty_view)
     View mEmptyView;
 
     private Bundle mSavedInstanceState;
@@ -155,7 +155,7 @@ public class FavoriteCollectionFragment extends BaseFragment implements AppThema
         View view = inflater.inflate(R.layout.fragment_favorite_collection, container, false);
         // Binding must come before initializeFavoriteCollection and setAppTheme, which both use
         // the bound views.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         setToolbarTitle(getString(R.string.menu_favorites_tag));
         initializeFavoriteCollection();
         // Kept so onResume can restore the list's scroll position when the fragment is recreated.
@@ -173,7 +173,7 @@ public class FavoriteCollectionFragment extends BaseFragment implements AppThema
      * Ignored once the fragment is no longer added. A valid event replaces the list and shows the
      * empty view only for zero items. An invalid one only shows an error message.
      */
-    @h_2
+    @Subscribe
     public void onFavoritesCollectionDownloaded(FavoriteCollectionDownloadedEvent event) {
         if (isAdded()) {
             if (event.isValid()) {
@@ -193,7 +193,7 @@ public class FavoriteCollectionFragment extends BaseFragment implements AppThema
         }
     }
 
-    @h_2
+    @Subscribe
     public void onOpenDetailEvent(OpenDetailEvent event) {
         Activity activity = getBaseActivity();
 

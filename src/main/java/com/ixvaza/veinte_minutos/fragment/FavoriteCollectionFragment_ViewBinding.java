@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.view.CoachmarkView;
@@ -21,12 +21,12 @@ public class FavoriteCollectionFragment_ViewBinding extends BaseFragment_ViewBin
 
     this.target = target;
 
-    target.mRecyclerView = c.d(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mCoachmarkView = c.d(source, R.id.coachmark_view, "field 'mCoachmarkView'", CoachmarkView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mCoachmarkView = Utils.findRequiredViewAsType(source, R.id.coachmark_view, "field 'mCoachmarkView'", CoachmarkView.class);
     // The empty view is bound as a plain View, so no class is given.
-    target.mEmptyView = c.c(source, R.id.empty_view, "field 'mEmptyView'");
-    target.mEmptyIcon = c.d(source, R.id.emptyIv, "field 'mEmptyIcon'", ImageView.class);
-    target.mEmptyText = c.d(source, R.id.empty_content_tv, "field 'mEmptyText'", TextView.class);
+    target.mEmptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'mEmptyView'");
+    target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.emptyIv, "field 'mEmptyIcon'", ImageView.class);
+    target.mEmptyText = Utils.findRequiredViewAsType(source, R.id.empty_content_tv, "field 'mEmptyText'", TextView.class);
   }
 
   @Override

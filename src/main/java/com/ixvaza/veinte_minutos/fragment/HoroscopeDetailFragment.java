@@ -34,7 +34,7 @@ import com.ixvaza.veinte_minutos.service.ContentDetailDownloaderService;
 import com.ixvaza.veinte_minutos.view.DFPAdvertisingItemView;
 import com.ixvaza.veinte_minutos.view.HoroscopeSignItemView;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
 public class HoroscopeDetailFragment extends ContentDetailFragment<Horoscope> implements AppThemable, FontSizeable {
     private static final String TAG = "HoroscopeDetailFmt";
 
-    @BindView
+    @BindView(R.id.signs_layout)
     LinearLayout mSignsLayout;
 
     private List<DFPAdvertisingItemView> mAds = new ArrayList<>();
@@ -170,7 +170,7 @@ public class HoroscopeDetailFragment extends ContentDetailFragment<Horoscope> im
      * Handles only events for this fragment's id, type and date, and only while the fragment is
      * added.
      */
-    @h_2
+    @Subscribe
     public void onContentDownloaded(ContentDetailDownloadedEvent event) {
         if (isAdded()) {
             if (event.isForHoroscopeDetail(mId, mType, mDate)) {
@@ -197,7 +197,7 @@ public class HoroscopeDetailFragment extends ContentDetailFragment<Horoscope> im
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_horoscope_detail, container, false);
         loadArguments();
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         loadArguments();
         setAppTheme(getUserTheme());
         setFontSize(getFontSize());

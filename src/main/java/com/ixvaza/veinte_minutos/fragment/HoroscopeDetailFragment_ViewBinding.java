@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.UiThread;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -21,7 +21,7 @@ public class HoroscopeDetailFragment_ViewBinding extends ContentDetailFragment_V
 
     this.target = target;
 
-    target.mSignsLayout = c.d(source, R.id.signs_layout, "field 'mSignsLayout'", LinearLayout.class);
+    target.mSignsLayout = Utils.findRequiredViewAsType(source, R.id.signs_layout, "field 'mSignsLayout'", LinearLayout.class);
   }
 
   @Override

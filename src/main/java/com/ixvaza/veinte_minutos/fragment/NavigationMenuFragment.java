@@ -41,7 +41,7 @@ import com.ixvaza.veinte_minutos.view.MenuExpandableGroupView;
 import com.ixvaza.veinte_minutos.view.NavigationMenuFixedSectionView;
 import com.ixvaza.veinte_minutos.view.NavigationMenuHeaderView;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -377,7 +377,7 @@ public class NavigationMenuFragment extends BaseFragment {
     }
 
 
-    @h_2
+    @Subscribe
     public void onConfirmLogoutDialogResponse(ConfirmLogoutDialogResponseEvent event) {
         String requester = getFragmentUniqueIdentifier();
 
@@ -395,7 +395,7 @@ public class NavigationMenuFragment extends BaseFragment {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_navigation_menu, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         // Initialize the user header
         mNavigationMenuHeader.setRequesterId(getFragmentUniqueIdentifier());
@@ -446,21 +446,21 @@ public class NavigationMenuFragment extends BaseFragment {
         return view;
     }
 
-    @h_2
+    @Subscribe
     public void onLoginEvent(LoginEvent event) {
 
         if (event != null)
             mNavigationMenuHeader.setLoggedUser(event.getLoggedUser());
     }
 
-    @h_2
+    @Subscribe
     public void onLogoutEvent(LogoutEvent event) {
 
         if (event != null)
             mNavigationMenuHeader.setLoggedUser(null);
     }
 
-    @h_2
+    @Subscribe
     public void onMenuUpdated(MenuUpdatedEvent event) {
 
         // Update the UI if the fragment is attached
@@ -520,14 +520,14 @@ public class NavigationMenuFragment extends BaseFragment {
         super.onSaveInstanceState(outState);
     }
 
-    @h_2
+    @Subscribe
     public void onSessionCheckedEvent(SessionCheckedEvent event) {
 
         if (event != null)
             mNavigationMenuHeader.setLoggedUser(event.getCheckedUser());
     }
 
-    @h_2
+    @Subscribe
     public void onSessionExpiredEvent(SessionExpiredEvent event) {
 
         if (event != null) {

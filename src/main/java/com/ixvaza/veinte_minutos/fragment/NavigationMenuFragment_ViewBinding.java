@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.UiThread;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.view.NavigationMenuFixedSectionView;
@@ -20,16 +20,16 @@ public class NavigationMenuFragment_ViewBinding extends BaseFragment_ViewBinding
 
         this.target = target;
 
-        target.mMenuItemsContainer = c.d(source, R.id.menu_items_container, "field 'mMenuItemsContainer'", LinearLayout.class);
-        target.mFavoritesSection = c.d(source, R.id.favorites_section, "field 'mFavoritesSection'", NavigationMenuFixedSectionView.class);
-        target.mPrintedSection = c.d(source, R.id.printed_section, "field 'mPrintedSection'", NavigationMenuFixedSectionView.class);
-        target.mWeatherSection = c.d(source, R.id.weather_section, "field 'mWeatherSection'", NavigationMenuFixedSectionView.class);
-        target.mSettingsSection = c.d(source, R.id.settings_section, "field 'mSettingsSection'", NavigationMenuFixedSectionView.class);
-        target.mPrivacyPolicy = c.d(source, R.id.privacy_politics, "field 'mPrivacyPolicy'", NavigationMenuFixedSectionView.class);
-        target.mLegalPolicy = c.d(source, R.id.legal, "field 'mLegalPolicy'", NavigationMenuFixedSectionView.class);
-        target.mCookiesPolicy = c.d(source, R.id.cookies_policy, "field 'mCookiesPolicy'", NavigationMenuFixedSectionView.class);
-        target.mContactSection = c.d(source, R.id.contact_section, "field 'mContactSection'", NavigationMenuFixedSectionView.class);
-        target.mNavigationMenuHeader = c.d(source, R.id.menu_header, "field 'mNavigationMenuHeader'", NavigationMenuHeaderView.class);
+        target.mMenuItemsContainer = Utils.findRequiredViewAsType(source, R.id.menu_items_container, "field 'mMenuItemsContainer'", LinearLayout.class);
+        target.mFavoritesSection = Utils.findRequiredViewAsType(source, R.id.favorites_section, "field 'mFavoritesSection'", NavigationMenuFixedSectionView.class);
+        target.mPrintedSection = Utils.findRequiredViewAsType(source, R.id.printed_section, "field 'mPrintedSection'", NavigationMenuFixedSectionView.class);
+        target.mWeatherSection = Utils.findRequiredViewAsType(source, R.id.weather_section, "field 'mWeatherSection'", NavigationMenuFixedSectionView.class);
+        target.mSettingsSection = Utils.findRequiredViewAsType(source, R.id.settings_section, "field 'mSettingsSection'", NavigationMenuFixedSectionView.class);
+        target.mPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.privacy_politics, "field 'mPrivacyPolicy'", NavigationMenuFixedSectionView.class);
+        target.mLegalPolicy = Utils.findRequiredViewAsType(source, R.id.legal, "field 'mLegalPolicy'", NavigationMenuFixedSectionView.class);
+        target.mCookiesPolicy = Utils.findRequiredViewAsType(source, R.id.cookies_policy, "field 'mCookiesPolicy'", NavigationMenuFixedSectionView.class);
+        target.mContactSection = Utils.findRequiredViewAsType(source, R.id.contact_section, "field 'mContactSection'", NavigationMenuFixedSectionView.class);
+        target.mNavigationMenuHeader = Utils.findRequiredViewAsType(source, R.id.menu_header, "field 'mNavigationMenuHeader'", NavigationMenuHeaderView.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.ixvaza.veinte_minutos.event.ContentDetailDownloadedEvent;
 import com.ixvaza.veinte_minutos.event.FavoriteToggledEvent;
 import com.ixvaza.veinte_minutos.service.ContentDetailDownloaderService;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import org.lucasr.twowayview.widget.TwoWayView;
 
@@ -144,7 +144,7 @@ public class PhotoGalleryDetailFragment extends ContentDetailFragment<PhotoGalle
      *
      * @param event the event
      */
-    @h_2
+    @Subscribe
     public void onContentDownloaded(ContentDetailDownloadedEvent event) {
         // Events that arrive while detached, or that belong to another detail, are ignored.
         if (isAdded() && event.isForDetail(mId, mType)) {
@@ -180,7 +180,7 @@ public class PhotoGalleryDetailFragment extends ContentDetailFragment<PhotoGalle
         loadArguments();
         // Views must be bound before mRecyclerView is used by attachFABCommentButton and
         // initializeRecyclerView.
-        ButterKnife.b(this, fragment);
+        ButterKnife.bind(this, fragment);
         attachFABCommentButton(mRecyclerView);
 
         // Initialize superclass
@@ -229,7 +229,7 @@ public class PhotoGalleryDetailFragment extends ContentDetailFragment<PhotoGalle
      * Event handler for favorite toggled
      * @param event the event
      */
-    @h_2
+    @Subscribe
     public void onFavoriteToggledEvent(FavoriteToggledEvent event) {
         super.onFavoriteToggleEventReceived(event);
     }

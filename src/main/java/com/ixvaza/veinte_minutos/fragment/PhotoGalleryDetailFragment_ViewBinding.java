@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -19,7 +19,7 @@ public class PhotoGalleryDetailFragment_ViewBinding extends ContentDetailFragmen
 
 		this.target = target;
 
-		target.mRecyclerView = c.d(source, R.id.recycler_view, "field 'mRecyclerView'", TwoWayView.class);
+		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", TwoWayView.class);
 	}
 
 	@Override

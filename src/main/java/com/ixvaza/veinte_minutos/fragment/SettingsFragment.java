@@ -212,7 +212,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         final View fragment = inflater.inflate(R.layout.fragment_settings, container, false);
 
         // Binds all views before any of them is used below.
-        ButterKnife.b(this, fragment);
+        ButterKnife.bind(this, fragment);
 
         // Initialize title
         setToolbarTitle(getString(R.string.menu_settings_tag));

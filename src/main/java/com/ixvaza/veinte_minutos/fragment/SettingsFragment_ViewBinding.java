@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -22,19 +22,19 @@ public class SettingsFragment_ViewBinding extends BaseFragment_ViewBinding {
 
 		this.target = target;
 
-		target.mainlinearLayout = c.d(source, R.id.mainlinearLayout, "field 'mainlinearLayout'", LinearLayout.class);
-		target.nightmodeSwitch = c.d(source, R.id.nightmode_switch, "field 'nightmodeSwitch'", SwitchCompat.class);
-		target.night_mode_option = c.d(source, R.id.night_mode_option, "field 'night_mode_option'", RelativeLayout.class);
-		target.notifications_option = c.d(source, R.id.notifications_option, "field 'notifications_option'", RelativeLayout.class);
-		target.font_size_option = c.d(source, R.id.font_size_option, "field 'font_size_option'", RelativeLayout.class);
-		target.register_option = c.d(source, R.id.register_option, "field 'register_option'", RelativeLayout.class);
-		target.version_option = c.d(source, R.id.version_option, "field 'version_option'", RelativeLayout.class);
-		target.notifications_tv = c.d(source, R.id.notifications_tv, "field 'notifications_tv'", TextView.class);
-		target.nightmode_tv = c.d(source, R.id.nightmode_tv, "field 'nightmode_tv'", TextView.class);
-		target.fontsize_tv = c.d(source, R.id.fontsize_tv, "field 'fontsize_tv'", TextView.class);
-		target.register_tv = c.d(source, R.id.register_tv, "field 'register_tv'", TextView.class);
-		target.version_tv = c.d(source, R.id.version_tv, "field 'version_tv'", TextView.class);
-		target.version_number_tv = c.d(source, R.id.version_number_tv, "field 'version_number_tv'", TextView.class);
+		target.mainlinearLayout = Utils.findRequiredViewAsType(source, R.id.mainlinearLayout, "field 'mainlinearLayout'", LinearLayout.class);
+		target.nightmodeSwitch = Utils.findRequiredViewAsType(source, R.id.nightmode_switch, "field 'nightmodeSwitch'", SwitchCompat.class);
+		target.night_mode_option = Utils.findRequiredViewAsType(source, R.id.night_mode_option, "field 'night_mode_option'", RelativeLayout.class);
+		target.notifications_option = Utils.findRequiredViewAsType(source, R.id.notifications_option, "field 'notifications_option'", RelativeLayout.class);
+		target.font_size_option = Utils.findRequiredViewAsType(source, R.id.font_size_option, "field 'font_size_option'", RelativeLayout.class);
+		target.register_option = Utils.findRequiredViewAsType(source, R.id.register_option, "field 'register_option'", RelativeLayout.class);
+		target.version_option = Utils.findRequiredViewAsType(source, R.id.version_option, "field 'version_option'", RelativeLayout.class);
+		target.notifications_tv = Utils.findRequiredViewAsType(source, R.id.notifications_tv, "field 'notifications_tv'", TextView.class);
+		target.nightmode_tv = Utils.findRequiredViewAsType(source, R.id.nightmode_tv, "field 'nightmode_tv'", TextView.class);
+		target.fontsize_tv = Utils.findRequiredViewAsType(source, R.id.fontsize_tv, "field 'fontsize_tv'", TextView.class);
+		target.register_tv = Utils.findRequiredViewAsType(source, R.id.register_tv, "field 'register_tv'", TextView.class);
+		target.version_tv = Utils.findRequiredViewAsType(source, R.id.version_tv, "field 'version_tv'", TextView.class);
+		target.version_number_tv = Utils.findRequiredViewAsType(source, R.id.version_number_tv, "field 'version_number_tv'", TextView.class);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ import com.ixvaza.veinte_minutos.helper.LocaleHelper;
 import com.ixvaza.veinte_minutos.service.ContentDetailDownloaderService;
 import com.ixvaza.veinte_minutos.view.ThumbnailView;
 
-import f.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * {@link Fragment} subclass to display a content of type {@link Video}
@@ -204,7 +204,7 @@ public class VideoDetailFragment extends ContentDetailFragment<Video> implements
      *
      * @param event the event
      */
-    @h_2
+    @Subscribe
     public void onContentDownloaded(ContentDetailDownloadedEvent event) {
         // Events that arrive while detached, or that belong to another detail, are ignored.
         if (isAdded() && event.isForDetail(mId, mType)) {
@@ -225,7 +225,7 @@ public class VideoDetailFragment extends ContentDetailFragment<Video> implements
      * Event handler for favorite toggled
      * @param event the event
      */
-    @h_2
+    @Subscribe
     public void onFavoriteToggledEvent(FavoriteToggledEvent event) {
         super.onFavoriteToggleEventReceived(event);
     }
@@ -248,7 +248,7 @@ public class VideoDetailFragment extends ContentDetailFragment<Video> implements
         // Runs before the branch below that may call refresh(), which reads mType and mId.
         loadArguments();
         // Views must be bound before mScrollView and the other view fields are used below.
-        ButterKnife.b(this, fragment);
+        ButterKnife.bind(this, fragment);
         attachFABCommentButton(mScrollView);
 
         // Initialize superclass

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.melnykov.fab.ObservableScrollView;
 import com.ixvaza.veinte_minutos.R;
@@ -21,11 +21,11 @@ public class VideoDetailFragment_ViewBinding extends ContentDetailFragment_ViewB
 
 		this.target = target;
 
-		target.mThumbnailView = c.d(source, R.id.video_detail_thumbnail_layout, "field 'mThumbnailView'", ThumbnailView.class);
-		target.mFooter = c.d(source, R.id.video_footer, "field 'mFooter'", TextView.class);
-		target.mTitle = c.d(source, R.id.video_title, "field 'mTitle'", TextView.class);
-		target.mDescription = c.d(source, R.id.video_description, "field 'mDescription'", TextView.class);
-		target.mScrollView = c.d(source, R.id.sv_content, "field 'mScrollView'", ObservableScrollView.class);
+		target.mThumbnailView = Utils.findRequiredViewAsType(source, R.id.video_detail_thumbnail_layout, "field 'mThumbnailView'", ThumbnailView.class);
+		target.mFooter = Utils.findRequiredViewAsType(source, R.id.video_footer, "field 'mFooter'", TextView.class);
+		target.mTitle = Utils.findRequiredViewAsType(source, R.id.video_title, "field 'mTitle'", TextView.class);
+		target.mDescription = Utils.findRequiredViewAsType(source, R.id.video_description, "field 'mDescription'", TextView.class);
+		target.mScrollView = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'mScrollView'", ObservableScrollView.class);
 	}
 
 	@Override

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.firebase.l.a;
-import com.google.firebase.l.f_2;
+import com.google.firebase.appindexing.Action;
+import com.google.firebase.appindexing.FirebaseUserActions;
+import com.google.firebase.appindexing.builders.Actions;
 
 /**
  * Both methods do nothing when either the title or the URL is null.
@@ -34,8 +35,8 @@ public class AppIndexingHelper {
         try {
             String message = "Starting app indexing. URL: " + url + " app url: " +
                     getAppUri(Uri.parse(url)).toString();
-            a action = com.google.firebase.l.g.a.a(title, url);
-            f_2.b().c(action);
+            Action action = Actions.newView(title, url);
+            FirebaseUserActions.getInstance().start(action);
         } catch (IllegalArgumentException ex) {
             Log.e(TAG, "App indexing cannot be started", ex);
         }
@@ -48,8 +49,8 @@ public class AppIndexingHelper {
         try {
             String message = "Ending app indexing. URL: " + url + " app url: " +
                     getAppUri(Uri.parse(url)).toString();
-            a action = com.google.firebase.l.g.a.a(title, url);
-            f_2.b().a(action);
+            Action action = Actions.newView(title, url);
+            FirebaseUserActions.getInstance().end(action);
         } catch (IllegalArgumentException ex) {
             Log.e(TAG, "App indexing cannot be ended", ex);
         }

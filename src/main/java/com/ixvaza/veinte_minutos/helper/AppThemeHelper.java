@@ -516,6 +516,14 @@ public class AppThemeHelper {
 	 * @return
 	 */
 	@ColorRes
+	public static int getContentRelatedMediaBackgroundColor(AppTheme theme) {
+		if (theme == AppTheme.DARK) {
+			return R.color.content_related_media_background_color_dark;
+		} else {
+			return R.color.content_related_media_background_color_light;
+		}
+	}
+
 	public static int getContentRelatedPhotogalleriesTextColor(AppTheme theme) {
 		// The title, numbering and description getters below each return their own photogallery
 		// color pair, so they can be changed independently.

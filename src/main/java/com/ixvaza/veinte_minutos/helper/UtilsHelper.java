@@ -27,8 +27,8 @@ public class UtilsHelper {
 	 * Any result other than ConnectionResult.SUCCESS counts as unavailable.
 	 */
 	public static boolean isGooglePlayServicesAvailable(Context context) {
-		GoogleApiAvailability googleAPI = GoogleApiAvailability.q();
-		int result = googleAPI.i(context);
+		GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+		int result = googleAPI.isGooglePlayServicesAvailable(context);
 		return result == ConnectionResult.SUCCESS;
 	}
 

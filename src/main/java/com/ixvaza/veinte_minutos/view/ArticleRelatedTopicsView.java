@@ -76,7 +76,7 @@ public class ArticleRelatedTopicsView extends FlowLayout implements AppThemable,
      * using the Butterknife library.
      */
     private void initialize() {
-        ButterKnife.b(this, inflate(getContext(), R.layout.view_related_topics, this));
+        ButterKnife.bind(this, inflate(getContext(), R.layout.view_related_topics, this));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class CoachmarkView extends RelativeLayout {
      * using the Butterknife library.
      */
     private void initialize() {
-        ButterKnife.b(this, inflate(getContext(), R.layout.view_coachmark, this));
+        ButterKnife.bind(this, inflate(getContext(), R.layout.view_coachmark, this));
         setFadeOutAnimation();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -27,7 +27,7 @@ public class CoachmarkView_ViewBinding implements Unbinder {
   public CoachmarkView_ViewBinding(CoachmarkView target, View source) {
     this.target = target;
 
-    target.mText = c.d(source, R.id.image_footer, "field 'mText'", TextView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.image_footer, "field 'mText'", TextView.class);
   }
 
   @Override

@@ -99,7 +99,7 @@ public class CommentDisplayView extends RelativeLayout implements AppThemable {
 
         // When a parent is passed, inflate returns that parent, so mLayout is this view itself.
         mLayout = inflate(context, R.layout.view_comment_display, this);
-        ButterKnife.b(this, mLayout);
+        ButterKnife.bind(this, mLayout);
         // Makes links in the HTML comment body respond to taps.
         mText.setMovementMethod(LinkMovementMethod.getInstance());
 

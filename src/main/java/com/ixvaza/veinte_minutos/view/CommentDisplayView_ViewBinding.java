@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -28,11 +28,11 @@ public class CommentDisplayView_ViewBinding implements Unbinder {
   public CommentDisplayView_ViewBinding(CommentDisplayView target, View source) {
     this.target = target;
 
-    target.mDate = c.d(source, R.id.date, "field 'mDate'", TextView.class);
-    target.mText = c.d(source, R.id.text, "field 'mText'", TextView.class);
-    target.mDisplayName = c.d(source, R.id.display_name, "field 'mDisplayName'", TextView.class);
-    target.mAvatar = c.d(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
-    target.mReplyButton = c.d(source, R.id.reply_user_text, "field 'mReplyButton'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
+    target.mDisplayName = Utils.findRequiredViewAsType(source, R.id.display_name, "field 'mDisplayName'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
+    target.mReplyButton = Utils.findRequiredViewAsType(source, R.id.reply_user_text, "field 'mReplyButton'", TextView.class);
   }
 
   @Override

@@ -43,7 +43,7 @@ public class CommentFooterView extends RelativeLayout implements AppThemable {
         // The footer inflates its own layout only. This class attaches no click handling to the
         // button.
         mLayout  = inflate(getContext(), R.layout.view_comment_footer, this);
-        ButterKnife.b(this, mLayout);
+        ButterKnife.bind(this, mLayout);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -28,7 +28,7 @@ public class CommentFooterView_ViewBinding implements Unbinder {
   public CommentFooterView_ViewBinding(CommentFooterView target, View source) {
     this.target = target;
 
-    target.mText = c.d(source, R.id.load_more_comments_text, "field 'mText'", TextView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.load_more_comments_text, "field 'mText'", TextView.class);
   }
 
   @Override

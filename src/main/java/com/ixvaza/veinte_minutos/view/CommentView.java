@@ -58,7 +58,7 @@ public class CommentView extends LinearLayout implements AppThemable {
      * using the Butterknife library.
      */
     private void initialize() {
-        ButterKnife.b(this, inflate(getContext(), R.layout.view_comment, this));
+        ButterKnife.bind(this, inflate(getContext(), R.layout.view_comment, this));
     }
 
     public String getCommentBody() {

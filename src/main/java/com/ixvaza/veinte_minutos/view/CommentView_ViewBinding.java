@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -29,10 +29,10 @@ public class CommentView_ViewBinding implements Unbinder {
   public CommentView_ViewBinding(CommentView target, View source) {
     this.target = target;
 
-    target.mTitle = c.d(source, R.id.comment_title_text, "field 'mTitle'", TextView.class);
-    target.mCommentText = c.d(source, R.id.comment_to_send, "field 'mCommentText'", EditText.class);
-    target.mSeparator = c.d(source, R.id.separator_view, "field 'mSeparator'", SeparatorView.class);
-    target.mBackground = c.d(source, R.id.linear_layout, "field 'mBackground'", LinearLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.comment_title_text, "field 'mTitle'", TextView.class);
+    target.mCommentText = Utils.findRequiredViewAsType(source, R.id.comment_to_send, "field 'mCommentText'", EditText.class);
+    target.mSeparator = Utils.findRequiredViewAsType(source, R.id.separator_view, "field 'mSeparator'", SeparatorView.class);
+    target.mBackground = Utils.findRequiredViewAsType(source, R.id.linear_layout, "field 'mBackground'", LinearLayout.class);
   }
 
   @Override

@@ -87,7 +87,7 @@ public class ContentFeaturedItemView extends RelativeLayout implements AppThemab
      */
     private void initialize() {
         mLayout = inflate(getContext(), R.layout.view_content_featured_item, this);
-        ButterKnife.b(this, mLayout);
+        ButterKnife.bind(this, mLayout);
         // The thumbnail is sized only here, from the constructor width. Later layout changes do
         // not resize it.
         mThumbnailView.setAvailableWidth16_9AspectRatio(mAvailableWidth, 0);

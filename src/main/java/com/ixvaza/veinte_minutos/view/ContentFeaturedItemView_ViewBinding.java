@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -27,12 +27,12 @@ public class ContentFeaturedItemView_ViewBinding implements Unbinder {
   public ContentFeaturedItemView_ViewBinding(ContentFeaturedItemView target, View source) {
     this.target = target;
 
-    target.mThumbnailView = c.d(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
-    target.mTitle = c.d(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTimestamp = c.d(source, R.id.timestamp, "field 'mTimestamp'", TextView.class);
-    target.mComments = c.d(source, R.id.comments, "field 'mComments'", TextView.class);
-    target.mIntroText = c.d(source, R.id.intro_text, "field 'mIntroText'", TextView.class);
-    target.mSeparator = c.d(source, R.id.separator_view, "field 'mSeparator'", SeparatorView.class);
+    target.mThumbnailView = Utils.findRequiredViewAsType(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTimestamp = Utils.findRequiredViewAsType(source, R.id.timestamp, "field 'mTimestamp'", TextView.class);
+    target.mComments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'mComments'", TextView.class);
+    target.mIntroText = Utils.findRequiredViewAsType(source, R.id.intro_text, "field 'mIntroText'", TextView.class);
+    target.mSeparator = Utils.findRequiredViewAsType(source, R.id.separator_view, "field 'mSeparator'", SeparatorView.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ import com.ixvaza.veinte_minutos.helper.UiHelper;
  */
 public class ContentItemView extends StandardItemView {
 
-   @BindView
+   @BindView(R.id.thumbnail_view)
    ThumbnailView mThumbnailView;
-   @BindView
+   @BindView(R.id.title)
    TextView mTitle;
-   @BindView
+   @BindView(R.id.timestamp)
    TextView mTimestamp;
-   @BindView
+   @BindView(R.id.comments)
    TextView mComments;
    private View mLayout;
    private AppTheme mTheme;
@@ -50,7 +50,7 @@ public class ContentItemView extends StandardItemView {
       // With this view as the root, the layout is attached here and the returned view is this item
       // itself, so mLayout's background is this view's background.
       mLayout = FrameLayout.inflate(getContext(), R.layout.view_content_item, this);
-      ButterKnife.b(this, mLayout);
+      ButterKnife.bind(this, mLayout);
       // A quarter of the screen width is passed to the thumbnail as its available width, e.g. 270
       // px on a 1080 px wide screen.
       int requiredHeight = UiHelper.getScreenWidth(getContext()) / 4;

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -27,10 +27,10 @@ public class ContentItemView_ViewBinding implements Unbinder {
   public ContentItemView_ViewBinding(ContentItemView target, View source) {
     this.target = target;
 
-    target.mThumbnailView = c.d(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
-    target.mTitle = c.d(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTimestamp = c.d(source, R.id.timestamp, "field 'mTimestamp'", TextView.class);
-    target.mComments = c.d(source, R.id.comments, "field 'mComments'", TextView.class);
+    target.mThumbnailView = Utils.findRequiredViewAsType(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTimestamp = Utils.findRequiredViewAsType(source, R.id.timestamp, "field 'mTimestamp'", TextView.class);
+    target.mComments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'mComments'", TextView.class);
   }
 
   @Override

@@ -30,15 +30,15 @@ import com.ixvaza.veinte_minutos.helper.UiHelper;
 public class ContentStandardItemView extends RelativeLayout
    implements AppThemable, FontSizeable {
 
-   @BindView
+   @BindView(R.id.thumbnail_view)
    ThumbnailView mThumbnailView;
-   @BindView
+   @BindView(R.id.title)
    TextView mTitle;
-   @BindView
+   @BindView(R.id.date)
    TextView mTimestamp;
-   @BindView
+   @BindView(R.id.comment_count)
    TextView mCommentCount;
-   @BindView
+   @BindView(R.id.separator_view)
    SeparatorView mSeparator;
    private View mLayout;
    private AppTheme mTheme;
@@ -62,7 +62,7 @@ public class ContentStandardItemView extends RelativeLayout
     */
    private void initialize() {
       mLayout = RelativeLayout.inflate(getContext(), R.layout.view_content_standard_item, this);
-      ButterKnife.b(this, mLayout);
+      ButterKnife.bind(this, mLayout);
       setUpThumbnailView();
       configureLocales();
    }

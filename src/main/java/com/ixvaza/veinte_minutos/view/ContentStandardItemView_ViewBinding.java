@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -26,12 +26,12 @@ public class ContentStandardItemView_ViewBinding implements Unbinder {
   public ContentStandardItemView_ViewBinding(ContentStandardItemView target, View source) {
     this.target = target;
 
-    target.mThumbnailView = c.d(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
-    target.mTitle = c.d(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mThumbnailView = Utils.findRequiredViewAsType(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // Here mTimestamp is found under R.id.date, not R.id.timestamp as in ContentItemView's layout.
-    target.mTimestamp = c.d(source, R.id.date, "field 'mTimestamp'", TextView.class);
-    target.mCommentCount = c.d(source, R.id.comment_count, "field 'mCommentCount'", TextView.class);
-    target.mSeparator = c.d(source, R.id.separator_view, "field 'mSeparator'", SeparatorView.class);
+    target.mTimestamp = Utils.findRequiredViewAsType(source, R.id.date, "field 'mTimestamp'", TextView.class);
+    target.mCommentCount = Utils.findRequiredViewAsType(source, R.id.comment_count, "field 'mCommentCount'", TextView.class);
+    target.mSeparator = Utils.findRequiredViewAsType(source, R.id.separator_view, "field 'mSeparator'", SeparatorView.class);
   }
 
   @Override

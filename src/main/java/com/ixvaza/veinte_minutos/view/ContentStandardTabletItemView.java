@@ -23,11 +23,11 @@ import com.ixvaza.veinte_minutos.helper.AdvertisingHelper;
  */
 public class ContentStandardTabletItemView extends LinearLayout implements AppThemable {
 
-   @BindView
+   @BindView(R.id.firstElement)
    StandardItemView mFirst;
-   @BindView
+   @BindView(R.id.secondElement)
    StandardItemView mSecond;
-   @BindView
+   @BindView(R.id.thirdElement)
    StandardItemView mThird;
 
    private final AdvertisingHelper mAdHelper;
@@ -49,7 +49,7 @@ public class ContentStandardTabletItemView extends LinearLayout implements AppTh
 
    private void initialize() {
       View layout = LinearLayout.inflate(getContext(), R.layout.view_content_standard_tablet_item, this);
-      ButterKnife.b(this, layout);
+      ButterKnife.bind(this, layout);
    }
 
    /**

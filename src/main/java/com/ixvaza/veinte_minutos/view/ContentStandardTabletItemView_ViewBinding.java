@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -27,9 +27,9 @@ public class ContentStandardTabletItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     // The slot order comes from the layout ids firstElement, secondElement and thirdElement.
-    target.mFirst = c.d(source, R.id.firstElement, "field 'mFirst'", StandardItemView.class);
-    target.mSecond = c.d(source, R.id.secondElement, "field 'mSecond'", StandardItemView.class);
-    target.mThird = c.d(source, R.id.thirdElement, "field 'mThird'", StandardItemView.class);
+    target.mFirst = Utils.findRequiredViewAsType(source, R.id.firstElement, "field 'mFirst'", StandardItemView.class);
+    target.mSecond = Utils.findRequiredViewAsType(source, R.id.secondElement, "field 'mSecond'", StandardItemView.class);
+    target.mThird = Utils.findRequiredViewAsType(source, R.id.thirdElement, "field 'mThird'", StandardItemView.class);
   }
 
   @Override

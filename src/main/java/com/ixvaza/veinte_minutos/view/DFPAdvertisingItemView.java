@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amazon.device.ads.g0;
-import com.amazon.device.ads.h0;
-import com.amazon.device.ads.l0;
-import com.amazon.device.ads.s0;
-import com.amazon.device.ads.t0;
-import com.amazon.device.ads.u0;
-import com.amazon.device.ads.v0;
+import com.amazon.device.ads.AdError;
+import com.amazon.device.ads.AdRegistration;
+import com.amazon.device.ads.DTBAdCallback;
+import com.amazon.device.ads.DTBAdRequest;
+import com.amazon.device.ads.DTBAdResponse;
+import com.amazon.device.ads.DTBAdSize;
+import com.amazon.device.ads.DTBAdUtil;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
@@ -105,26 +105,26 @@ public class DFPAdvertisingItemView extends RelativeLayout implements AppThemabl
      * load starts.
      */
     private void loadAdAmazon(final DFPAdvertisingItem item, final int width, final int height, final String uuid) {
-        h0.h(APP_KEY, getContext());
+        AdRegistration.getInstance(APP_KEY, getContext());
 
-        s0 adLoader = new s0();
-        u0 dtbAdSize = new u0(width, height, uuid);
-        adLoader.u(dtbAdSize);
-        adLoader.p(new l0() {
+        DTBAdRequest adLoader = new DTBAdRequest();
+        DTBAdSize dtbAdSize = new DTBAdSize(width, height, uuid);
+        adLoader.setSizes(dtbAdSize);
+        adLoader.loadAd(new DTBAdCallback() {
             @Override
-            public void a(@NonNull t0 dtbAdResponse) {
+            public void onSuccess(@NonNull DTBAdResponse dtbAdResponse) {
                 PublisherAdView dfpAdView = new PublisherAdView(getContext());
                 dfpAdView.setAdUnitId(item.getDFPAdvertising().getAdUnitId(mPosition));
                 dfpAdView.setAdSizes(new AdSize(width, height));
-                PublisherAdRequest mPublisherAdRequest = v0.b.b(dtbAdResponse).build();
+                PublisherAdRequest mPublisherAdRequest = DTBAdUtil.INSTANCE.createPublisherAdRequestBuilder(dtbAdResponse).build();
                 dfpAdView.loadAd(mPublisherAdRequest);
                 mDFPLayout.addView(dfpAdView);
             }
 
             @Override
-            public void b(@NonNull g0 error) {
+            public void onFailure(@NonNull AdError error) {
                 // Fall back to Google ads.
-                Log.e("AdError", "Oops banner ad load has failed: " + error.b());
+                Log.e("AdError", "Oops banner ad load has failed: " + error.getMessage());
                 // Clear the container first so it holds a single ad.
                 mDFPLayout.removeAllViews();
                 mDFPLayout.addView(mAdView);

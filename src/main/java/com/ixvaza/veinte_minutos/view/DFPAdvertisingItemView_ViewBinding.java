@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -28,8 +28,8 @@ public class DFPAdvertisingItemView_ViewBinding implements Unbinder {
   public DFPAdvertisingItemView_ViewBinding(DFPAdvertisingItemView target, View source) {
     this.target = target;
 
-    target.mDFPLayout = c.d(source, R.id.dfp_layout, "field 'mDFPLayout'", FrameLayout.class);
-    target.mBottomSeparator = c.d(source, R.id.bottom_separator, "field 'mBottomSeparator'", SeparatorView.class);
+    target.mDFPLayout = Utils.findRequiredViewAsType(source, R.id.dfp_layout, "field 'mDFPLayout'", FrameLayout.class);
+    target.mBottomSeparator = Utils.findRequiredViewAsType(source, R.id.bottom_separator, "field 'mBottomSeparator'", SeparatorView.class);
   }
 
   @Override

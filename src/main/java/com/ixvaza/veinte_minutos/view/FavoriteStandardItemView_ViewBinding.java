@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -28,9 +28,9 @@ public class FavoriteStandardItemView_ViewBinding implements Unbinder {
   public FavoriteStandardItemView_ViewBinding(FavoriteStandardItemView target, View source) {
     this.target = target;
 
-    target.mThumbnailView = c.d(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
-    target.mTitle = c.d(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mDate = c.d(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mThumbnailView = Utils.findRequiredViewAsType(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -29,9 +29,9 @@ public class HoroscopeSignItemView_ViewBinding implements Unbinder {
   public HoroscopeSignItemView_ViewBinding(HoroscopeSignItemView target, View source) {
     this.target = target;
 
-    target.mName = c.d(source, R.id.sign_name, "field 'mName'", TextView.class);
-    target.mSymbol = c.d(source, R.id.sign_symbol, "field 'mSymbol'", ImageView.class);
-    target.mDescription = c.d(source, R.id.sign_description, "field 'mDescription'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.sign_name, "field 'mName'", TextView.class);
+    target.mSymbol = Utils.findRequiredViewAsType(source, R.id.sign_symbol, "field 'mSymbol'", ImageView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.sign_description, "field 'mDescription'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -27,7 +27,7 @@ public class LigatusAdvertisingItemView_ViewBinding implements Unbinder {
   public LigatusAdvertisingItemView_ViewBinding(LigatusAdvertisingItemView target, View source) {
     this.target = target;
 
-    target.mWebView = c.d(source, R.id.wb_ligatus_ad, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wb_ligatus_ad, "field 'mWebView'", WebView.class);
   }
 
   @Override

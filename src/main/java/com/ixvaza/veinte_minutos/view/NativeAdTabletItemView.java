@@ -93,7 +93,7 @@ public class NativeAdTabletItemView extends StandardItemView {
 
     private void initialize() {
         View rootView = FrameLayout.inflate(getContext(), R.layout.view_native_ad_item, this);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
     }
 
     /**

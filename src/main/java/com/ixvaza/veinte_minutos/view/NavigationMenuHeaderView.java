@@ -28,22 +28,22 @@ import com.ixvaza.veinte_minutos.helper.UiHelper;
  */
 public class NavigationMenuHeaderView extends LinearLayout {
 
-    @BindView(R.id.mAvatar)
+    @BindView(R.id.avatar)
     RoundedImageView mAvatar;
 
-    @BindView(R.id.mName)
+    @BindView(R.id.name)
     TextView mName;
 
-    @BindView(R.id.mEmail)
+    @BindView(R.id.email)
     TextView mEmail;
 
-    @BindView(R.id.mStatusPadding)
+    @BindView(R.id.header_status_padding)
     View mStatusPadding;
 
-    @BindView(R.id.mNoLoggedLayout)
+    @BindView(R.id.no_logged_layout)
     LinearLayout mNoLoggedLayout;
 
-    @BindView(R.id.mLoggedLayout)
+    @BindView(R.id.logged_layout)
     LinearLayout mLoggedLayout;
 
     private View mLayout;
@@ -68,7 +68,7 @@ public class NavigationMenuHeaderView extends LinearLayout {
 
         final Context context = getContext();
         mLayout = LinearLayout.inflate(context, R.layout.view_navigation_menu_header, this);
-        ButterKnife.b(this, mLayout);
+        ButterKnife.bind(this, mLayout);
 
         Button loginButton = (Button) mLayout.findViewById(R.id.loginButton);
         Button registerButton = (Button) mLayout.findViewById(R.id.registerButton);

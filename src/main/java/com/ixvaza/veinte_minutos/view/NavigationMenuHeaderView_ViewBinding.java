@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ixvaza.veinte_minutos.R;
@@ -30,12 +30,12 @@ public class NavigationMenuHeaderView_ViewBinding implements Unbinder {
   public NavigationMenuHeaderView_ViewBinding(NavigationMenuHeaderView target, View source) {
     this.target = target;
 
-    target.mAvatar = c.d(source, R.id.avatar, "field 'mAvatar'", RoundedImageView.class);
-    target.mName = c.d(source, R.id.name, "field 'mName'", TextView.class);
-    target.mEmail = c.d(source, R.id.email, "field 'mEmail'", TextView.class);
-    target.mNoLoggedLayout = c.d(source, R.id.no_logged_layout, "field 'mNoLoggedLayout'", LinearLayout.class);
-    target.mLoggedLayout = c.d(source, R.id.logged_layout, "field 'mLoggedLayout'", LinearLayout.class);
-    target.mStatusPadding = c.c(source, R.id.header_status_padding, "field 'mStatusPadding'");
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", RoundedImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.mEmail = Utils.findRequiredViewAsType(source, R.id.email, "field 'mEmail'", TextView.class);
+    target.mNoLoggedLayout = Utils.findRequiredViewAsType(source, R.id.no_logged_layout, "field 'mNoLoggedLayout'", LinearLayout.class);
+    target.mLoggedLayout = Utils.findRequiredViewAsType(source, R.id.logged_layout, "field 'mLoggedLayout'", LinearLayout.class);
+    target.mStatusPadding = Utils.findRequiredView(source, R.id.header_status_padding, "field 'mStatusPadding'");
   }
 
   @Override

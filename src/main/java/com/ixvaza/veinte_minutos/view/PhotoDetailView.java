@@ -17,9 +17,9 @@ import uk.co.senab.photoview.PhotoView;
 
 public class PhotoDetailView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.photo_view)
     PhotoView mPhotoView;
-    @BindView
+    @BindView(R.id.photo_title)
     TextView mTitle;
 
     public PhotoDetailView(Context context) {
@@ -38,7 +38,7 @@ public class PhotoDetailView extends RelativeLayout {
      */
     private void initialize() {
         View v = inflate(getContext(), R.layout.view_photo_detail, this);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
     }
 
     /**

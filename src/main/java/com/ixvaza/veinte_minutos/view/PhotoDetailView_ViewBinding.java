@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -29,8 +29,8 @@ public class PhotoDetailView_ViewBinding implements Unbinder {
   public PhotoDetailView_ViewBinding(PhotoDetailView target, View source) {
     this.target = target;
 
-    target.mPhotoView = c.d(source, R.id.photo_view, "field 'mPhotoView'", PhotoView.class);
-    target.mTitle = c.d(source, R.id.photo_title, "field 'mTitle'", TextView.class);
+    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'mPhotoView'", PhotoView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.photo_title, "field 'mTitle'", TextView.class);
   }
 
   @Override

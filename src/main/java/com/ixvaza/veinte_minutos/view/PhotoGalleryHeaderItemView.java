@@ -27,13 +27,13 @@ import com.ixvaza.veinte_minutos.helper.LocaleHelper;
 public class PhotoGalleryHeaderItemView extends RelativeLayout implements AppThemable, FontSizeable {
 
     public static final String TAG = "PGHeaderItemView";
-    @BindView
+    @BindView(R.id.photogallery_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.photogallery_desc)
     TextView mDescription;
-    @BindView
+    @BindView(R.id.author)
     TextView mAuthor;
-    @BindView
+    @BindView(R.id.photogallery_date)
     TextView mDate;
 
     /**
@@ -58,7 +58,7 @@ public class PhotoGalleryHeaderItemView extends RelativeLayout implements AppThe
      */
     private void initialize() {
         View v = inflate(getContext(), R.layout.view_photogallery_header_item, this);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         // LinkMovementMethod lets links inside the description text respond to taps.
         mDescription.setMovementMethod(LinkMovementMethod.getInstance());
         configureLocales();

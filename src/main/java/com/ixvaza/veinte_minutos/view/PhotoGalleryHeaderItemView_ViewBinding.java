@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -27,10 +27,10 @@ public class PhotoGalleryHeaderItemView_ViewBinding implements Unbinder {
   public PhotoGalleryHeaderItemView_ViewBinding(PhotoGalleryHeaderItemView target, View source) {
     this.target = target;
 
-    target.mTitle = c.d(source, R.id.photogallery_title, "field 'mTitle'", TextView.class);
-    target.mDescription = c.d(source, R.id.photogallery_desc, "field 'mDescription'", TextView.class);
-    target.mAuthor = c.d(source, R.id.author, "field 'mAuthor'", TextView.class);
-    target.mDate = c.d(source, R.id.photogallery_date, "field 'mDate'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.photogallery_title, "field 'mTitle'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.photogallery_desc, "field 'mDescription'", TextView.class);
+    target.mAuthor = Utils.findRequiredViewAsType(source, R.id.author, "field 'mAuthor'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.photogallery_date, "field 'mDate'", TextView.class);
   }
 
   @Override

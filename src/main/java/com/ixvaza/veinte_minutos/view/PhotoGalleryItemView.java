@@ -24,9 +24,9 @@ import com.ixvaza.veinte_minutos.helper.LocaleHelper;
  */
 public class PhotoGalleryItemView extends RelativeLayout implements AppThemable {
 
-    @BindView
+    @BindView(R.id.thumbnail_description)
     TextView mThumbnailDescription;
-    @BindView
+    @BindView(R.id.thumbnail_view)
     ThumbnailView mThumbnailView;
     private View mLayout;
     private AppTheme mTheme;
@@ -45,7 +45,7 @@ public class PhotoGalleryItemView extends RelativeLayout implements AppThemable 
         // With this view as root, inflate returns this view, so mLayout is the tile itself and
         // carries the themed background.
         mLayout = inflate(getContext(), R.layout.view_photogallery_item, this);
-        ButterKnife.b(this, mLayout);
+        ButterKnife.bind(this, mLayout);
         LocaleHelper.setSpanishLocale(mThumbnailDescription);
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -27,8 +27,8 @@ public class PhotoGalleryItemView_ViewBinding implements Unbinder {
   public PhotoGalleryItemView_ViewBinding(PhotoGalleryItemView target, View source) {
     this.target = target;
 
-    target.mThumbnailView = c.d(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
-    target.mThumbnailDescription = c.d(source, R.id.thumbnail_description, "field 'mThumbnailDescription'", TextView.class);
+    target.mThumbnailView = Utils.findRequiredViewAsType(source, R.id.thumbnail_view, "field 'mThumbnailView'", ThumbnailView.class);
+    target.mThumbnailDescription = Utils.findRequiredViewAsType(source, R.id.thumbnail_description, "field 'mThumbnailDescription'", TextView.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ import com.ixvaza.veinte_minutos.helper.LocaleHelper;
  */
 public class PhotoGalleryPhotoItemView extends RelativeLayout implements AppThemable, FontSizeable {
 
-    @BindView
+    @BindView(R.id.thumbnail_view)
     ThumbnailView mThumbnailView;
-    @BindView
+    @BindView(R.id.thumbnail_description)
     TextView mThumbnailDescription;
     private View mLayout;
 
@@ -41,7 +41,7 @@ public class PhotoGalleryPhotoItemView extends RelativeLayout implements AppThem
 
     private void initialize() {
         mLayout = inflate(getContext(), R.layout.view_photogallery_photo_item, this);
-        ButterKnife.b(this, mLayout);
+        ButterKnife.bind(this, mLayout);
         mThumbnailDescription.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -19,9 +19,9 @@ import com.ixvaza.veinte_minutos.event.OpenDetailEvent;
  */
 public class PhotoGalleryStandardItemView extends RelativeLayout implements AppThemable {
 
-    @BindView
+    @BindView(R.id.firstElement)
     PhotoGalleryItemView mFirst;
-    @BindView
+    @BindView(R.id.secondElement)
     PhotoGalleryItemView mSecond;
     private View mLayout;
 
@@ -32,7 +32,7 @@ public class PhotoGalleryStandardItemView extends RelativeLayout implements AppT
 
     private void initialize() {
         mLayout = inflate(getContext(), R.layout.view_standard_photogallery_item, this);
-        ButterKnife.b(this, mLayout);
+        ButterKnife.bind(this, mLayout);
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -26,8 +26,8 @@ public class PhotoGalleryStandardItemView_ViewBinding implements Unbinder {
   public PhotoGalleryStandardItemView_ViewBinding(PhotoGalleryStandardItemView target, View source) {
     this.target = target;
 
-    target.mFirst = c.d(source, R.id.firstElement, "field 'mFirst'", PhotoGalleryItemView.class);
-    target.mSecond = c.d(source, R.id.secondElement, "field 'mSecond'", PhotoGalleryItemView.class);
+    target.mFirst = Utils.findRequiredViewAsType(source, R.id.firstElement, "field 'mFirst'", PhotoGalleryItemView.class);
+    target.mSecond = Utils.findRequiredViewAsType(source, R.id.secondElement, "field 'mSecond'", PhotoGalleryItemView.class);
   }
 
   @Override

@@ -61,7 +61,7 @@ public class ProgressView extends SwipeRefreshLayout implements AppThemable {
 		}
 
 		View layout = ViewGroup.inflate(getContext(), R.layout.view_progress, this);
-		ButterKnife.b(this, layout);
+		ButterKnife.bind(this, layout);
 
 		this.mProgressBar.setIndeterminate(true);
 		showProgress();
@@ -114,6 +114,6 @@ public class ProgressView extends SwipeRefreshLayout implements AppThemable {
 	public void showProgress() {
 		mMessage.setVisibility(GONE);
 		mProgressBar.setVisibility(VISIBLE);
-		mProgressBar.k();
+		mProgressBar.startAnimation();
 	}
 }

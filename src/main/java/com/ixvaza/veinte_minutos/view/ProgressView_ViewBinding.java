@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.ixvaza.veinte_minutos.R;
@@ -28,8 +28,8 @@ public class ProgressView_ViewBinding implements Unbinder {
   public ProgressView_ViewBinding(ProgressView target, View source) {
     this.target = target;
 
-    target.mProgressBar = c.d(source, R.id.progress_bar, "field 'mProgressBar'", CircularProgressView.class);
-    target.mMessage = c.d(source, R.id.message, "field 'mMessage'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", CircularProgressView.class);
+    target.mMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'mMessage'", TextView.class);
   }
 
   @Override

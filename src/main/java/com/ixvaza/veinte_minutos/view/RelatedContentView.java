@@ -52,7 +52,7 @@ public class RelatedContentView extends LinearLayout implements AppThemable, Fon
 
 	private void initialize() {
 		mLayout = LinearLayout.inflate(getContext(), R.layout.view_related_content, this);
-		ButterKnife.b(this, mLayout);
+		ButterKnife.bind(this, mLayout);
 	}
 
 	public void addRelatedArticles(final List<Content> contents) {

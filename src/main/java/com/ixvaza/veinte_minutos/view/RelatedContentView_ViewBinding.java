@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -28,8 +28,8 @@ public class RelatedContentView_ViewBinding implements Unbinder {
   public RelatedContentView_ViewBinding(RelatedContentView target, View source) {
     this.target = target;
 
-    target.mTitle = c.d(source, R.id.related_content_title, "field 'mTitle'", TextView.class);
-    target.mRows = c.d(source, R.id.rows, "field 'mRows'", LinearLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.related_content_title, "field 'mTitle'", TextView.class);
+    target.mRows = Utils.findRequiredViewAsType(source, R.id.rows, "field 'mRows'", LinearLayout.class);
   }
 
   @Override

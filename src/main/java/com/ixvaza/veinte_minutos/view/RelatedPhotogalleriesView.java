@@ -157,7 +157,7 @@ public class RelatedPhotogalleriesView extends RelativeLayout implements AppThem
 
     private void initialize() {
         View view = RelativeLayout.inflate(getContext(), R.layout.view_related_photogalleries, this);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         // Starts with an empty list and section so that refreshView and the listeners find
         // non-null fields before any data arrives.
         mPhotoGalleries = new ArrayList<>();

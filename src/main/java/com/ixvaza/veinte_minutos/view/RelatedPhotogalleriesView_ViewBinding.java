@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -33,17 +33,17 @@ public class RelatedPhotogalleriesView_ViewBinding implements Unbinder {
   public RelatedPhotogalleriesView_ViewBinding(RelatedPhotogalleriesView target, View source) {
     this.target = target;
 
-    target.mCardView = c.d(source, R.id.card_view, "field 'mCardView'", CardView.class);
-    target.mTitle = c.d(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mThumbnail = c.d(source, R.id.photogallery_thumbnail_view, "field 'mThumbnail'", ThumbnailView.class);
-    target.mDescription = c.d(source, R.id.thumbnail_description, "field 'mDescription'", TextView.class);
-    target.mMenu = c.d(source, R.id.widget_menu, "field 'mMenu'", LinearLayout.class);
-    target.mRightArrow = c.d(source, R.id.right_arrow, "field 'mRightArrow'", ImageView.class);
-    target.mLeftArrow = c.d(source, R.id.left_arrow, "field 'mLeftArrow'", ImageView.class);
-    target.mBookmark = c.d(source, R.id.bookmark, "field 'mBookmark'", ImageView.class);
-    target.mShare = c.d(source, R.id.share_button, "field 'mShare'", ImageView.class);
-    target.mNumeration = c.d(source, R.id.numeration, "field 'mNumeration'", TextView.class);
-    target.mBackground = c.d(source, R.id.background, "field 'mBackground'", RelativeLayout.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'mCardView'", CardView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mThumbnail = Utils.findRequiredViewAsType(source, R.id.photogallery_thumbnail_view, "field 'mThumbnail'", ThumbnailView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.thumbnail_description, "field 'mDescription'", TextView.class);
+    target.mMenu = Utils.findRequiredViewAsType(source, R.id.widget_menu, "field 'mMenu'", LinearLayout.class);
+    target.mRightArrow = Utils.findRequiredViewAsType(source, R.id.right_arrow, "field 'mRightArrow'", ImageView.class);
+    target.mLeftArrow = Utils.findRequiredViewAsType(source, R.id.left_arrow, "field 'mLeftArrow'", ImageView.class);
+    target.mBookmark = Utils.findRequiredViewAsType(source, R.id.bookmark, "field 'mBookmark'", ImageView.class);
+    target.mShare = Utils.findRequiredViewAsType(source, R.id.share_button, "field 'mShare'", ImageView.class);
+    target.mNumeration = Utils.findRequiredViewAsType(source, R.id.numeration, "field 'mNumeration'", TextView.class);
+    target.mBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'mBackground'", RelativeLayout.class);
   }
 
   @Override

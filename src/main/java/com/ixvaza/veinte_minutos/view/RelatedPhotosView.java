@@ -121,7 +121,7 @@ public class RelatedPhotosView extends RelativeLayout implements AppThemable, Fo
         mLayout = inflate(getContext(), R.layout.view_related_photos, this);
 
         // The @BindView fields are populated here and must not be used before this call.
-        ButterKnife.b(this, mLayout);
+        ButterKnife.bind(this, mLayout);
 
         // Starts with an empty list, so the arrow handlers and configureMenuVisibility see a
         // non-null list before setPhotos runs.

@@ -37,7 +37,7 @@ public class SeparatorView extends RelativeLayout implements AppThemable {
 
         View layout = inflate(getContext(), R.layout.view_separator, this);
         // mSeparator can be used only after this binding.
-        ButterKnife.b(this, layout);
+        ButterKnife.bind(this, layout);
     }
 
 

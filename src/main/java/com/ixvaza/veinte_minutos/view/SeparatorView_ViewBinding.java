@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -26,7 +26,7 @@ public class SeparatorView_ViewBinding implements Unbinder {
     this.target = target;
 
     // No class argument is passed, because the field is a plain View.
-    target.mSeparator = c.c(source, R.id.separator, "field 'mSeparator'");
+    target.mSeparator = Utils.findRequiredView(source, R.id.separator, "field 'mSeparator'");
   }
 
   @Override

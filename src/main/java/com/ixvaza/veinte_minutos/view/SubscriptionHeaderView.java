@@ -94,7 +94,7 @@ public class SubscriptionHeaderView extends RelativeLayout implements AppThemabl
     private void initialize() {
 
         mLayout = this.inflate(getContext(), R.layout.view_subscription_header_view, this);
-        ButterKnife.b(this, mLayout);
+        ButterKnife.bind(this, mLayout);
 
         // The host must be a BaseActivity. mSettingsMgr must be set before
         // initializeConfigurations reads from it.

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -27,12 +27,12 @@ public class SubscriptionHeaderView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Field names must match the declared fields exactly, including the underscore-named ones.
-    target.notifications_tv = c.d(source, R.id.notifications_tv, "field 'notifications_tv'", TextView.class);
-    target.subscriptions_tv = c.d(source, R.id.subscriptions_tv, "field 'subscriptions_tv'", TextView.class);
-    target.notifications_item = c.d(source, R.id.notifications_item, "field 'notifications_item'", RelativeLayout.class);
-    target.mNotificationsSwitch = c.d(source, R.id.notifications_switch, "field 'mNotificationsSwitch'", SwitchCompat.class);
-    target.subscriptions_item = c.d(source, R.id.subscriptions_item, "field 'subscriptions_item'", RelativeLayout.class);
-    target.mSubscriptionsSwitch = c.d(source, R.id.subscriptions_switch, "field 'mSubscriptionsSwitch'", SwitchCompat.class);
+    target.notifications_tv = Utils.findRequiredViewAsType(source, R.id.notifications_tv, "field 'notifications_tv'", TextView.class);
+    target.subscriptions_tv = Utils.findRequiredViewAsType(source, R.id.subscriptions_tv, "field 'subscriptions_tv'", TextView.class);
+    target.notifications_item = Utils.findRequiredViewAsType(source, R.id.notifications_item, "field 'notifications_item'", RelativeLayout.class);
+    target.mNotificationsSwitch = Utils.findRequiredViewAsType(source, R.id.notifications_switch, "field 'mNotificationsSwitch'", SwitchCompat.class);
+    target.subscriptions_item = Utils.findRequiredViewAsType(source, R.id.subscriptions_item, "field 'subscriptions_item'", RelativeLayout.class);
+    target.mSubscriptionsSwitch = Utils.findRequiredViewAsType(source, R.id.subscriptions_switch, "field 'mSubscriptionsSwitch'", SwitchCompat.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ public class SubscriptionItemView extends RelativeLayout
 
     private void initialize() {
         mLayout = inflate(getContext(), R.layout.view_subscriptions_item, this);
-        ButterKnife.b(this, mLayout);
+        ButterKnife.bind(this, mLayout);
         // The listener reads mTopicId at click time, so the dialog targets whichever topic
         // setTopic stored last; before any setTopic call it is null.
         mDeleteSubscription.setOnClickListener(new OnClickListener() {

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -29,8 +29,8 @@ public class SubscriptionItemView_ViewBinding implements Unbinder {
   public SubscriptionItemView_ViewBinding(SubscriptionItemView target, View source) {
     this.target = target;
 
-    target.mTitle = c.d(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mDeleteSubscription = c.d(source, R.id.delete_subscription_iv, "field 'mDeleteSubscription'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mDeleteSubscription = Utils.findRequiredViewAsType(source, R.id.delete_subscription_iv, "field 'mDeleteSubscription'", ImageView.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ public class ThumbnailView extends RelativeLayout implements AppThemable {
 
     private void initialize() {
         ViewGroup layout = (ViewGroup) inflate(getContext(), R.layout.view_thumbnail, this);
-        ButterKnife.b(this, layout);
+        ButterKnife.bind(this, layout);
         mDisplayLargeIcons = false;
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -26,8 +26,8 @@ public class ThumbnailView_ViewBinding implements Unbinder {
   public ThumbnailView_ViewBinding(ThumbnailView target, View source) {
     this.target = target;
 
-    target.mPlayerIcon = c.d(source, R.id.player_icon, "field 'mPlayerIcon'", ImageView.class);
-    target.mThumbnail = c.d(source, R.id.thumbnail, "field 'mThumbnail'", ImageView.class);
+    target.mPlayerIcon = Utils.findRequiredViewAsType(source, R.id.player_icon, "field 'mPlayerIcon'", ImageView.class);
+    target.mThumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'mThumbnail'", ImageView.class);
   }
 
   @Override

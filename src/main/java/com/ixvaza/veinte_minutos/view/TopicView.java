@@ -39,7 +39,7 @@ public class TopicView extends RelativeLayout
 
     private void initialize() {
         ViewGroup layout = (ViewGroup) inflate(getContext(), R.layout.view_topic, this);
-        ButterKnife.b(this, layout); //Binding ButterKnife annotations with the view
+        ButterKnife.bind(this, layout); //Binding ButterKnife annotations with the view
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -26,7 +26,7 @@ public class TopicView_ViewBinding implements Unbinder {
   public TopicView_ViewBinding(TopicView target, View source) {
     this.target = target;
 
-    target.mTitle = c.d(source, R.id.topic_title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'mTitle'", TextView.class);
   }
 
   @Override

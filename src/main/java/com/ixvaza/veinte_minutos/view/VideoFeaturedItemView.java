@@ -42,7 +42,7 @@ public class VideoFeaturedItemView extends RelativeLayout
     private void initialize() {
         View featuredItemView = inflate(getContext(), R.layout.view_featured_video_item, this);
         mLayout = featuredItemView;
-        ButterKnife.b(this, mLayout); //Binding ButterKnife annotations with the view
+        ButterKnife.bind(this, mLayout); //Binding ButterKnife annotations with the view
     }
 
     @Override

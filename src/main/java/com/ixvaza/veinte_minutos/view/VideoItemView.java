@@ -44,7 +44,7 @@ public class VideoItemView extends RelativeLayout
     private void initialize() {
         View itemView = inflate(getContext(), R.layout.view_video_item, this);
         mLayout = itemView;
-        ButterKnife.b(this, mLayout); //Binding ButterKnife annotations with the view
+        ButterKnife.bind(this, mLayout); //Binding ButterKnife annotations with the view
     }
 
     @Override

@@ -34,7 +34,7 @@ public class VideoStandardItemView extends RelativeLayout
 
     private void initialize() {
         ViewGroup layout = (ViewGroup) inflate(getContext(), R.layout.view_standard_video_item, this);
-        ButterKnife.b(this, layout); //Binding ButterKnife annotations with the view
+        ButterKnife.bind(this, layout); //Binding ButterKnife annotations with the view
     }
 
     @Override

@@ -8,13 +8,14 @@ import butterknife.BindView;
 
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
-import com.facebook.e;
-import com.facebook.j_2;
-import com.facebook.login.h_2;
-import com.facebook.login.i_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphResponse;
+import com.facebook.HttpMethod;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
-import com.facebook.s;
-import com.facebook.t;
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.activity.BaseActivity;
 
@@ -36,7 +37,7 @@ public class FacebookLoginDelegate extends SocialLoginDelegate {
      */
     private static final int FACEBOOK_REQUEST_CODE = 0xface;
 
-    private e mFacebookCallbackManager;
+    private CallbackManager mFacebookCallbackManager;
 
     @BindView(R.id.facebook)
     LoginButton mFacebookButton;
@@ -47,7 +48,7 @@ public class FacebookLoginDelegate extends SocialLoginDelegate {
 
     private void facebookLogin() {
         List<String> permissions = Arrays.asList("public_profile", "user_friends", "email");
-        h_2.e().m(getContext(),permissions);
+        LoginManager.getInstance().logInWithReadPermissions(getContext(),permissions);
     }
 
     /**
@@ -55,22 +56,22 @@ public class FacebookLoginDelegate extends SocialLoginDelegate {
      * instance from the latest registration.
      */
     private void registerCallback() {
-        mFacebookCallbackManager = e.a.a();
-        h_2.e().r(mFacebookCallbackManager, new com.facebook.h_2<i_2>() {
+        mFacebookCallbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(mFacebookCallbackManager, new FacebookCallback<LoginResult>() {
 
             @Override
-            public void onSuccess(i_2 loginResult) {
-                loginResult.a().q();
+            public void onSuccess(LoginResult loginResult) {
+                loginResult.getAccessToken().getToken();
                 Bundle parameters = new Bundle();
                 // Only the "id" field is read from the response. The other requested fields are
                 // not used in this class.
                 parameters.putString("fields", "id, name, first_name, middle_name, last_name, gender, locale,email");
-                new GraphRequest(AccessToken.g(), "/me", parameters, t.GET,
-                        new GraphRequest.e() {
+                new GraphRequest(AccessToken.getCurrentAccessToken(), "/me", parameters, HttpMethod.GET,
+                        new GraphRequest.Callback() {
                             @Override
-                            public void b(s response) {
+                            public void onCompleted(GraphResponse response) {
                                 // Call was a success
-                                JSONObject object = response.h();
+                                JSONObject object = response.getJSONObject();
                                 // A response without a JSON body ends here, and the listener is
                                 // never called.
                                 if (object == null) {
@@ -81,7 +82,7 @@ public class FacebookLoginDelegate extends SocialLoginDelegate {
                                     onSocialLogin(userId);
                                 }
                             }
-                        }).i();
+                        }).executeAsync();
             }
 
             @Override
@@ -90,7 +91,7 @@ public class FacebookLoginDelegate extends SocialLoginDelegate {
             }
 
             @Override
-            public void a(j_2 error) {
+            public void onError(FacebookException error) {
 
             }
         });

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.facebook.login.widget.LoginButton;
 import com.ixvaza.veinte_minutos.R;
@@ -22,7 +22,7 @@ public class FacebookLoginDelegate_ViewBinding implements Unbinder {
     public FacebookLoginDelegate_ViewBinding(FacebookLoginDelegate target, View source) {
         this.target = target;
 
-        target.mFacebookButton = c.d(source, R.id.facebook, "field 'mFacebookButton'", LoginButton.class);
+        target.mFacebookButton = Utils.findRequiredViewAsType(source, R.id.facebook, "field 'mFacebookButton'", LoginButton.class);
     }
 
     @Override

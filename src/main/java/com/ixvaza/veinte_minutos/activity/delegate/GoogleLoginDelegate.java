@@ -8,15 +8,15 @@ import butterknife.BindView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a;
-import com.google.android.gms.auth.api.signin.b;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.activity.BaseActivity;
 import com.ixvaza.veinte_minutos.helper.UtilsHelper;
 
-import f.b.a.d.f.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Sign-in delegate for the view with id google. The button is hidden when Google Play services are
@@ -32,20 +32,20 @@ public class GoogleLoginDelegate extends SocialLoginDelegate {
     @BindView(R.id.google)
     SignInButton mGooglePlusButton;
 
-    private b mClient;
+    private GoogleSignInClient mClient;
 
     public GoogleLoginDelegate(BaseActivity context) {
         super(context);
     }
 
-    private void handleSignInResult(i_2<GoogleSignInAccount> completedTask) {
+    private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
             // An ApiException is only logged. The listener is not called on failure.
-            GoogleSignInAccount account = completedTask.l(ApiException.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             String userId = account.getId();
             onSocialLogin(account.getId());
         } catch (ApiException e) {
-            Log.w(TAG, "signInResult:failed code=" + e.a());
+            Log.w(TAG, "signInResult:failed code=" + e.getStatusCode());
         }
     }
 
@@ -71,16 +71,16 @@ public class GoogleLoginDelegate extends SocialLoginDelegate {
         mGooglePlusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent signInIntent = mClient.n();
+                Intent signInIntent = mClient.getSignInIntent();
                 getContext().startActivityForResult(signInIntent, RC_SIGN_IN);
             }
         });
 
-        GoogleSignInOptions.a builder = new GoogleSignInOptions.a(GoogleSignInOptions.DEFAULT_SIGN_IN);
-        builder.b();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestEmail();
         // Build a GoogleSignInOptions object with the builder
-        GoogleSignInOptions gso = builder.a();
-        mClient = com.google.android.gms.auth.api.signin.a.a(getContext(), gso);
+        GoogleSignInOptions gso = builder.build();
+        mClient = GoogleSignIn.getClient(getContext(), gso);
         boolean hasGoogleServicesEnabled = UtilsHelper.isGooglePlayServicesAvailable(getContext());
 
         //Se oculta el botón si no hay Servicios de Google Play
@@ -93,7 +93,7 @@ public class GoogleLoginDelegate extends SocialLoginDelegate {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. Cancelled or failed results are dropped without logging.
         if (requestCode == RC_SIGN_IN && resultCode == -1) {
-            handleSignInResult(com.google.android.gms.auth.api.signin.a.c(data));
+            handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.common.SignInButton;
 import com.ixvaza.veinte_minutos.R;
@@ -22,7 +22,7 @@ public class GoogleLoginDelegate_ViewBinding implements Unbinder {
     public GoogleLoginDelegate_ViewBinding(GoogleLoginDelegate target, View source) {
         this.target = target;
 
-        target.mGooglePlusButton = c.d(source, R.id.google, "field 'mGooglePlusButton'", SignInButton.class);
+        target.mGooglePlusButton = Utils.findRequiredViewAsType(source, R.id.google, "field 'mGooglePlusButton'", SignInButton.class);
     }
 
     @Override

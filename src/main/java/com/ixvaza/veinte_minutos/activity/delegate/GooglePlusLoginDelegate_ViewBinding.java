@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 
@@ -22,7 +22,7 @@ public class GooglePlusLoginDelegate_ViewBinding implements Unbinder {
     public GooglePlusLoginDelegate_ViewBinding(GooglePlusLoginDelegate target, View source) {
         this.target = target;
 
-        target.mGooglePlusButton = c.d(source, R.id.google, "field 'mGooglePlusButton'", Button.class);
+        target.mGooglePlusButton = Utils.findRequiredViewAsType(source, R.id.google, "field 'mGooglePlusButton'", Button.class);
     }
 
     @Override

@@ -8,14 +8,14 @@ import butterknife.BindView;
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.activity.BaseActivity;
 import com.twitter.sdk.android.core.TwitterAuthToken;
-import com.twitter.sdk.android.core.b0;
-import com.twitter.sdk.android.core.c;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
-import com.twitter.sdk.android.core.p;
-import com.twitter.sdk.android.core.z;
 
 /**
- * Login delegate for the view with id twitter. It passes String.valueOf(session.c()) to the
+ * Login delegate for the view with id twitter. It passes String.valueOf(session.getUserId()) to the
  * listener.
  */
 public class TwitterLoginDelegate extends SocialLoginDelegate {
@@ -38,18 +38,18 @@ public class TwitterLoginDelegate extends SocialLoginDelegate {
      * The callback has to be set after binding and before the first click on mTwitterButton.
      */
     public void initialize() {
-        mTwitterButton.setCallback(new c<b0>() {
+        mTwitterButton.setCallback(new Callback<TwitterSession>() {
             @Override
-            public void d(p<b0> result) {
-                b0 session = result.a;
-                TwitterAuthToken authToken = session.a();
-                String token = authToken.b;
-                String secret = authToken.c;
-                onSocialLogin(String.valueOf(session.c()));
+            public void success(Result<TwitterSession> result) {
+                TwitterSession session = result.data;
+                TwitterAuthToken authToken = session.getAuthToken();
+                String token = authToken.token;
+                String secret = authToken.secret;
+                onSocialLogin(String.valueOf(session.getUserId()));
             }
 
             @Override
-            public void c(z ex) {
+            public void failure(TwitterException ex) {
                 // Failures are only logged. The listener is not called.
                 Log.e(TAG, "Error al autenticar con Twitter", ex);
             }

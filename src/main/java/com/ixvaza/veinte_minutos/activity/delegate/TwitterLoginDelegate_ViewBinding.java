@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
@@ -22,7 +22,7 @@ public class TwitterLoginDelegate_ViewBinding implements Unbinder {
     public TwitterLoginDelegate_ViewBinding(TwitterLoginDelegate target, View source) {
         this.target = target;
 
-        target.mTwitterButton = c.d(source, R.id.twitter, "field 'mTwitterButton'",
+        target.mTwitterButton = Utils.findRequiredViewAsType(source, R.id.twitter, "field 'mTwitterButton'",
                 TwitterLoginButton.class);
     }
 

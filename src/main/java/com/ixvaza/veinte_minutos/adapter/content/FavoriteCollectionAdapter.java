@@ -17,8 +17,8 @@ import com.ixvaza.veinte_minutos.core.Content;
 import com.ixvaza.veinte_minutos.core.ContentCollection;
 import com.ixvaza.veinte_minutos.core.business.FavoriteManager;
 import com.ixvaza.veinte_minutos.fragment.FavoriteCollectionFragment;
-import com.tr4android.recyclerviewslideitem.c;
-import com.tr4android.recyclerviewslideitem.d;
+import com.tr4android.recyclerviewslideitem.SwipeAdapter;
+import com.tr4android.recyclerviewslideitem.SwipeConfiguration;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Favorites list with swipe to remove. A swipe deletes the favorite from storage at once, undo
  * saves it again, and the row leaves the list only in onPostSwipe.
  */
-public class FavoriteCollectionAdapter extends c {
+public class FavoriteCollectionAdapter extends SwipeAdapter {
 
     public static final String TAG = "FavCollectionAdap";
     private ContentCollection mCollection;
@@ -133,17 +133,17 @@ public class FavoriteCollectionAdapter extends c {
     }
 
     @Override
-    public d onCreateSwipeConfiguration(Context context, int position) {
-        d.a builder = new d.a(context);
-        builder.b(R.color.primary);
-        builder.c(R.string.favorite_remove);
-        builder.d(android.R.color.white);
-        builder.i(d.b.e);
-        builder.f(R.string.favorite_undo);
-        builder.h(R.string.favorite_undo);
-        builder.j(R.string.favorite_undo);
-        builder.k(true);
-        return builder.a();
+    public SwipeConfiguration onCreateSwipeConfiguration(Context context, int position) {
+        SwipeConfiguration.Builder builder = new SwipeConfiguration.Builder(context);
+        builder.setBackgroundColorResource(R.color.primary);
+        builder.setDescription(R.string.favorite_remove);
+        builder.setDescriptionTextColorResource(android.R.color.white);
+        builder.setSwipeBehaviour(SwipeConfiguration.SwipeBehaviour.NORMAL_SWIPE);
+        builder.setUndoDescription(R.string.favorite_undo);
+        builder.setLeftUndoDescription(R.string.favorite_undo);
+        builder.setRightUndoDescription(R.string.favorite_undo);
+        builder.setUndoable(true);
+        return builder.build();
     }
 
     @Override

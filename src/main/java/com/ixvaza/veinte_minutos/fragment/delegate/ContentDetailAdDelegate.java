@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.core.Content;
 import com.ixvaza.veinte_minutos.core.DFPAdvertising;
 import com.ixvaza.veinte_minutos.core.DFPAdvertisingPosition;
@@ -25,23 +26,23 @@ public class ContentDetailAdDelegate {
 
     private static final String TAG = "DetailAdDelegate";
 
-    @BindView
+    @BindView(R.id.ad_banner_top)
     @Nullable
     DFPAdvertisingItemView mTopBannerContainer;
 
-    @BindView
+    @BindView(R.id.ad_banner_bottom)
     @Nullable
     DFPAdvertisingItemView mBottomBannerContainer;
 
-    @BindView
+    @BindView(R.id.ad_banner_right1)
     @Nullable
     DFPAdvertisingItemView mRight1BannerContainer;
 
-    @BindView
+    @BindView(R.id.ad_banner_right2)
     @Nullable
     DFPAdvertisingItemView mRight2BannerContainer;
 
-    @BindView
+    @BindView(R.id.ad_banner_sticky)
     @Nullable
     DFPAdvertisingItemView mStickyBannerContainer;
 

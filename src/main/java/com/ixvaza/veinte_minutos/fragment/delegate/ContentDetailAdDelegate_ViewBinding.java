@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.view.DFPAdvertisingItemView;
@@ -22,11 +22,11 @@ public class ContentDetailAdDelegate_ViewBinding implements Unbinder {
   public ContentDetailAdDelegate_ViewBinding(ContentDetailAdDelegate target, View source) {
     this.target = target;
 
-    target.mTopBannerContainer = c.b(source, R.id.ad_banner_top, "field 'mTopBannerContainer'", DFPAdvertisingItemView.class);
-    target.mBottomBannerContainer = c.b(source, R.id.ad_banner_bottom, "field 'mBottomBannerContainer'", DFPAdvertisingItemView.class);
-    target.mRight1BannerContainer = c.b(source, R.id.ad_banner_right1, "field 'mRight1BannerContainer'", DFPAdvertisingItemView.class);
-    target.mRight2BannerContainer = c.b(source, R.id.ad_banner_right2, "field 'mRight2BannerContainer'", DFPAdvertisingItemView.class);
-    target.mStickyBannerContainer = c.b(source, R.id.ad_banner_sticky, "field 'mStickyBannerContainer'", DFPAdvertisingItemView.class);
+    target.mTopBannerContainer = Utils.findOptionalViewAsType(source, R.id.ad_banner_top, "field 'mTopBannerContainer'", DFPAdvertisingItemView.class);
+    target.mBottomBannerContainer = Utils.findOptionalViewAsType(source, R.id.ad_banner_bottom, "field 'mBottomBannerContainer'", DFPAdvertisingItemView.class);
+    target.mRight1BannerContainer = Utils.findOptionalViewAsType(source, R.id.ad_banner_right1, "field 'mRight1BannerContainer'", DFPAdvertisingItemView.class);
+    target.mRight2BannerContainer = Utils.findOptionalViewAsType(source, R.id.ad_banner_right2, "field 'mRight2BannerContainer'", DFPAdvertisingItemView.class);
+    target.mStickyBannerContainer = Utils.findOptionalViewAsType(source, R.id.ad_banner_sticky, "field 'mStickyBannerContainer'", DFPAdvertisingItemView.class);
   }
 
   @Override

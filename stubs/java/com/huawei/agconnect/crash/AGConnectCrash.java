@@ -1,0 +1,13 @@
+// Stand-in for Huawei AppGallery Connect's crash service (not served here): collects nothing.
+package com.huawei.agconnect.crash;
+
+public class AGConnectCrash {
+    private static final AGConnectCrash INSTANCE = new AGConnectCrash();
+
+    public static AGConnectCrash getInstance() {
+        return INSTANCE;
+    }
+
+    public void enableCrashCollection(boolean enable) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Taboola SDK's entry point (see PublisherInfo).
+package com.taboola.android;
+
+public class Taboola {
+    public static void init(PublisherInfo info) {
+    }
+}
