@@ -1,15 +1,16 @@
 package api
 
 import android.content.Context
-import http.Call
-import http.Callback
-import http.HttpClient
-import http.MediaType
-import http.Request
-import http.RequestBody
-import http.Response
+import com.ixvaza.veinte_minutos.R
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import java.io.IOException
-import logging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
 
 object ApiClient {
@@ -22,8 +23,8 @@ object ApiClient {
     var userId: String = ""
     var suToken: String = ""
 
-    private val logger = LoggingInterceptor().level(LoggingInterceptor.Level.NONE)
-    private val client = HttpClient
+    private val logger = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)
+    private val client = OkHttpClient
         .Builder()
         .addInterceptor(logger)
         .build()
@@ -38,7 +39,7 @@ object ApiClient {
     ) {
         val request = Request
             .Builder()
-            .url("https://backend.example/v1/$path")
+            .url("${context.getString(R.string.melrono_api_url)}$path")
             .header("x-api-key", apiKey)
             .delete()
             .build()
@@ -53,16 +54,16 @@ object ApiClient {
     ) {
         val request = when {
             path.startsWith("pxtracking:", true) -> Request.Builder()
-                .url("https://tracker.example/apps/pixel.gif${path.replace("pxtracking:", "")}")
+                .url("${context.getString(R.string.melrono_tracker_url)}${path.replace("pxtracking:", "")}")
                 .header("x-api-key", apiKey)
                 .build()
             path.startsWith("ids:", true) -> Request.Builder()
-                .url("https://assets.example/${path.replace("ids:", "")}")
+                .url("${context.getString(R.string.melrono_assets_url)}${path.replace("ids:", "")}")
                 .header("x-api-key", apiKey)
                 .build()
             else -> Request
                 .Builder()
-                .url("https://backend.example/v1/$path")
+                .url("${context.getString(R.string.melrono_api_url)}$path")
                 .header("x-api-key", apiKey)
                 .build()
         }
@@ -77,10 +78,10 @@ object ApiClient {
         context: Context
     ) {
         val json = MediaType.parse("application/json; charset=utf-8")
-        val body = RequestBody.create(params.toString(), json)
+        val body = RequestBody.create(json, params.toString())
         val request = Request
             .Builder()
-            .url("https://backend.example/v1/$path")
+            .url("${context.getString(R.string.melrono_api_url)}$path")
             .header("x-api-key", apiKey)
             .post(body)
             .build()
@@ -98,7 +99,7 @@ object ApiClient {
         // views is "0" when page_count is unset.
         val finalRequest = request
             .newBuilder()
-            .httpUrl(request
+            .url(request
                 .url()
                 .newBuilder()
                 .addQueryParameter("userId", userId)

@@ -11,7 +11,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
-import notifications.R
+import com.ixvaza.veinte_minutos.R
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -161,7 +161,7 @@ object NotificationHelper {
         builder.setChannelId(channelIdOrDefault(channelId))
         builder.setAutoCancel(true)
         builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
-        val notificationColor = getMetaInt(getString(R.string.notification_color_accent), R.color.notification_accent)
+        val notificationColor = getMetaInt(getString(R.string.notification_color_accent), getColor(R.color.notification_accent))
         builder.setColor(notificationColor)
         builder.setPriority(android.app.Notification.PRIORITY_HIGH)
 

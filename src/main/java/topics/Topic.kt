@@ -4,7 +4,7 @@ class Topic(
     val id: Int,
     val label: String,
     val topic: String,
-    var subscribed: Boolean = false
+    var isSubscribed: Boolean = false
 ) {
     /**
      * Equality and hashCode include the mutable subscribed flag, so changing it after a Topic is
@@ -17,18 +17,18 @@ class Topic(
         if (id != other.id) return false
         if (label != other.label) return false
         if (topic != other.topic) return false
-        return subscribed == other.subscribed
+        return isSubscribed == other.isSubscribed
     }
 
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + label.hashCode()
         result = 31 * result + topic.hashCode()
-        result = 31 * result + (if (subscribed) 1 else 0)
+        result = 31 * result + (if (isSubscribed) 1 else 0)
         return result
     }
 
     override fun toString(): String {
-        return "Topic(id=$id, label=$label, topic=$topic, suscribed=$subscribed)"
+        return "Topic(id=$id, label=$label, topic=$topic, suscribed=$isSubscribed)"
     }
 }

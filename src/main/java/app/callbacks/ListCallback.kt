@@ -3,11 +3,11 @@ package app.callbacks
 import topics.Topic
 
 /**
- * Callback for a screen that shows a list of topics and reacts to selections.
+ * Answer of NotificationSettings.loadTopics: the topics, or an HttpCallback error code.
  */
 interface ListCallback {
 
-    fun onTopicsLoaded(topics: List<Topic>)
+    fun onSuccess(list: List<Topic>)
 
-    fun onItemSelected(position: Int)
+    fun onError(code: Int)
 }

@@ -6,4 +6,5 @@ interface ProgressCallback {
      */
     fun onProgress(progress: Int)
     fun onSuccess()
+    fun onError(code: Int)
 }

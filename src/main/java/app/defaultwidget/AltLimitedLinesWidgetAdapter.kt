@@ -13,10 +13,9 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ids.WidgetIds
-import ids.WidgetLayouts
-import widget.isValidUrl
-import widget.loadImageUrl
+import com.ixvaza.veinte_minutos.R
+import app.widget.isValidUrl
+import app.widget.setImageUrl as loadImageUrl
 import com.dorvolin.melrono.sdk.widgets.MelronoDefaultWidget
 import com.dorvolin.melrono.sdk.widgets.model.DefaultWidgetModel
 
@@ -47,10 +46,10 @@ class AltLimitedLinesWidgetAdapter : ListAdapter<DefaultWidgetModel, AltLimitedL
     private var maxLines: Int = 5
 
     inner class AltLimitedLinesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title = itemView.findViewById<TextView>(WidgetIds.limitedTitle)
-        val signature = itemView.findViewById<TextView>(WidgetIds.limitedSignature)
-        val image = itemView.findViewById<ImageView>(WidgetIds.limitedImage)
-        val container = itemView.findViewById<LinearLayout>(WidgetIds.limitedContainer)
+        val title = itemView.findViewById<TextView>(R.id.limitedTitle)
+        val signature = itemView.findViewById<TextView>(R.id.limitedSignature)
+        val image = itemView.findViewById<ImageView>(R.id.limitedImage)
+        val container = itemView.findViewById<LinearLayout>(R.id.limitedContainer)
     }
 
     // Must be set before any row is created, because rows inflate from this context and not the
@@ -68,7 +67,7 @@ class AltLimitedLinesWidgetAdapter : ListAdapter<DefaultWidgetModel, AltLimitedL
         viewType: Int
     ): AltLimitedLinesViewHolder {
         val view: View =
-            LayoutInflater.from(context).inflate(WidgetLayouts.altLimitedLines, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.widget_item_alt_limited_lines_b_sdk, parent, false)
         return AltLimitedLinesViewHolder(view)
     }
 

@@ -13,10 +13,9 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ids.WidgetIds
-import ids.WidgetLayouts
-import widget.isValidUrl
-import widget.loadImageUrl
+import com.ixvaza.veinte_minutos.R
+import app.widget.isValidUrl
+import app.widget.setImageUrl as loadImageUrl
 import com.dorvolin.melrono.sdk.widgets.MelronoDefaultWidget
 import com.dorvolin.melrono.sdk.widgets.model.DefaultWidgetModel
 
@@ -46,10 +45,10 @@ class DefaultWidgetAdapter :
     private var typeface: Typeface? = null
 
     inner class DefaultWidgetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title = itemView.findViewById<TextView>(WidgetIds.title)
-        val signature = itemView.findViewById<TextView>(WidgetIds.signature)
-        val image = itemView.findViewById<ImageView>(WidgetIds.image)
-        val container = itemView.findViewById<LinearLayout>(WidgetIds.container)
+        val title = itemView.findViewById<TextView>(R.id.title)
+        val signature = itemView.findViewById<TextView>(R.id.signature)
+        val image = itemView.findViewById<ImageView>(R.id.image)
+        val container = itemView.findViewById<LinearLayout>(R.id.container)
     }
 
     // Must be set before any row is created, because rows inflate from this context and not the
@@ -67,7 +66,7 @@ class DefaultWidgetAdapter :
         viewType: Int
     ): DefaultWidgetViewHolder {
         val view: View =
-            LayoutInflater.from(context).inflate(WidgetLayouts.defaultLayout, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.widget_item_default_b_sdk, parent, false)
         return DefaultWidgetViewHolder(view)
     }
 

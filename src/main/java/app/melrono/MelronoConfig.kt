@@ -5,22 +5,28 @@ package app.melrono
  * loaded.
  */
 class MelronoConfig {
-    private var groupId = "-1"
+    var groupId = "-1"
+        private set
 
-    private var mediaId = "-1"
+    var mediaId = "-1"
+        private set
 
-    private var appId = "-1"
+    var appId = "-1"
+        private set
 
-    private var userId: String = ""
+    var userId: String = ""
+        private set
 
-    private var token = "-1"
+    var token = "-1"
+        private set
 
     /**
      * Set to true only by a successful init request, and reset to false when that request fails.
      */
     var isInitialized: Boolean = false
 
-    private var userAnonymousId: String = ""
+    var userAnonymousId: String = ""
+        private set
 
     /**
      * Setters return this so that calls can be chained.
@@ -30,41 +36,16 @@ class MelronoConfig {
         return this
     }
 
-    fun getAppId(): String {
-        return this.appId
-    }
-
-    fun getGroupId(): String {
-        return groupId
-    }
-
     /**
      * A non-empty userId takes precedence. Otherwise the anonymous id is returned, and it may be
      * empty.
      */
-    fun getEffectiveUserId(): String {
-        return if(userId.isNotEmpty() && userId != "") {
+    val effectiveUserId: String
+        get() = if(userId.isNotEmpty() && userId != "") {
             this.userId
         } else {
             this.userAnonymousId
         }
-    }
-
-    fun getMediaId(): String {
-        return mediaId
-    }
-
-    fun getToken(): String {
-        return token
-    }
-
-    fun getUserAnonymousId(): String {
-        return userAnonymousId
-    }
-
-    fun getUserId(): String {
-        return userId
-    }
 
     fun setGroupId(groupId: String): MelronoConfig {
         this.groupId = groupId

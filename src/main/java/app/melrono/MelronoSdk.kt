@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import api.ApiClient
-import callback.HttpCallback
+import network.HttpCallback
 import callback.InitCallback
 import encoding.Base64Util
 import org.json.JSONObject
@@ -17,7 +17,7 @@ class MelronoSdk private constructor(
     private val context: Context
 ) {
 
-    private var config: MelronoConfig? = null
+    private var loadedConfig: MelronoConfig? = null
 
     private var userId: String = ""
 
@@ -74,16 +74,16 @@ class MelronoSdk private constructor(
     private fun persistConfig(melronoConfig: MelronoConfig) {
         val prefs: SharedPreferences = context.getSharedPreferences("melronoSharedPref", Context.MODE_PRIVATE)
         var o = JSONObject()
-        o = o.put("groupId", melronoConfig.getGroupId())
-            .put("mediaId", melronoConfig.getMediaId())
-            .put("appId", melronoConfig.getAppId())
-            .put("userId", melronoConfig.getUserId())
-            .put("token", melronoConfig.getToken())
+        o = o.put("groupId", melronoConfig.groupId)
+            .put("mediaId", melronoConfig.mediaId)
+            .put("appId", melronoConfig.appId)
+            .put("userId", melronoConfig.userId)
+            .put("token", melronoConfig.token)
             .put("initialized", melronoConfig.isInitialized)
-            .put("su", melronoConfig.getUserAnonymousId())
+            .put("su", melronoConfig.userAnonymousId)
 
         // This also replaces the cached config, so getConfig returns this same object afterwards.
-        config = melronoConfig
+        loadedConfig = melronoConfig
 
         // apply() writes in the background. The in-memory config is already updated at this point.
         prefs.edit().putString("MELRONO_CONFIG", Base64Util.encode(o.toString())).apply()
@@ -125,16 +125,16 @@ class MelronoSdk private constructor(
 
     }
 
-    fun getConfig(): MelronoConfig {
+    val config: MelronoConfig get() {
         // The config is loaded once and then cached. ApiClient credentials are set from storage
         // only on that first load.
-        if (config != null) return config!!
+        if (loadedConfig != null) return loadedConfig!!
 
         val loaded = loadConfig()
-        config = loaded
-        ApiClient.setApiKey(loaded.getToken())
-        ApiClient.setUserId(loaded.getUserId())
-        ApiClient.setSuToken(loaded.getUserAnonymousId())
+        loadedConfig = loaded
+        ApiClient.apiKey = loaded.token
+        ApiClient.userId = loaded.userId
+        ApiClient.suToken = loaded.userAnonymousId
 
         return loaded
     }
@@ -144,12 +144,12 @@ class MelronoSdk private constructor(
     }
 
     fun initWithCallback(melronoConfig: MelronoConfig, callback: InitCallback?) {
-        ApiClient.setApiKey(melronoConfig.getToken())
+        ApiClient.apiKey = melronoConfig.token
 
         // When the config has no user id of either kind, one is taken from this instance's setters
         // first and from stored config second. It is taken only when exactly one kind is present.
         // When the config has both, userId wins.
-        if(melronoConfig.getUserId() == "" && melronoConfig.getUserAnonymousId() == "") {
+        if(melronoConfig.userId == "" && melronoConfig.userAnonymousId == "") {
             if (this.userId != "" && this.userAnonymousId == "") {
                 // setUserId called previously
                 melronoConfig.setUserId(this.userId)
@@ -158,15 +158,15 @@ class MelronoSdk private constructor(
                 melronoConfig.setUserAnonymousId(this.userAnonymousId)
             } else {
                 // Try to load the previous user information if not set by user's setUserId method
-                if(loadConfig().getUserId() != "" && loadConfig().getUserAnonymousId() == "") {
+                if(loadConfig().userId != "" && loadConfig().userAnonymousId == "") {
                     // setUserId called previously
-                    melronoConfig.setUserId(loadConfig().getUserId())
-                } else if(loadConfig().getUserId() == "" && loadConfig().getUserAnonymousId() != "") {
+                    melronoConfig.setUserId(loadConfig().userId)
+                } else if(loadConfig().userId == "" && loadConfig().userAnonymousId != "") {
                     // setUserAnonymousId called previously
-                    melronoConfig.setUserAnonymousId(loadConfig().getUserAnonymousId())
+                    melronoConfig.setUserAnonymousId(loadConfig().userAnonymousId)
                 }
             }
-        } else if (melronoConfig.getUserId() != "" && melronoConfig.getUserAnonymousId() != "") {
+        } else if (melronoConfig.userId != "" && melronoConfig.userAnonymousId != "") {
             // Priority to userId when both are set on initial config
             melronoConfig.setUserAnonymousId("")
         }
@@ -175,14 +175,14 @@ class MelronoSdk private constructor(
         // it.
         persistConfig(melronoConfig)
 
-        ApiClient.setSuToken(melronoConfig.getUserAnonymousId())
-        ApiClient.setUserId(melronoConfig.getUserId())
-        melronoConfig.getEffectiveUserId()
+        ApiClient.suToken = melronoConfig.userAnonymousId
+        ApiClient.userId = melronoConfig.userId
+        melronoConfig.effectiveUserId
 
         // For example, groupId "g1" and mediaId "m1" give the path "init/g1/m1/". Success sets
         // isInitialized to true, and an error sets it back to false.
-        ApiClient.getResource("init/${melronoConfig.getGroupId()}/${melronoConfig.getMediaId()}/", { response ->
-            val savedConfig = getConfig()
+        ApiClient.getResource("init/${melronoConfig.groupId}/${melronoConfig.mediaId}/", { response ->
+            val savedConfig = config
             savedConfig.isInitialized = true
             persistConfig(savedConfig)
 
@@ -190,7 +190,7 @@ class MelronoSdk private constructor(
                 callback.onInitialized()
             }
         }, { status ->
-            val savedConfig = getConfig()
+            val savedConfig = config
             savedConfig.isInitialized = false
             persistConfig(savedConfig)
 
@@ -198,7 +198,7 @@ class MelronoSdk private constructor(
         }, context)
     }
 
-    fun isTrackingAllowed(): Boolean {
+    val isTrackingAllowed: Boolean get() {
         return context
             .getSharedPreferences("sharedPref", Context.MODE_PRIVATE)
             .getBoolean("tracking_allowed", false)
@@ -206,7 +206,7 @@ class MelronoSdk private constructor(
 
     fun setUserAnonymousId(userAnonymousId: String, force: Boolean = false) {
 
-        val currentConfig = this.getConfig()
+        val currentConfig = this.config
         currentConfig.setUserAnonymousId(userAnonymousId)
         persistConfig(currentConfig)
 
@@ -222,7 +222,7 @@ class MelronoSdk private constructor(
     }
     fun setUserId(userId: String, force: Boolean = false) {
 
-        val currentConfig = this.getConfig()
+        val currentConfig = this.config
         currentConfig.setUserId(userId)
         persistConfig(currentConfig)
 

@@ -1,7 +1,7 @@
 package app.modal
 
 import model.Properties
-import model.PropertyBundle
+import model.Property
 import model.Timestamp
 import model.Trigger
 import model.TriggerFrequency
@@ -104,9 +104,9 @@ object ModalJsonParser {
     }
 
     // -- Property -- //
-    private fun parseProperty(jsonObject: JSONObject, key: String): PropertyBundle {
+    private fun parseProperty(jsonObject: JSONObject, key: String): Property {
         val property = jsonObject.getJSONObject(key)
-        return PropertyBundle(
+        return Property(
             preTitle = parseButton(property, "preTitle"),
             title = parseButton(property, "title"),
             desc = parseButton(property, "desc"),

@@ -1,10 +1,10 @@
 package app.segments
 
 import android.content.Context
-import app.callback.IdsCallback
+import app.related.IdsCallback
 import app.callback.SegmentCallback
 import app.json.JsonListParser
-import app.network.HttpCallback
+import network.HttpCallback
 import app.melrono.MelronoSdk
 
 class ArticleFeed private constructor(private val context: Context) {
@@ -18,7 +18,7 @@ class ArticleFeed private constructor(private val context: Context) {
 
         // When tracking is not allowed this returns silently, so neither onSuccess nor onError is
         // ever called.
-        if (!melrono.isTrackingAllowed()) return
+        if (!melrono.isTrackingAllowed) return
 
         val config = melrono.config
 
@@ -36,7 +36,7 @@ class ArticleFeed private constructor(private val context: Context) {
     fun fetchIds(level: String, category: String, callback: IdsCallback) {
         val melrono = MelronoSdk.getInstance(context)
 
-        if (!melrono.isTrackingAllowed()) return
+        if (!melrono.isTrackingAllowed) return
 
         val config = melrono.config
 
@@ -46,7 +46,7 @@ class ArticleFeed private constructor(private val context: Context) {
             override fun onError(errorCode: Int) = callback.onError(errorCode)
 
             override fun onSuccess(response: String?) =
-                    callback.onSuccess(JsonListParser.parseIds(checkNotNull(response), true))
+                    callback.onSuccess(JsonListParser.parseIds(checkNotNull(response), true).toMutableList())
         })
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
 import app.modal.ModalJsonParser
-import app.network.HttpCallback
+import network.HttpCallback
 import app.melrono.MelronoSdk
 import app.trigger2.MelronoBoxListener
 import app.trigger2.MelronoWallListener
@@ -22,7 +22,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Instances come only from Factory.create, and each call returns a new manager with default
+ * Instances come only from Factory.getInstance, and each call returns a new manager with default
  * styling. Setters therefore affect only the instance they are called on.
  */
 class TriggerManager private constructor(private val context: Context) {
@@ -40,7 +40,7 @@ class TriggerManager private constructor(private val context: Context) {
     private var boldFont: Typeface = Typeface.DEFAULT_BOLD
 
     companion object Factory {
-        fun create(context: Context): TriggerManager = TriggerManager(context)
+        fun getInstance(context: Context): TriggerManager = TriggerManager(context)
     }
 
     private fun showDialog(data: Trigger, fullscreen: Boolean, listener: TriggerListener) {
@@ -141,7 +141,7 @@ class TriggerManager private constructor(private val context: Context) {
                 "?boxId=${positionId}&contentType=$contentType&rol=$role&accessType=$accessType"
 
         MelronoSdk.getInstance(context).getRequest(query, object : HttpCallback {
-            override fun onStatus(code: Int) = listener.onBoxStatus(code)
+            override fun onError(code: Int) = listener.onBoxStatus(code)
             override fun onSuccess(response: String?) {
                 val dialogListenerAdapter = BoxCallbackForwarder(listener)
 
@@ -178,7 +178,7 @@ class TriggerManager private constructor(private val context: Context) {
                 "?boxId=${positionId}&contentType=$contentType&rol=$role&accessType=$accessType"
 
         MelronoSdk.getInstance(context).getRequest(query, object : HttpCallback {
-            override fun onStatus(code: Int) = wallListener.onWallStatus(code)
+            override fun onError(code: Int) = wallListener.onWallStatus(code)
             override fun onSuccess(response: String?) {
                 val data = ModalJsonParser.parseFirstBox(JSONObject(checkNotNull(response)))
                 val dialogListenerAdapter = WallCallbackForwarder(wallListener)
@@ -213,7 +213,7 @@ class TriggerManager private constructor(private val context: Context) {
                 "&triggersClosed=${pruneClosedTriggers()}"
 
         MelronoSdk.getInstance(context).getRequest(query, object : HttpCallback {
-            override fun onStatus(code: Int) = listener.onTriggerStatus(code)
+            override fun onError(code: Int) = listener.onTriggerStatus(code)
             override fun onSuccess(response: String?) {
                 val data = ModalJsonParser.parseModalFromData(JSONObject(checkNotNull(response)))
                 if (data != null) {

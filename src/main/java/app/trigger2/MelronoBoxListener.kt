@@ -5,7 +5,7 @@ import com.dorvolin.melrono.sdk.triggers.box.MelronoTriggerBox
 /**
  * Interfaz Listener de los Triggers.
  */
-internal interface MelronoBoxListener {
+interface MelronoBoxListener {
 
     /**
      * Método llamado al realizalr peticiones.

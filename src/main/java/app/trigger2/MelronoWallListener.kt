@@ -5,7 +5,7 @@ import com.dorvolin.melrono.sdk.triggers.box.MelronoTriggerBoxWall
 /**
  * Interfaz Listener de los Muros de Triggers.
  */
-internal interface MelronoWallListener {
+interface MelronoWallListener {
 
     /**
      * Método llamado al realizalr peticiones.

@@ -3,7 +3,7 @@ package app.trigger2
 /**
  * Interfaz Listener de los Triggers.
  */
-internal interface TriggerListener {
+interface TriggerListener {
 
     /**
      * Método llamado al realizalr peticiones.

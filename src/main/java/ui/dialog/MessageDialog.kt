@@ -11,10 +11,9 @@ import android.widget.TextView
 
 import androidx.core.text.HtmlCompat
 
-import app.modal.ImageLoader
-import app.trigger.DialogViewIds
-import app.trigger.LayoutRes
-import app.trigger.StyleRes
+import app.modal.isValidUrl
+import app.modal.loadImage
+import com.ixvaza.veinte_minutos.R
 
 import model.Properties
 import model.Trigger
@@ -40,7 +39,7 @@ class MessageDialog(
     descriptionTextSize: Float
 ){
 
-    private val dialogView = View.inflate(context, LayoutRes.messageDialog, null)
+    private val dialogView = View.inflate(context, R.layout.message_dialog_b_sdk, null)
     private val dialog: AlertDialog
     private val listener: ActionListener
 
@@ -49,16 +48,16 @@ class MessageDialog(
         this.dialog = if (useStyledDialog) {
             // The styled variant applies StyleRes.dialogTheme; otherwise the context's default
             // dialog theme is used.
-            AlertDialog.Builder(context, StyleRes.dialogTheme)
+            AlertDialog.Builder(context, R.style.MelronoFullscreenDialog)
         } else {
             AlertDialog.Builder(context)
         }.setCancelable(false).create()
 
         // Set click listeners and configurations for various elements only if they are enabled
         setupContent(
-            dialogView, data.property.title, data.property.description, data.property.preTitle,
-            data.property.button, data.property.image, data.property.footer, data.property.link,
-            data.property.close,
+            dialogView, data.property.title, data.property.desc, data.property.preTitle,
+            data.property.button, data.property.image, data.property.footer, data.property.linkTest,
+            data.property.closeButton,
             buttonColor, regularTypeface = regularFont, mediumTypeface = mediumFont,
             boldTypeface = boldFont, backgroundColor, titleColor, secondaryColor, buttonTextColor,
             titleTextSize = titleTextSize, descriptionTextSize = descriptionTextSize,
@@ -88,14 +87,14 @@ class MessageDialog(
         titleColor: String, secondaryColor: String, buttonTextColor: String,
         titleTextSize: Float, descriptionTextSize: Float, id: String
     ) {
-        val ivClose: ImageView = dialogView.findViewById(DialogViewIds.close)
-        val ivImage: ImageView = dialogView.findViewById(DialogViewIds.image)
-        val tvPreTitle: TextView = dialogView.findViewById(DialogViewIds.preTitle)
-        val btnAction: Button = dialogView.findViewById(DialogViewIds.button)
-        val tvFooter: TextView = dialogView.findViewById(DialogViewIds.footer)
-        val tvDescription: TextView = dialogView.findViewById(DialogViewIds.description)
-        val tvLink: TextView = dialogView.findViewById(DialogViewIds.link)
-        val tvTitle: TextView = dialogView.findViewById(DialogViewIds.title)
+        val ivClose: ImageView = dialogView.findViewById(R.id.close)
+        val ivImage: ImageView = dialogView.findViewById(R.id.image)
+        val tvPreTitle: TextView = dialogView.findViewById(R.id.preTitle)
+        val btnAction: Button = dialogView.findViewById(R.id.button)
+        val tvFooter: TextView = dialogView.findViewById(R.id.footer)
+        val tvDescription: TextView = dialogView.findViewById(R.id.description)
+        val tvLink: TextView = dialogView.findViewById(R.id.link)
+        val tvTitle: TextView = dialogView.findViewById(R.id.title)
 
         // With close disabled, the dialog can only be left through an element that has a click
         // handler.
@@ -187,9 +186,9 @@ class MessageDialog(
         // A null image or an invalid URL leaves ivImage as inflated, without hiding it or loading
         // anything.
         if (image != null) {
-            if (ImageLoader.isValidUrl(image.text)) {
+            if (image.text.isValidUrl()) {
                     if (image.enable) {
-                        ImageLoader.loadImage(ivImage, image.text)
+                        ivImage.loadImage(image.text)
                         if (image.action.isNotEmpty()) ivImage.setOnClickListener { view ->
                             onImageClick(
                                 image,

@@ -3,7 +3,7 @@ package app.notifications.ui
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
-import app.resources.NotificationStrings
+import com.ixvaza.veinte_minutos.R
 import com.dorvolin.melrono.sdk.notifications.NotificationSettings
 
 class NotificationsDialog(context: Context) {
@@ -18,22 +18,22 @@ class NotificationsDialog(context: Context) {
         // Not cancelable, so only a button closes it. Every button, including the neutral one with
         // no listener, dismisses it and so runs onDismiss.
         dialog = AlertDialog.Builder(context)
-                .setTitle(NotificationStrings.title)
-                .setMessage(NotificationStrings.message)
+                .setTitle(R.string.melrono_notifications_title)
+                .setMessage(R.string.melrono_notifications_message)
                 .setCancelable(false)
-                .setPositiveButton(NotificationStrings.enable) { di: DialogInterface, which: Int -> onPositiveClick(context, di, which) }
-                .setNeutralButton(NotificationStrings.later, null)
-                .setNegativeButton(NotificationStrings.disable) { di: android.content.DialogInterface?, which: Int -> onNegativeClick(context, di, which) }
+                .setPositiveButton(R.string.melrono_notifications_enable) { di: DialogInterface, which: Int -> onPositiveClick(context, di, which) }
+                .setNeutralButton(R.string.melrono_notifications_later, null)
+                .setNegativeButton(R.string.melrono_notifications_disable) { di: android.content.DialogInterface?, which: Int -> onNegativeClick(context, di, which) }
                 .setOnDismissListener { di: android.content.DialogInterface? -> onDismiss(di) }
                 .create()
     }
 
     private fun onPositiveClick(context: Context, di: DialogInterface, which: Int) {
-        NotificationSettings.factory.getInstance(context).enableNotifications()
+        NotificationSettings.getInstance(context).enableNotifications()
     }
 
     private fun onNegativeClick(context: Context, di: android.content.DialogInterface?, which: Int) {
-        NotificationSettings.factory.getInstance(context).disableNotifications()
+        NotificationSettings.getInstance(context).disableNotifications()
     }
 
     // Once dismissed, the dialog is not offered again

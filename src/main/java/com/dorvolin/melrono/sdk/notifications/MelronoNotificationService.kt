@@ -47,13 +47,13 @@ class MelronoNotificationService : FirebaseMessagingService() {
 
         val largeBitmap = ImageLoader.download(imageUrl.toString())
         val launchIntent = buildLaunchIntent(extras)
-        NotificationHelper.showNotification(
-            this, title, body, topic, largeBitmap, launchIntent
-        )
+        with(NotificationHelper) {
+            showNotification(title, body, topic, largeBitmap, launchIntent)
+        }
     }
 
     private fun buildLaunchIntent(extras: Bundle): PendingIntent {
-        val intent: Intent? = NotificationHelper.getLaunchIntent(this)
+        val intent: Intent? = with(NotificationHelper) { getLaunchIntent() }
         intent?.putExtras(extras)
         intent?.flags =
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -70,7 +70,7 @@ class MelronoNotificationService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         val melronoSdkInstance = MelronoSdk.getInstance(this)
-        val userId = melronoSdkInstance.getConfig().userId
+        val userId = melronoSdkInstance.config.userId
         // No token is registered while the user id is empty. enableNotifications subscribes the
         // current token again later.
         if (userId == "") return

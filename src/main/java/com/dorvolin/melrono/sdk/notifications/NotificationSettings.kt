@@ -57,7 +57,7 @@ class NotificationSettings private constructor(private val context: Context) {
     fun enableNotifications() {
         prefs.edit().putBoolean("enable_notifications", true).apply()
         prefs.edit().putBoolean("show_enable_notifications_dialog", false).apply()
-        FirebaseMessaging.getInstance().A(true)
+        FirebaseMessaging.getInstance().isAutoInitEnabled = true
 
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
             subscribeFcmToken(token ?: "")
@@ -89,7 +89,7 @@ class NotificationSettings private constructor(private val context: Context) {
      * neither callback method runs.
      */
     fun loadTopics(notificationTopicsCallback: ListCallback) {
-        val config = MelronoSdk.getInstance(context).getConfig()
+        val config = MelronoSdk.getInstance(context).config
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
             MelronoSdk.getInstance(context).getRequest("topics/${config.groupId}/${config.mediaId}/list/${token}", object : HttpCallback {
                 override fun onError(code: Int) {
@@ -116,7 +116,7 @@ class NotificationSettings private constructor(private val context: Context) {
     }
 
     fun unsubscribeFcmToken(fcmToken: String, platform: String = "Android") {
-        val config = MelronoSdk.getInstance(context).getConfig()
+        val config = MelronoSdk.getInstance(context).config
         val userId = config.effectiveUserId
         // Subscribing and unsubscribing share this path and differ only in the request call used.
         MelronoSdk.getInstance(context).request("not/subs/${config.groupId}/${config.mediaId}/${userId}/${config.appId}/$fcmToken?platform=$platform", true, object : HttpCallback {
@@ -126,7 +126,7 @@ class NotificationSettings private constructor(private val context: Context) {
     }
 
     fun subscribeFcmToken(fcmToken: String, platform: String = "Android") {
-        val config = MelronoSdk.getInstance(context).getConfig()
+        val config = MelronoSdk.getInstance(context).config
         val userId = config.effectiveUserId
         MelronoSdk.getInstance(context).getRequest("not/subs/${config.groupId}/${config.mediaId}/${userId}/${config.appId}/$fcmToken?platform=$platform",object : HttpCallback {
             override fun onError(code: Int) {}
@@ -145,7 +145,7 @@ class NotificationSettings private constructor(private val context: Context) {
     }
 
     fun updateUserTopics(activeUserTopics: List<Topic>, progress: ProgressCallback?) {
-        val config = MelronoSdk.getInstance(context).getConfig()
+        val config = MelronoSdk.getInstance(context).config
         val userId = config.effectiveUserId
         val postData = JSONObject()
         val topicsArray = JSONArray()

@@ -14,9 +14,7 @@ import app.melrono.MelronoSdk
 import app.widget.ArticleWidgetParser
 import network.HttpCallback
 import org.json.JSONObject
-import carousel.WidgetIds
-import carousel.WidgetLayouts
-import carousel.WidgetStyleable
+import com.ixvaza.veinte_minutos.R
 
 class MelronoCarouselWidget @JvmOverloads constructor(
     context: Context,
@@ -38,10 +36,10 @@ class MelronoCarouselWidget @JvmOverloads constructor(
      * while the adapter is null.
      */
     init {
-        inflate(context, WidgetLayouts.carousel_widget, this)
+        inflate(context, R.layout.carousel_widget, this)
 
-        progressBar = findViewById(WidgetIds.lv_carousel)
-        recyclerView = findViewById(WidgetIds.carousel_recycler)
+        progressBar = findViewById(R.id.lv_carousel)
+        recyclerView = findViewById(R.id.carousel_recycler)
         widgetId = ""
 
         progressBar.show()
@@ -97,19 +95,19 @@ class MelronoCarouselWidget @JvmOverloads constructor(
 
     private fun readAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         // The TypedArray must be recycled once it has been read.
-        val a = context.obtainStyledAttributes(attrs, WidgetStyleable.carousel_widget, defStyleAttr, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.carousel_widget, defStyleAttr, 0)
 
-        if (a.hasValue(WidgetStyleable.carousel_widget_id)) {
+        if (a.hasValue(R.styleable.carousel_widget_id)) {
             // A present id attribute starts the load immediately, before the adapter exists.
-            widgetId = a.getString(WidgetStyleable.carousel_widget_id) ?: ""
+            widgetId = a.getString(R.styleable.carousel_widget_id) ?: ""
             loadData()
         }
 
-        if (a.hasValue(WidgetStyleable.carousel_widget_font)) {
+        if (a.hasValue(R.styleable.carousel_widget_font)) {
             try {
                 // The resource id is -1 when no font resource is given. getFont then throws
                 // NotFoundException, which is caught here, and typeface stays null.
-                val font = a.getResourceId(WidgetStyleable.carousel_widget_font, -1)
+                val font = a.getResourceId(R.styleable.carousel_widget_font, -1)
                 typeface = ResourcesCompat.getFont(context, font)
             } catch (ex: Resources.NotFoundException) {
                 ex.printStackTrace()

@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.defaultwidget.AltLimitedLinesWidgetAdapter
 import app.defaultwidget.LimitedLinesWidgetAdapter
-import app.http.HttpCallback
+import network.HttpCallback
 import app.melrono.MelronoSdk
-import app.resources.WidgetIds
-import app.resources.WidgetLayouts
-import app.resources.WidgetStyleable
+import com.ixvaza.veinte_minutos.R
 import app.widget.ArticleWidgetParser
 import com.dorvolin.melrono.sdk.widgets.model.DefaultWidgetModel
 import org.json.JSONObject
@@ -47,9 +45,9 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     private var linearAdapter: AltLimitedLinesWidgetAdapter? = null
 
     init {
-        inflate(context, WidgetLayouts.melrono_default_widget, this)
-        recyclerView = findViewById(WidgetIds.widget_list)
-        recommendedByAdvice = findViewById(WidgetIds.recommended_by_advice)
+        inflate(context, R.layout.melrono_default_widget, this)
+        recyclerView = findViewById(R.id.widget_list)
+        recommendedByAdvice = findViewById(R.id.recommended_by_advice)
         readAttributes(attrs, defStyle)
         applyTypeface()
     }
@@ -71,12 +69,12 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     private fun loadArticles() {
         val sdk = MelronoSdk.getInstance(context)
         // Without tracking consent no request is made, and neither listener method is called.
-        if (!sdk.isTrackingAllowed()) return
+        if (!sdk.isTrackingAllowed) return
 
-        val config = sdk.getConfig()
+        val config = sdk.config
         // The path is widget/<groupId>/<mediaId>/<widgetId>. For group 12, media 3 and ID "abc" it
         // is "widget/12/3/abc".
-        val url = "widget/${config.getGroupId()}/${config.getMediaId()}/$widgetId"
+        val url = "widget/${config.groupId}/${config.mediaId}/$widgetId"
 
         MelronoSdk.getInstance(context).getRequest(url, object : HttpCallback {
             override fun onSuccess(data: String?) {
@@ -110,19 +108,19 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     }
 
     private fun readAttributes(attrs: AttributeSet?, defStyle: Int) {
-        val ta = context.obtainStyledAttributes(attrs, WidgetStyleable.MelronoDefaultWidget, defStyle, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.MelronoDefaultWidget, defStyle, 0)
 
-        if (ta.hasValue(WidgetStyleable.MelronoDefaultWidget_widgetId)) {
-            widgetId = ta.getString(WidgetStyleable.MelronoDefaultWidget_widgetId) ?: ""
+        if (ta.hasValue(R.styleable.MelronoDefaultWidget_widgetId)) {
+            widgetId = ta.getString(R.styleable.MelronoDefaultWidget_widgetId) ?: ""
             // The request starts during construction, before a listener can be set, so its result
             // reaches onLoadListener only if it arrives after one is set.
             loadArticles()
         }
 
-        if (ta.hasValue(WidgetStyleable.MelronoDefaultWidget_font)) {
+        if (ta.hasValue(R.styleable.MelronoDefaultWidget_font)) {
             try {
                 // A missing font resource leaves typeface null and the default font in use.
-                typeface = ResourcesCompat.getFont(context, ta.getResourceId(WidgetStyleable.MelronoDefaultWidget_font, -1))
+                typeface = ResourcesCompat.getFont(context, ta.getResourceId(R.styleable.MelronoDefaultWidget_font, -1))
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
             }
@@ -173,8 +171,8 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     fun setMaxLines(lines: Int) {
         maxLines = lines
         // Only adapters that already exist receive the new limit.
-        gridAdapter?.setMaxLines2(lines)
-        linearAdapter?.setMaxLines3(lines)
+        gridAdapter?.setMaxLines(lines)
+        linearAdapter?.setMaxLines(lines)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
@@ -186,8 +184,8 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     }
 
     fun setTypeface(typeface: Typeface) {
-        linearAdapter?.setTypeface4(typeface)
-        gridAdapter?.setTypeface3(typeface)
+        linearAdapter?.setTypeface(typeface)
+        gridAdapter?.setTypeface(typeface)
     }
 
     /**

@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.modal.ImageLoader
-import app.trigger.DialogViewIds
-import app.trigger.LayoutRes
+import app.modal.isValidUrl
+import app.modal.loadImage
+import com.ixvaza.veinte_minutos.R
 import com.dorvolin.melrono.sdk.triggers.models.AspectRatioImageView
 import model.Properties
 import model.Trigger
@@ -30,7 +30,7 @@ class MelronoTriggerBox @JvmOverloads constructor(
      * Inflates the layout into this view; every findViewById in bindContent depends on it.
      */
     init {
-        inflate(context, LayoutRes.trigger_box, this)
+        inflate(context, R.layout.trigger_box, this)
     }
 
     /**
@@ -55,9 +55,9 @@ class MelronoTriggerBox @JvmOverloads constructor(
             data.property.title,
             data.property.preTitle,
             data.property.button,
-            data.property.description,
+            data.property.desc,
             data.property.image,
-            data.property.link,
+            data.property.linkTest,
             data.property.footer,
             listener,
             buttonColor,
@@ -100,13 +100,13 @@ class MelronoTriggerBox @JvmOverloads constructor(
         contentSize: Float,
         triggerId: String
     ) {
-        val titleTxt = findViewById<TextView>(DialogViewIds.box_title)
-        val prefaceTxt = findViewById<TextView>(DialogViewIds.box_pre_title)
-        val buttonBtn = findViewById<Button>(DialogViewIds.box_button)
-        val bodyTxt = findViewById<TextView>(DialogViewIds.box_description)
-        val imageContent = findViewById<AspectRatioImageView>(DialogViewIds.box_image)
-        val subscriptionTxt = findViewById<TextView>(DialogViewIds.box_link)
-        val footerTxt = findViewById<TextView>(DialogViewIds.box_footer)
+        val titleTxt = findViewById<TextView>(R.id.box_title)
+        val prefaceTxt = findViewById<TextView>(R.id.box_pre_title)
+        val buttonBtn = findViewById<Button>(R.id.box_button)
+        val bodyTxt = findViewById<TextView>(R.id.box_description)
+        val imageContent = findViewById<AspectRatioImageView>(R.id.box_image)
+        val subscriptionTxt = findViewById<TextView>(R.id.box_link)
+        val footerTxt = findViewById<TextView>(R.id.box_footer)
 
         if (title.enable) {
             titleTxt.text = title.text
@@ -151,8 +151,8 @@ class MelronoTriggerBox @JvmOverloads constructor(
 
         // The image text is a URL. The image is hidden when it is disabled or when ImageLoader
         // rejects the URL.
-        if (image.enable && ImageLoader.isValidUrl(image.text)) {
-            ImageLoader.loadImage(imageContent, image.text)
+        if (image.enable && image.text.isValidUrl()) {
+            imageContent.loadImage(image.text)
             if (image.action.isNotEmpty())
                 imageContent.setOnClickListener { onImageClick(listener, image, triggerId, it) }
         } else

@@ -9,8 +9,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.trigger.DialogViewIds
-import app.trigger.LayoutRes
+import com.ixvaza.veinte_minutos.R
 import model.Properties
 import model.Trigger
 
@@ -27,7 +26,7 @@ class MelronoTriggerBoxWall @JvmOverloads constructor(
 
     init {
         // Inflates the wall layout into this view; the lookups in bindContent depend on it.
-        inflate(context, LayoutRes.trigger_box_wall, this)
+        inflate(context, R.layout.trigger_box_wall, this)
     }
 
     /**
@@ -49,7 +48,7 @@ class MelronoTriggerBoxWall @JvmOverloads constructor(
     ) {
         bindContent(
             data.property.title,
-            data.property.description,
+            data.property.desc,
             data.property.button,
             listener,
             buttonColor,
@@ -81,10 +80,10 @@ class MelronoTriggerBoxWall @JvmOverloads constructor(
         contentSize: Float,
         triggerId: String
     ) {
-        val titleTxt: TextView = findViewById(DialogViewIds.wall_title)
-        val bodyTxt: TextView = findViewById(DialogViewIds.wall_description)
-        val buttonBtn: Button = findViewById(DialogViewIds.wall_button)
-        val container: LinearLayout = findViewById(DialogViewIds.wall_container)
+        val titleTxt: TextView = findViewById(R.id.wall_title)
+        val bodyTxt: TextView = findViewById(R.id.wall_description)
+        val buttonBtn: Button = findViewById(R.id.wall_button)
+        val container: LinearLayout = findViewById(R.id.wall_container)
 
         this.listener = listener
 

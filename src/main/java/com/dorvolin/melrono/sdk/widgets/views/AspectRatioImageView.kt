@@ -3,7 +3,7 @@ package com.dorvolin.melrono.sdk.widgets.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
-import app.util.FloatMath
+import math.FloatMath
 
 /**
  * ImageView whose height is three quarters of its measured width.

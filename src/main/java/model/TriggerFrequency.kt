@@ -3,7 +3,7 @@ package model
 /**
  * startDate stays a String here; no range is enforced on days.
  */
-data class TriggerFrecuency (
+data class TriggerFrequency (
     val triggerId: String,
     val startDate: String,
     val days: Int

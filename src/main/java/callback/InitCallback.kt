@@ -1,0 +1,9 @@
+package callback
+
+/**
+ * Answer of MelronoSdk.initWithCallback.
+ */
+interface InitCallback {
+    fun onInitialized()
+    fun onError(code: Int)
+}
