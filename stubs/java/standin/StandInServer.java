@@ -207,6 +207,9 @@ public final class StandInServer {
         if (path.matches("/api/v1/article-list/?")) {
             return articleList(query.get("ids"));
         }
+        if (head.equals("v1/trigger") && query.get("triggersClosed") != null) {
+            return modalUnlessClosed(path, query);
+        }
         return document(path, query);
     }
 
@@ -537,6 +540,26 @@ public final class StandInServer {
         JSONArray topics = request.optJSONArray("topics");
         mUserTopics.put(segments[2] + "/" + segments[3] + "/" + segments[5], topics != null ? topics : new JSONArray());
         return Reply.json(200, new JSONObject().put("topics", topics));
+    }
+
+    /**
+     * v1/trigger/{group}/{media}?boxId=...&triggersClosed=id1,id2: the position's document, with
+     * an empty modal when the user closed that modal and its frequency has not run out yet.
+     */
+    private Reply modalUnlessClosed(String path, Map<String, String> query) throws IOException, JSONException {
+        Reply reply = document(path, query);
+        if (reply.status != 200) {
+            return reply;
+        }
+        JSONObject document = new JSONObject(new String(reply.body, StandardCharsets.UTF_8));
+        JSONObject modal = document.optJSONObject("data") == null ? null : document.getJSONObject("data").optJSONObject("modal");
+        String id = modal == null ? "" : modal.optString("id");
+        for (String closed : query.get("triggersClosed").split(",")) {
+            if (!id.isEmpty() && closed.trim().equals(id)) {
+                return Reply.json(200, new JSONObject().put("data", new JSONObject().put("modal", new JSONObject())));
+            }
+        }
+        return reply;
     }
 
     /** v1/not/subs/{group}/{media}/{user}/{app}/{token}: GET subscribes the token, DELETE drops it. */
