@@ -1,0 +1,167 @@
+package app.melrono
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.defaultwidget.AltLimitedLinesWidgetAdapter
+import app.related.IdsCallback
+import app.segments.ArticleFeed
+import app.trigger.TriggerManager
+import app.trigger2.TriggerListener
+import app.widget.ArticleWidgetParser
+import com.dorvolin.melrono.sdk.widgets.MelronoCarouselWidget
+import com.dorvolin.melrono.sdk.widgets.MelronoDefaultWidget
+import com.dorvolin.melrono.sdk.widgets.model.DefaultWidgetModel
+import com.ixvaza.veinte_minutos.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+import tracking.events.MelronoTracker
+import tracking.events.MonthlyPageCounter
+
+/** The rules under B14: closed modals and their frequency, consent, the page counter, widgets. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EngagementRulesTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var activity: Activity
+    private var flagged: String? = null
+    private var status: Int? = null
+
+    private val listener = object : TriggerListener {
+        override fun onTriggerStatus(status: Int) { this@EngagementRulesTest.status = status }
+        override fun onTriggerFired(type: String, subtype: String, message: String) {}
+        override fun onTriggerEntered(type: String, subtype: String, message: String) {}
+        override fun onTriggerExited(type: String, subtype: String, message: String) {}
+        override fun onTriggerClosed(type: String, subtype: String, message: String) {}
+        override fun onTriggerClicked(type: String, subtype: String, message: String) {}
+        override fun onTriggerViewed(type: String, subtype: String, message: String) {}
+        override fun onTriggerDismissed(type: String, subtype: String, message: String) {}
+        override fun onTriggerFlag(trigger: String, flag: Boolean) { flagged = trigger }
+    }
+
+    @Before
+    fun setUp() {
+        server = EngagementBackend.start()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private val prefs get() = activity.getSharedPreferences("sharedPref", Context.MODE_PRIVATE)
+
+    private fun showModal() =
+        TriggerManager.getInstance(activity).showTriggerModal("modal-home", "home", "", "abierto", listener)
+
+    @Test
+    fun closedModalStaysHiddenForItsFrequency() {
+        EngagementBackend.init(activity, trackingAllowed = true)
+        showModal()
+        EngagementBackend.await { flagged == "m1" }
+        ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.close).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(1, prefs.getStringSet("closedIds", null)!!.size)
+
+        showModal()
+        EngagementBackend.await { status != null }
+        assertEquals(4, status)
+    }
+
+    @Test
+    fun expiredClosedRecordIsDropped() {
+        EngagementBackend.init(activity, trackingAllowed = true)
+        prefs.edit().putStringSet("closedIds",
+            setOf("""{"triggerId":"m1","startDate":"01/01/2020 10:00","days":7}""")).commit()
+        showModal()
+        EngagementBackend.await { flagged == "m1" }
+        assertTrue(prefs.getStringSet("closedIds", null)!!.isEmpty())
+    }
+
+    @Test
+    fun withoutConsentNothingIsRequested() {
+        val sdk = EngagementBackend.init(activity, trackingAllowed = false)
+        var articles: List<DefaultWidgetModel>? = null
+        var related: List<Long>? = null
+        val relatedCallback = object : IdsCallback {
+            override fun onSuccess(ids: MutableList<Long>) { related = ids }
+            override fun onError(errorCode: Int) {}
+        }
+        MelronoTracker.getInstance(activity).track("view", "open", "article", hashMapOf())
+        MelronoCarouselWidget(activity).apply {
+            setOnLoadListener(object : MelronoDefaultWidget.OnLoadListener {
+                override fun onLoaded(list: List<DefaultWidgetModel>) { articles = list }
+                override fun onError(code: Int) {}
+            })
+            setWidgetId("w-parati")
+        }
+        ArticleFeed.create(activity).fetchIds("tag", "x", relatedCallback)
+        showModal()
+        assertNull(related)
+
+        sdk.setTrackingAllowed(true)
+        MelronoTracker.getInstance(activity).track("consent", "open", "article", hashMapOf())
+        ArticleFeed.create(activity).fetchIds("tag", "x", relatedCallback)
+        EngagementBackend.await { related != null && server.trackedPixels().isNotEmpty() }
+        assertEquals(listOf(101L, 102L, 103L), related)
+        assertEquals(1, server.trackedPixels().size)
+        assertTrue(server.trackedPixels()[0].contains("e=consent"))
+        assertNull(articles)
+        assertNull(flagged)
+        assertNull(status)
+    }
+
+    @Test
+    fun monthlyPageCounterSendsDistinctPagesOfTheMonth() {
+        EngagementBackend.init(activity, trackingAllowed = true)
+        val counter = MonthlyPageCounter.getInstance(activity)
+        counter.recordPage("101")
+        counter.recordPage("101")
+        counter.recordPage("102")
+        MelronoTracker.getInstance(activity).track("first", "open", "article", hashMapOf())
+        EngagementBackend.await { server.trackedPixels().size == 1 }
+        assertTrue(server.trackedPixels()[0], server.trackedPixels()[0].contains("views=2"))
+
+        prefs.edit().putString("start_date", "2000-01").commit()
+        counter.recordPage("103")
+        MelronoTracker.getInstance(activity).track("second", "open", "article", hashMapOf())
+        EngagementBackend.await { server.trackedPixels().size == 2 }
+        assertTrue(server.trackedPixels()[1], server.trackedPixels()[1].contains("views=1"))
+    }
+
+    @Test
+    fun widgetParsingAndListStyle() {
+        val parsed = ArticleWidgetParser.parseArticles(JSONObject(
+            """{"data":{"articles":[{"articleId":"7","articleTitle":"T"}, 3, "x"]}}"""))
+        assertEquals(listOf(DefaultWidgetModel("7", "T", "", "", "")), parsed)
+        assertTrue(ArticleWidgetParser.parseArticles(JSONObject("{}")).isEmpty())
+        assertEquals("", ArticleWidgetParser.getDesignStyle(JSONObject("{}")))
+
+        EngagementBackend.init(activity, trackingAllowed = true)
+        val widget = MelronoDefaultWidget(activity).also { activity.setContentView(it) }
+        var articles: List<DefaultWidgetModel>? = null
+        widget.setOnLoadListener(object : MelronoDefaultWidget.OnLoadListener {
+            override fun onLoaded(list: List<DefaultWidgetModel>) { articles = list }
+            override fun onError(code: Int) {}
+        })
+        widget.setWidgetId("w-related")
+        EngagementBackend.await { articles != null }
+        val list = widget.findViewById<RecyclerView>(R.id.widget_list)
+        assertTrue(list.adapter is AltLimitedLinesWidgetAdapter)
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+}
