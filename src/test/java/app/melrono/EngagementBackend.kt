@@ -38,7 +38,7 @@ object EngagementBackend {
         sdk.setTrackingAllowed(trackingAllowed)
         var initialized = false
         sdk.initWithCallback(
-            MelronoConfig().setGroupId("group-1").setMediaId("media-1").setAppId("app-1").setToken("token"),
+            MelronoConfig().setGroupId("1").setMediaId("1").setAppId("1").setToken("stand-in-token"),
             object : InitCallback {
                 override fun onInitialized() { initialized = true }
                 override fun onError(code: Int) {}

@@ -117,7 +117,7 @@ class EngagementRulesTest {
         MelronoTracker.getInstance(activity).track("consent", "open", "article", hashMapOf())
         ArticleFeed.create(activity).fetchIds("tag", "x", relatedCallback)
         EngagementBackend.await { related != null && server.trackedPixels().isNotEmpty() }
-        assertEquals(listOf(101L, 102L, 103L), related)
+        assertEquals(listOf(9001L, 9002L, 9003L), related)
         assertEquals(1, server.trackedPixels().size)
         assertTrue(server.trackedPixels()[0].contains("e=consent"))
         assertNull(articles)

@@ -75,6 +75,6 @@ class b14_EngagementSdkTest {
         MelronoTracker.getInstance(activity).track("view", "open", "article", hashMapOf("id" to "101"))
         EngagementBackend.await { server.trackedPixels().any { it.contains("e=view") } }
         val pixel = server.trackedPixels().first { it.contains("e=view") }
-        assertTrue(pixel, pixel.contains("mid=media-1") && pixel.contains("gid=group-1") && pixel.contains("id=101"))
+        assertTrue(pixel, pixel.contains("mid=1") && pixel.contains("gid=1") && pixel.contains("id=101"))
     }
 }
