@@ -4,13 +4,13 @@ import android.content.Context
 import com.ixvaza.veinte_minutos.R
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import java.io.IOException
-import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
 
 object ApiClient {
@@ -23,8 +23,8 @@ object ApiClient {
     var userId: String = ""
     var suToken: String = ""
 
-    private val logger = LoggingInterceptor().setLevel(LoggingInterceptor.Level.NONE)
-    private val client = HttpClient
+    private val logger = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)
+    private val client = OkHttpClient
         .Builder()
         .addInterceptor(logger)
         .build()
@@ -39,7 +39,7 @@ object ApiClient {
     ) {
         val request = Request
             .Builder()
-            .url(context.getString(R.string.melrono_api_url) + path)
+            .url("${context.getString(R.string.melrono_api_url)}$path")
             .header("x-api-key", apiKey)
             .delete()
             .build()
@@ -54,16 +54,16 @@ object ApiClient {
     ) {
         val request = when {
             path.startsWith("pxtracking:", true) -> Request.Builder()
-                .url(context.getString(R.string.melrono_tracker_url) + path.replace("pxtracking:", ""))
+                .url("${context.getString(R.string.melrono_tracker_url)}${path.replace("pxtracking:", "")}")
                 .header("x-api-key", apiKey)
                 .build()
             path.startsWith("ids:", true) -> Request.Builder()
-                .url(context.getString(R.string.melrono_assets_url) + path.replace("ids:", ""))
+                .url("${context.getString(R.string.melrono_assets_url)}${path.replace("ids:", "")}")
                 .header("x-api-key", apiKey)
                 .build()
             else -> Request
                 .Builder()
-                .url(context.getString(R.string.melrono_api_url) + path)
+                .url("${context.getString(R.string.melrono_api_url)}$path")
                 .header("x-api-key", apiKey)
                 .build()
         }
@@ -81,7 +81,7 @@ object ApiClient {
         val body = RequestBody.create(json, params.toString())
         val request = Request
             .Builder()
-            .url(context.getString(R.string.melrono_api_url) + path)
+            .url("${context.getString(R.string.melrono_api_url)}$path")
             .header("x-api-key", apiKey)
             .post(body)
             .build()

@@ -1,10 +1,9 @@
 package callback
 
 /**
- * Result of MelronoSdk.initWithCallback: the init request's error code (see ApiClient), or success.
+ * Answer of MelronoSdk.initWithCallback.
  */
 interface InitCallback {
-    fun onError(code: Int)
-
     fun onInitialized()
+    fun onError(code: Int)
 }

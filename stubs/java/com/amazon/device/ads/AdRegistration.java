@@ -1,14 +1,10 @@
-// Stand-in for the Amazon Publisher Services ads SDK (not served here): registering does nothing,
-// and no bid is ever made.
+// Stand-in for Amazon Publisher Services' SDK (aps-sdk is not served here): registration does
+// nothing, and every bid request fails, so the code falls back to its Google banner.
 package com.amazon.device.ads;
 
 import android.content.Context;
 
 public class AdRegistration {
-
-    private static final AdRegistration INSTANCE = new AdRegistration();
-
-    public static AdRegistration getInstance(String appKey, Context context) {
-        return INSTANCE;
+    public static void getInstance(String appKey, Context context) {
     }
 }

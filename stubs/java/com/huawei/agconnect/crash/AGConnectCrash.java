@@ -1,8 +1,7 @@
-// Stand-in for Huawei AppGallery Connect crash reporting (not served here): it records nothing.
+// Stand-in for Huawei AppGallery Connect's crash service (not served here): collects nothing.
 package com.huawei.agconnect.crash;
 
 public class AGConnectCrash {
-
     private static final AGConnectCrash INSTANCE = new AGConnectCrash();
 
     public static AGConnectCrash getInstance() {
@@ -10,14 +9,5 @@ public class AGConnectCrash {
     }
 
     public void enableCrashCollection(boolean enable) {
-    }
-
-    public void log(String message) {
-    }
-
-    public void setUserId(String userId) {
-    }
-
-    public void recordException(Throwable throwable) {
     }
 }
