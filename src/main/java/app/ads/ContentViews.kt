@@ -1,6 +1,5 @@
 package app.ads
 
-import a0.f_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
@@ -11,11 +10,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import b0.h_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.ixvaza.veinte_minutos.R
-import j.a_2
-import l.q_2
 import kotlin.math.roundToInt
 
 object ContentViews{
@@ -23,14 +23,13 @@ object ContentViews{
     /**
      * Rounds to the nearest pixel: 16 dp at density 2.75 gives 44.
      */
-    fun Int.dpToPx(context: Context): Int = this.times(context.resources.displayMetrics.density).roundToInt()
+    fun dpToPx(value: Int, context: Context): Int = value.times(context.resources.displayMetrics.density).roundToInt()
 
-    fun ImageView.loadImage(url: String, callback: (() -> Unit)? = null) {
-        Glide.with(this)
+    fun loadImage(view: ImageView, url: String, callback: (() -> Unit)? = null) {
+        Glide.with(view)
             .load(url)
-            .F0(ImageLoadListener(callback))
-            .h()
-            .into(this)
+            .listener(ImageLoadListener(callback))
+            .into(view)
     }
 
     fun setHtmlWithLinks(view: TextView, html: String, context: Context, block: (String) -> Unit) {
@@ -67,20 +66,20 @@ object ContentViews{
     }
 
     /**
-     * The callback runs only from a, never from b; both return false.
+     * The callback runs only from onResourceReady, never from onLoadFailed; both return false.
      */
     private class ImageLoadListener(
         private val callback: (() -> Unit)?
-    ) : f_2<Drawable> {
+    ) : RequestListener<Drawable> {
 
-        override fun b(
-            e: q_2?, model: Any?,
-            target: h_2<Drawable>, isFirstResource: Boolean
+        override fun onLoadFailed(
+            e: GlideException?, model: Any?,
+            target: Target<Drawable>, isFirstResource: Boolean
         ): Boolean = false
 
-        override fun a(
-            resource: Drawable, model: Any, target: h_2<Drawable>?,
-            dataSource: a_2, isFirstResource: Boolean
+        override fun onResourceReady(
+            resource: Drawable, model: Any, target: Target<Drawable>?,
+            dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             callback?.invoke()
             return false
