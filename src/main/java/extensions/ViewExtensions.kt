@@ -27,5 +27,5 @@ fun Fragment.hideKeyboard() {
     imm.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-/** Hides the soft keyboard from the given fragment's window. */
-fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+/** Hides the soft keyboard from the given fragment's window (called from within a view's scope). */
+fun View.hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
