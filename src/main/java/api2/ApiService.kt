@@ -5,14 +5,14 @@ import app.article.DeepLink
 import app.article.Home
 import app.article.LiveLastMinute
 import app.article.Topic
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface ApiService {
     /**
      * Home
      */
-    val home: Observable<Home>
+    fun getHome(): Observable<Home>
 
     /**
      * Obtiene el detalle de un artículo
@@ -22,12 +22,12 @@ interface ApiService {
     /**
      * Obtiene una deeplink
      */
-    fun getDeepLink(link: String?): Observable<DeepLink>
+    fun getDeepLink(link: String): Observable<DeepLink>
 
     /**
      * Obtiene la última hora
      */
-    val lastMinute: Observable<LiveLastMinute>
+    fun getLastMinute(): Observable<LiveLastMinute>
     /**
      * Takes the same LiveLastMinute type that lastMinute returns, and yields a Completable rather
      * than data.
@@ -37,7 +37,7 @@ interface ApiService {
     /**
      * Obtiene el directo
      */
-    val live: Observable<LiveLastMinute>
+    fun getLive(): Observable<LiveLastMinute>
     /**
      * Also takes LiveLastMinute, matching the type that live returns.
      */
@@ -52,5 +52,5 @@ interface ApiService {
      * Obtiene la ixtadex de una sección
      */
     fun getIxtadexSection(id: Long): Observable<Home>
-    val topics: Observable<List<Topic>>
+    fun getTopics(): Observable<List<Topic>>
 }

@@ -1,29 +1,29 @@
 package error
 
-import an.j_2
-import an.z_2
-import cl.e0_2
-import en.Logger
+import retrofit2.HttpException
+import retrofit2.Response
+import okhttp3.ResponseBody
+import logging.Logger
 import java.io.IOException
-import tc.ApiException
+import app.api.ApiException
 
 object ExceptionMapper {
 
   /**
-   * Non-j_2 Exceptions pass through unchanged; other Throwables are wrapped, so the result is
+   * Non-HttpException Exceptions pass through unchanged; other Throwables are wrapped, so the result is
    * always an Exception.
    */
   fun toException(throwable: Throwable): Exception {
-    return if (throwable is j_2) {
-      val code = throwable.a()
-      val response: z_2? = throwable.c()
-      val body: e0_2? = response?.d()
+    return if (throwable is HttpException) {
+      val code = throwable.code()
+      val response: Response<*>? = throwable.response()
+      val body: ResponseBody? = response?.errorBody()
 
       // A missing or unreadable body yields IllegalArgumentException without the original
       // throwable.
       if (body != null) {
         try {
-          val responseBody = body.s()
+          val responseBody = body.string()
           ApiException(responseBody, throwable, code)
         } catch (e: IOException) {
           Logger.d(e, "Unable to extract Retrofit HTTP exception body")

@@ -73,9 +73,9 @@ open class ErrorDialogFragment : Fragment() {
         // cancelled.
         fragmentManager.setFragmentResultListener(tag, viewLifecycleOwner) { key, bundle ->
             if (bundle.getBoolean("accepted")) {
-                listener.onDialogResult(errorBundle.appAction.id, isPositive)
+                listener.onDialogResult(errorBundle.appAction.code, isPositive)
             } else {
-                listener.onDialogCancelled(errorBundle.appAction.id)
+                listener.onDialogCancelled(errorBundle.appAction.code)
             }
         }
     }

@@ -8,12 +8,12 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.article.AdRequest
+import app.article.Ad
 import app.article.CustomTargeting
 import app.config.AppHolder
-import app.log.Logger
+import logging.Logger
 import app.storage.PreferencesHelper
-import app.view.show
+import extensions.show
 import com.amazon.device.ads.AdError
 import com.amazon.device.ads.DTBAdCallback
 import com.amazon.device.ads.DTBAdRequest
@@ -59,7 +59,7 @@ class AdManager {
             // The anonymous id is sent only when the personalized-ads purpose is enabled. "0" is
             // used when it is not, and also while Didomi is not ready.
             if (Didomi.getInstance().userStatus.purposes.global.enabled.contains("select_personalized_ads")) {
-                PreferencesHelper(context).anonymousId
+                PreferencesHelper(context).getAnonymousId()
             } else {
                 "0"
             }
@@ -72,7 +72,7 @@ class AdManager {
 
 
     private fun buildAlayansSegments(context: Context): List<String> {
-        return PreferencesHelper(context).userSegments
+        return PreferencesHelper(context).getUserSegments()
     }
 
     // ── AdManagerAdRequest compartido (DRY) ───────────────────────────────────
@@ -81,18 +81,18 @@ class AdManager {
         // Null targeting fields are sent as empty strings, so every key is always present.
         return AdManagerAdRequest.Builder()
             .setPublisherProvidedId(buildPublisherId(context))
-            .addCustomTargeting(TARGETING_ID,      targeting.targetingId.toString())
-            .addCustomTargeting(TARGETING_PAGE,    targeting.targetingPage    ?: "")
-            .addCustomTargeting(TARGETING_SECTION, targeting.targetingSection ?: "")
-            .addCustomTargeting(TARGETING_TAGS,    targeting.targetingTags    ?: "")
-            .addCustomTargeting(TARGETING_POS,     targeting.position         ?: "")
+            .addCustomTargeting(TARGETING_ID,      targeting.m20_id.toString())
+            .addCustomTargeting(TARGETING_PAGE,    targeting.m20_page    ?: "")
+            .addCustomTargeting(TARGETING_SECTION, targeting.m20_secc ?: "")
+            .addCustomTargeting(TARGETING_TAGS,    targeting.m20_tags    ?: "")
+            .addCustomTargeting(TARGETING_POS,     targeting.pos         ?: "")
             .addCustomTargeting(TARGETING_ALAYANS, buildAlayansSegments(context))
             .build()
     }
 
     // ── Anuncios ──────────────────────────────────────────────────────────────
 
-    fun loadStickyAd(mView: StickyAdView, ad: AdRequest, context: Context, rv: RecyclerView) {
+    fun loadStickyAd(mView: StickyAdView, ad: Ad, context: Context, rv: RecyclerView) {
         val view = AdManagerAdView(context)
         mView.ad.removeAllViews()
 
@@ -116,7 +116,7 @@ class AdManager {
                 val params = LinearLayout.LayoutParams(rv.layoutParams)
                 // The bottom margin of rv equals the loaded ad's height converted from dp to px. A
                 // null adSize gives 0.
-                params.setMargins(0, 0, 0, ContentViews.instance.dpToPx(view.adSize?.height ?: 0, context))
+                params.setMargins(0, 0, 0, ContentViews.dpToPx(view.adSize?.height ?: 0, context))
                 rv.layoutParams = params
                 super.onAdLoaded()
             }
@@ -171,11 +171,11 @@ class AdManager {
                 // buildRequest. Any change to the keys must be made in both places.
                 val adRequest = DTBAdUtil.INSTANCE.createAdManagerAdRequestBuilder(dtbAdResponse)
                     .setPublisherProvidedId(buildPublisherId(context))
-                    .addCustomTargeting(TARGETING_ID,      targeting.targetingId.toString())
-                    .addCustomTargeting(TARGETING_PAGE,    targeting.targetingPage ?: "")
-                    .addCustomTargeting(TARGETING_SECTION, targeting.targetingSection ?: "")
-                    .addCustomTargeting(TARGETING_TAGS,    targeting.targetingTags ?: "")
-                    .addCustomTargeting(TARGETING_POS,     targeting.position ?: "")
+                    .addCustomTargeting(TARGETING_ID,      targeting.m20_id.toString())
+                    .addCustomTargeting(TARGETING_PAGE,    targeting.m20_page ?: "")
+                    .addCustomTargeting(TARGETING_SECTION, targeting.m20_secc ?: "")
+                    .addCustomTargeting(TARGETING_TAGS,    targeting.m20_tags ?: "")
+                    .addCustomTargeting(TARGETING_POS,     targeting.pos ?: "")
                     .addCustomTargeting(TARGETING_ALAYANS, buildAlayansSegments(context))
                     .build()
 
@@ -234,7 +234,7 @@ class AdManager {
 
     private fun getInterstitialFrequency(): Int {
         // The remote Long is narrowed to Int, so values outside the Int range wrap.
-        return AppHolder.instance.remoteConfig.getLong("interstitial").toInt()
+        return AppHolder.remoteConfig.getLong("interstitial").toInt()
     }
 
     fun loadFluidBanner(adUnitId: String, targeting: CustomTargeting, mView: FrameLayout, context: Context) {
@@ -273,7 +273,7 @@ class AdManager {
         val tblPage = Taboola.getClassicPage(url, pageType)
         tblPage.addUnitToPage(taboolaWidget, placement, mode, 1, object: TBLClassicListener() {
             override fun onAdReceiveFail(errorMessage: String?) {
-                Logger.LoggerInstance.error("Error cargando taboola: $errorMessage")
+                Logger.error("Error cargando taboola: $errorMessage")
             }
         })
         taboolaWidget.fetchContent()

@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Context
 import androidx.core.os.bundleOf
-import app.analytics.SessionManager2
+import app.session.SessionManager2
 import app.article.ArticleDetail
 import app.article.DataLayer
 import app.storage.PreferencesHelper
@@ -88,7 +88,7 @@ object EventTracker {
             "fechapublicacion"   to data.publishDate,
             "fechaactualizacion" to data.updateDate,
             "keywords"           to data.keywords,
-            "noticia_id"         to data.articleId,
+            "noticia_id"         to data.article_id,
             "mediatype"          to data.mediaType,
             "accesstype"         to data.accessType,
             "seotag"             to data.seoTag,
@@ -108,9 +108,9 @@ object EventTracker {
         val props = HashMap<String, String>()
         // Each missing role or contract field becomes an empty string, so every key is always
         // present.
-        props["suscriptor"]         = PreferencesHelper(context).getAnalyticsSubscription()
+        props["suscriptor"]         = PreferencesHelper(context).suscribrtAnalytics
         props["tiposuscripcion"]    = user.data?.role?.tipoSuscriptor               ?: ""
-        props["periodosuscripcion"] = user.data?.role?.lastActiveContract()?.periodo ?: ""
+        props["periodosuscripcion"] = user.data?.role?.lastActiveContract()?.Periodo ?: ""
         props["cookie_gid"]         = PreferencesHelper(context).getAnonymousId()
         SessionManager2.setUserProperties(props)
     }
@@ -119,10 +119,10 @@ object EventTracker {
         val eventName = if (isStart) "video_start" else "video_complete"
         // With ids 7 and 9 the bundle gets "[7, 9]", the list's toString form.
         val videoId = if (useMultimedia) data.multimedia.map { it.id }
-        else data.videoCaptioned.map { it.videoId }
+        else data.videoCaptioned.map { it.id }
         // The chosen list must be non-empty, otherwise indexing the first item throws.
         val videoUrl = if (useMultimedia) data.multimedia[0].fileUrl
-        else data.videoCaptioned[0].fileUrl
+        else data.videoCaptioned[0].file_url
 
         val bundle = bundleOf(
             "layout"             to data.dataLayer.layout,
@@ -135,7 +135,7 @@ object EventTracker {
             "fechapublicacion"   to data.dataLayer.publishDate,
             "fechaactualizacion" to data.dataLayer.updateDate,
             "keywords"           to data.dataLayer.keywords,
-            "noticia_id"         to data.dataLayer.articleId,
+            "noticia_id"         to data.dataLayer.article_id,
             "mediatype"          to data.dataLayer.mediaType,
             "accesstype"         to data.dataLayer.accessType,
             "seotag"             to data.dataLayer.seoTag,

@@ -13,9 +13,9 @@ object LiveEventMapper {
         return liveLastMinute.open?.let {
             Tag(
                 id = it.id.toInt(),
-                url = liveLastMinute.url,
+                slug = liveLastMinute.url,
                 title = liveLastMinute.title,
-                name = liveLastMinute.title
+                adminTitle = liveLastMinute.title
             )
         }
     }
@@ -24,9 +24,9 @@ object LiveEventMapper {
         return topic.open?.let {
             Tag(
                 id = it.id.toInt(),
-                url = topic.url,
+                slug = topic.url,
                 title = topic.title,
-                name = topic.title
+                adminTitle = topic.title
             )
         }
     }

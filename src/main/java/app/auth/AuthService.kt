@@ -1,11 +1,12 @@
 package app.auth
 
 import android.content.Context
-import app.credentials.CredentialsRequest
-import app.credentials.SignInResponse
+import token.PasswordTokenRequest
+import token.TokenResponse
 import app.token.TokenProvider
-import com.talrelio.mobile.android.dorvolin.datasources.noticia.remote.ApiService
-import ej.c
+import com.talrelio.mobile.android.dorvolin.datasources.noticia.remote.DorvolinService
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 class AuthService(
@@ -15,7 +16,7 @@ class AuthService(
      * Context and service are held weakly. Once either is collected, refresh returns null.
      */
     private val contextRef: WeakReference<Context> = WeakReference(_context)
-    private var serviceRef: WeakReference<ApiService>? = null
+    private var serviceRef: WeakReference<DorvolinService>? = null
 
     // Requests new credentials synchronously; the tokens are stored as a side effect
     override fun refreshToken(): String? {
@@ -26,18 +27,18 @@ class AuthService(
                 // SignInConsumer stores both tokens when it accepts the response. A null anywhere
                 // in the chain leaves accessToken null.
                 val accessToken = serviceRef?.get()
-                    ?.postCredentials(CredentialsRequest())
-                    ?.e(SignInConsumer(context))
-                    ?.b()
+                    ?.postCredentials(PasswordTokenRequest())
+                    ?.doOnNext(SignInConsumer(context))
+                    ?.blockingFirst()
                     ?.accessToken
 
                 if (accessToken != null) return accessToken
-                en.a_2.a.b("Contoso service is null!!")
+                Timber.w("Contoso service is null!!")
             }
-            en.a_2.a.b("Contoso service weak reference is null!!")
+            Timber.w("Contoso service weak reference is null!!")
         } catch (ex: java.lang.Exception) {
             // Any failure is logged and reported as a null token rather than thrown.
-            en.a_2.a.d(ex, "Unable to refresh token: " + ex.message)
+            Timber.e(ex, "Unable to refresh token: " + ex.message)
         }
 
         return null
@@ -52,19 +53,19 @@ class AuthService(
     /**
      * Until this is called, refreshToken always returns null.
      */
-    fun setService(dorvolinService: ApiService) {
+    fun setService(dorvolinService: DorvolinService) {
         this.serviceRef = WeakReference(dorvolinService)
     }
 
     private class SignInConsumer internal constructor(private val context: Context) :
-        c<SignInResponse> {
-        fun onSignIn(signInResponse: SignInResponse) {
+        Consumer<TokenResponse> {
+        fun onSignIn(signInResponse: TokenResponse) {
             TokenStore.saveAccessToken(context, signInResponse.accessToken)
             // A missing refresh token is stored as an empty string.
             TokenStore.saveRefreshToken(context, (signInResponse.refreshToken)?:"")
         }
 
-        override fun accept(signInResponse: SignInResponse) {
+        override fun accept(signInResponse: TokenResponse) {
             onSignIn(signInResponse)
         }
     }

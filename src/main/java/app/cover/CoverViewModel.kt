@@ -16,10 +16,11 @@ import app.error.model.AppAction
 import app.error.model.ErrorBundleBuilder
 import app.mvvm.BaseViewModel
 import app.mvvm.SingleLiveEvent
-import cj.b_2
-import bj.r_2
 import domain.model.Result
-import en.a_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function4
+import timber.log.Timber
 
 /**
  * Drives the cover screen: loads and combines four sources, resolves deep links, and hides live
@@ -38,7 +39,7 @@ class CoverViewModel(
 
     private val coverState: MutableLiveData<Result<Cover>> = MutableLiveData()
     private val deepLinkState: SingleLiveEvent<DeepLink> = SingleLiveEvent()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Set only by a successful fetchCover. The hide callbacks read it, so a hide needs a cover
@@ -57,23 +58,23 @@ class CoverViewModel(
     fun fetchCover() {
         // Loading is published first and stays until the success or error branch replaces it.
         coverState.value = Result.Loading()
-        a_2.a.h("Fetch portada")
+        Timber.i("Fetch portada")
         // Waits for all four sources and combines them into one cover
-        val getCoverObservable = r_2.t(
+        val getCoverObservable = Observable.zip(
             getLastMinuteUseCase.execute(),
             getLiveUseCase.execute(),
             getHomeUseCaseUseCase.execute(),
             getTopicsUseCase.execute(),
-            { lastMinute, live, home, topics -> CombineCoverFunction.combine(lastMinute, live, home, topics) })
-        disposables.a(getCoverObservable
-            .q({ cover ->
-                a_2.a.h("Fetch portada success $cover")
+            Function4 { lastMinute, live, home, topics -> CombineCoverFunction.combine(lastMinute, live, home, topics) })
+        disposables.add(getCoverObservable
+            .subscribe({ cover ->
+                Timber.i("Fetch portada success $cover")
                 // Kept so that later hide callbacks can rebuild the cover from it.
                 this.cover = cover
                 coverState.value = Result.Success(cover)
             },
                 {
-                    a_2.a.c(it)
+                    Timber.e(it)
                     // The error bundle is tagged GET_COVER so the error layer knows which action
                     // failed.
                     coverState.value = Result.Error(errorBundleBuilder.buildErrorBundle(it, AppAction.GET_COVER))
@@ -82,10 +83,10 @@ class CoverViewModel(
     }
 
     fun fetchDeepLink(url: String) {
-        a_2.a.h("Fetch deepLink $url")
-        disposables.a(getDeepLinkUseCase.execute(url)
-            .q({ deepLink ->
-                a_2.a.h("Fetch deepLink success $deepLink")
+        Timber.i("Fetch deepLink $url")
+        disposables.add(getDeepLinkUseCase.execute(url)
+            .subscribe({ deepLink ->
+                Timber.i("Fetch deepLink success $deepLink")
                 // On failure the error is only logged and nothing is published, so observers get
                 // no deep link.
                 deepLinkState.value = deepLink
@@ -98,9 +99,9 @@ class CoverViewModel(
         // The flag is set on the caller's object before the update is sent. It stays set even if
         // the update fails, because the error branch only logs.
         lastMinute.hidden = true
-        a_2.a.h("Hide lastMinute $lastMinute")
-        disposables.a(updateLastMinuteUseCase.execute(lastMinute)
-            .j(
+        Timber.i("Hide lastMinute $lastMinute")
+        disposables.add(updateLastMinuteUseCase.execute(lastMinute)
+            .subscribe(
                 { onLastMinuteSuccess(lastMinute) },
                 { LastMinuteErrorLogger.logError(it) })
         )
@@ -108,23 +109,23 @@ class CoverViewModel(
 
     fun hideLive(live: LiveLastMinute) {
         live.hidden = true
-        a_2.a.h("Hide live $live")
-        disposables.a(updateLiveUseCase.execute(live)
-            .j(
+        Timber.i("Hide live $live")
+        disposables.add(updateLiveUseCase.execute(live)
+            .subscribe(
                 { onLiveSuccess(live) },
                 { LiveErrorLogger.logError(it) })
         )
     }
 
     private fun onLastMinuteSuccess(lastMinute: LiveLastMinute) {
-        a_2.a.h("Hide lastMinute success")
+        Timber.i("Hide lastMinute success")
         // Only lastMinute is replaced. Live, home and topics come from the stored cover.
         cover = Cover(cover.live, lastMinute, cover.home, cover.topics)
         coverState.value = Result.Success(cover)
     }
 
     private fun onLiveSuccess(live: LiveLastMinute) {
-        a_2.a.h("Hide live success")
+        Timber.i("Hide live success")
         // Only live is replaced. The other three parts come from the stored cover.
         cover = Cover(live, cover.lastMinute, cover.home, cover.topics)
         coverState.value = Result.Success(cover)

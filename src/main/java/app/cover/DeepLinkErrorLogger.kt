@@ -1,6 +1,6 @@
 package app.cover
 
-import en.a_2
+import timber.log.Timber
 
 object DeepLinkErrorLogger {
 
@@ -8,6 +8,6 @@ object DeepLinkErrorLogger {
      * Only logs the throwable. The deep link state is left untouched.
      */
     fun logError(it: Throwable) {
-        a_2.a.c(it)
+        Timber.e(it)
     }
 }

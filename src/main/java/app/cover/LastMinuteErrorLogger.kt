@@ -1,6 +1,6 @@
 package app.cover
 
-import en.a_2
+import timber.log.Timber
 
 object LastMinuteErrorLogger {
 
@@ -8,6 +8,6 @@ object LastMinuteErrorLogger {
      * Only logs the throwable. The item stays marked hidden locally.
      */
     fun logError(it: Throwable) {
-        a_2.a.c(it)
+        Timber.e(it)
     }
 }

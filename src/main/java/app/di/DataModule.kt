@@ -1,6 +1,18 @@
 package app.di
 
 import androidx.room.Room
+import api2.ApiService
+import app.article.mapper.ArticleMapper
+import app.article.mapper.ArticleMapper2
+import app.storage.CachedNoticiaDataSource
+import com.talrelio.mobile.android.dorvolin.datasources.noticia.remote.NoticiaRemoteDataSource
+import data.repository.ContentRepositoryImpl
+import mapper.DeepLinkResponseMapper
+import mapper.LiveLastMinuteResponseMapper
+import mapper.TopicResponseMapper
+import news.datasource.NoticiaRepository
+import rb.LastMinuteMapper
+import rb.LiveMapper
 import executor.Cache
 import executor.CacheImpl
 import executor.LocalCache
@@ -32,6 +44,17 @@ object DataModule {
                 DorvolinDatabase::class.java,
                 "dorvolin.db"
             ).build()
+        }
+
+        // The REST API with the Room cache of the live and last-minute items, for the use cases.
+        module.single<ApiService> {
+            ContentRepositoryImpl(
+                NoticiaRepository(
+                    CachedNoticiaDataSource(get(), LiveMapper(), LastMinuteMapper(), get()),
+                    NoticiaRemoteDataSource(get(), ArticleMapper(), ArticleMapper2(), TopicResponseMapper(),
+                        LiveLastMinuteResponseMapper(), DeepLinkResponseMapper())
+                )
+            )
         }
 
         // Unlike the database, this is a Factory holder, so it never enters the eager-start step.

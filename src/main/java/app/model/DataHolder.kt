@@ -3,8 +3,6 @@ package app.model
 import app.article.Article
 
 /**
- * data is a val, so getData always returns the Article passed at construction.
+ * data is a val: always the Article passed at construction.
  */
-class DataHolder(private val data: Article) {
-    fun getData() = data
-}
+class DataHolder(val data: Article)

@@ -1,7 +1,8 @@
 package app.mvvm
 
 import androidx.lifecycle.ViewModel
-import tc.ApiException
+import app.api.ApiException
+import io.reactivex.observers.DisposableCompletableObserver
 
 abstract class BaseViewModel : ViewModel() {
      /**
@@ -12,7 +13,7 @@ abstract class BaseViewModel : ViewModel() {
 
     abstract class CommonErrorHandler(
         private val commonLiveEvent: SingleLiveEvent<UiEvent>
-    ) : qj.a_2()   {
+    ) : DisposableCompletableObserver()   {
 
         // Only an ApiException with code 401 goes to the shared Unauthorized event. Every other
         // error goes to onNonAuthError.

@@ -1,6 +1,6 @@
 package app.response
 
-import i7.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property reads the JSON key given in its annotation, not its own name, so a property can be
@@ -13,165 +13,165 @@ import i7.c
  * equals and copy cover every property listed here.
  */
 data class ArticleDetailResponse(
-    @c("id")
+    @SerializedName("id")
     val id: Int,
 
-    @c("category")
+    @SerializedName("category")
     val category: CategoryResponse,
 
-    @c("slug")
+    @SerializedName("slug")
     val slug: String,
 
-    @c("accessType")
+    @SerializedName("accessType")
     val accessType: String?,
 
-    @c("authors")
+    @SerializedName("authors")
     val authors: List<AuthorResponse>,
 
-    @c("categories")
+    @SerializedName("categories")
     val categories: List<CategoryResponse>,
 
-    @c("tag_items")
+    @SerializedName("tag_items")
     val pageTags: List<List<TagResponse>>,
 
-    @c("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
 
-    @c("updated_at")
+    @SerializedName("updated_at")
     val updateAt: String?,
 
-    @c("published_at")
+    @SerializedName("published_at")
     val publishedAt: String?,
 
-    @c("title")
+    @SerializedName("title")
     val title: String,
 
-    @c("contributingAuthorSetting")
+    @SerializedName("contributingAuthorSetting")
     val contributingAuthorSetting: String,
 
-    @c("authors_tags")
+    @SerializedName("authors_tags")
     val authorsTags: List<TagResponse>,
 
-    @c("template")
+    @SerializedName("template")
     val template: String,
 
-    @c("publish")
+    @SerializedName("publish")
     val publish: Boolean,
 
-    @c("ads")
+    @SerializedName("ads")
     val ads: List<AdResponse>?,
 
-    @c("title_items")
+    @SerializedName("title_items")
     val titles: List<String>,
 
-    @c("epigraph-module_items")
+    @SerializedName("epigraph-module_items")
     val epigraphModules: List<List<EpigraphModuleResponse>>?,
 
-    @c("multimedia_items")
+    @SerializedName("multimedia_items")
     val multimedia: List<MediaResponse>?,
 
-    @c("paragraph_items")
+    @SerializedName("paragraph_items")
     val paragraphs: List<String>?,
 
-    @c("related_page_items")
+    @SerializedName("related_page_items")
     val relatedPages: List<RelatePageResponse>?,
 
-    @c("ad_items")
+    @SerializedName("ad_items")
     val ad_items: List<AdResponse>?,
 
-    @c("hipatia_items")
+    @SerializedName("hipatia_items")
     val hipatia_items: List<HipatiaResponse>?,
 
-    @c("cintillo_items")
+    @SerializedName("cintillo_items")
     val cintillos: List<String>?,
 
-    @c("base-lists_items")
+    @SerializedName("base-lists_items")
     val baseLists: List<BaseListResponse>?,
 
-    @c("composite_captioned_inline_image_items")
+    @SerializedName("composite_captioned_inline_image_items")
     val compositeCaptionedInlineImage: List<CompositeCaptionedInlineImageResponse>?,
 
-    @c("composite_captioned_image_items")
+    @SerializedName("composite_captioned_image_items")
     val compisiteCaptionedImage: List<CompositeCaptionedImageResponse>?,
 
-    @c("video_captioned_items")
+    @SerializedName("video_captioned_items")
     val videoCaptioned: List<VideoCaptionedResponse>?,
 
-    @c("related_gallery_items")
+    @SerializedName("related_gallery_items")
     val relatedGallery: List<RelatedGalleryResponse>?,
 
-    @c("composite_phrase_items")
+    @SerializedName("composite_phrase_items")
     val compositePhrase: List<String>?,
 
-    @c("mam_article_module_items")
+    @SerializedName("mam_article_module_items")
     val mamArticleModule: List<MamArticleModuleResponse>?,
 
-    @c("composite_poll_article_items")
+    @SerializedName("composite_poll_article_items")
     val compositePollArticle: List<CompositePollArticleResponse>?,
 
-    @c("lists_items")
+    @SerializedName("lists_items")
     val listItem: List<List<String>>?,
 
-    @c("small-list_items")
+    @SerializedName("small-list_items")
     val smallList: List<List<SmallListResponse>>?,
 
-    @c("composite_personal_card_items")
+    @SerializedName("composite_personal_card_items")
     val compositePersonalCard: List<CompositePersonalCardResponse>?,
 
-    @c("composite_business_card_items")
+    @SerializedName("composite_business_card_items")
     val compositeBusinnesCard: List<CompositeBusinessCardResponse>?,
 
-    @c("file_items")
+    @SerializedName("file_items")
     val file: List<FileResponse>?,
 
-    @c("composite_movie_card_items")
+    @SerializedName("composite_movie_card_items")
     val compositeMovieCard: List<CompositeMovieCardResponse>?,
 
-    @c("rating_items")
+    @SerializedName("rating_items")
     val rating: List<RatingResponse>?,
 
-    @c("freehtml_items")
+    @SerializedName("freehtml_items")
     val freeHtml: List<FreeHtmlResponse>?,
 
-    @c("intext_items")
+    @SerializedName("intext_items")
     val intext: List<IntextResponse>?,
 
-    @c("taboola_items")
+    @SerializedName("taboola_items")
     val taboola: List<TaboolaResponse>?,
 
-    @c("layout")
+    @SerializedName("layout")
     val layout: List<LayoutElementResponse<ArticleBlockType>>,
 
-    @c("url")
+    @SerializedName("url")
     val url: String,
 
-    @c("content_recipe_information_items")
+    @SerializedName("content_recipe_information_items")
     val recipeInformationList : List<RecipeInformationResponse>?,
 
-    @c("content_recipe_ingredients_items")
+    @SerializedName("content_recipe_ingredients_items")
     val recipeIngredientsList : List<RecipeIngredientsResponse>?,
 
-    @c("content_recipe_elaboration_items")
+    @SerializedName("content_recipe_elaboration_items")
     val recipeElaborationList : List<RecipeElaborationResponse>?,
 
-    @c("seo")
+    @SerializedName("seo")
     val seo : SeoResponse,
 
-    @c("author_image")
+    @SerializedName("author_image")
     val authorImage : String?,
 
-    @c("image_items")
+    @SerializedName("image_items")
     val galleryImages : List<GalleryImageResponse>?,
 
-    @c("socialTitle")
+    @SerializedName("socialTitle")
     val socialTitle: String?,
 
-    @c("datalayer")
+    @SerializedName("datalayer")
     val dataLayer: DataLayerResponse,
 
-    @c("big-list_items")
+    @SerializedName("big-list_items")
     val bigList: List<List<SmallListResponse>>?,
 
-    @c("gfk")
+    @SerializedName("gfk")
     val gfk: GfkResponse?,
 )

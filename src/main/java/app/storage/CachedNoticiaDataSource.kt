@@ -2,6 +2,8 @@ package app.storage
 
 import app.article.LiveLastMinute
 import com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.db.DorvolinDatabase
+import io.reactivex.Completable
+import io.reactivex.Observable
 import news.datasource.NoticiaCacheDataStore
 import rb.LastMinuteMapper
 import rb.LiveMapper
@@ -13,57 +15,57 @@ class CachedNoticiaDataSource(
     private val preferencesHelper: PreferencesHelper
 ) : NoticiaCacheDataStore {
 
-    companion object
+    companion object {}
 
-    override fun getLastMinute(): bj.r_2<LiveLastMinute?> {
-        return dorvolinDatabase.cachedNoticiaDao().lastMinute()
-            .m { lastMinuteMapper.toDomain(it) }
+    override fun getLastMinute(): Observable<LiveLastMinute> {
+        return dorvolinDatabase.lastMinuteDao().lastMinute()
+            .map { lastMinuteMapper.toDomain(it) }
     }
-    override fun getLive(): bj.r_2<LiveLastMinute?> {
-        return dorvolinDatabase.cachedNoticiaDao().live()
-            .m { liveMapper.toDomain(it) }
-    }
-
-    override fun saveLive(live: LiveLastMinute): bj.b_2 {
-        return dorvolinDatabase.cachedNoticiaDao().insertLive(liveMapper.toEntity(live))
+    override fun getLive(): Observable<LiveLastMinute> {
+        return dorvolinDatabase.liveDao().live()
+            .map { liveMapper.toDomain(it) }
     }
 
-    override fun saveLastMinute(lastMinute: LiveLastMinute): bj.b_2 {
-        return dorvolinDatabase.cachedNoticiaDao()
+    override fun saveLive(live: LiveLastMinute): Completable {
+        return dorvolinDatabase.liveDao().insertLive(liveMapper.toEntity(live))
+    }
+
+    override fun saveLastMinute(lastMinute: LiveLastMinute): Completable {
+        return dorvolinDatabase.lastMinuteDao()
             .insertLastMinute(lastMinuteMapper.toEntity(lastMinute))
     }
 
-    override fun deleteLastMinute(id: Long): bj.b_2 {
-        return dorvolinDatabase.cachedNoticiaDao().deleteLastMinute(id)
+    override fun deleteLastMinute(id: Long): Completable {
+        return dorvolinDatabase.lastMinuteDao().deleteLastMinute(id)
     }
 
-    override fun saveArticleDetail(liveLastMinute: LiveLastMinute): bj.b_2 {
+    override fun saveArticleDetail(liveLastMinute: LiveLastMinute): Completable {
         // The timestamp argument is evaluated when this method is called, not when the insert
         // completes.
-        return dorvolinDatabase.cachedNoticiaDao().insertArticleLastMinute(lastMinuteMapper.toEntity(liveLastMinute)).b(
+        return dorvolinDatabase.lastMinuteDao().insertArticleLastMinute(lastMinuteMapper.toEntity(liveLastMinute)).andThen(
             saveLastMinuteCacheTime(System.currentTimeMillis())
         )
     }
 
-    override fun isLastMinuteCached(): bj.r_2<Boolean> {
-        return bj.r_2.j{ isLiveCacheValid()}
+    override fun isLastMinuteCached(): Observable<Boolean> {
+        return Observable.fromCallable { isLastMinuteCacheValid() }
     }
 
     /**
      * Unlike saveLive, this also stamps the live cache time, which feeds the five-minute check.
      */
-    override fun saveHome(liveLastMinute: LiveLastMinute): bj.b_2 {
-        return dorvolinDatabase.cachedNoticiaDao().insertHome(liveMapper.toEntity(liveLastMinute)).b(
+    override fun saveHome(liveLastMinute: LiveLastMinute): Completable {
+        return dorvolinDatabase.liveDao().insertHome(liveMapper.toEntity(liveLastMinute)).andThen(
             saveLiveCacheTime(System.currentTimeMillis())
         )
     }
 
-    override fun deleteLive(id: Long): bj.b_2 {
-        return dorvolinDatabase.cachedNoticiaDao().deleteLive(id)
+    override fun deleteLive(id: Long): Completable {
+        return dorvolinDatabase.liveDao().deleteLive(id)
     }
 
-    override fun isLiveCached(): bj.r_2<Boolean> {
-        return bj.r_2.j{ isLastMinuteCacheValid()}
+    override fun isLiveCached(): Observable<Boolean> {
+        return Observable.fromCallable { isLiveCacheValid() }
     }
 
 
@@ -79,13 +81,13 @@ class CachedNoticiaDataSource(
      * The preference write happens inside the returned lambda. millis is fixed when this method is
      * called.
      */
-    private fun saveLastMinuteCacheTime(currentTimeMillis: Long): bj.b_2 {
-        return  bj.b_2.f{ preferencesHelper.setLastMinuteCacheTime(currentTimeMillis) }
+    private fun saveLastMinuteCacheTime(currentTimeMillis: Long): Completable {
+        return  Completable.fromAction { preferencesHelper.setLastMinuteCacheTime(currentTimeMillis) }
     }
 
-    private fun saveLiveCacheTime(currentTimeMillis: Long): bj.b_2 {
+    private fun saveLiveCacheTime(currentTimeMillis: Long): Completable {
 
-        return bj.b_2.f{  preferencesHelper.setLiveCacheTime(currentTimeMillis) }
+        return Completable.fromAction {  preferencesHelper.setLiveCacheTime(currentTimeMillis) }
         
     }
 

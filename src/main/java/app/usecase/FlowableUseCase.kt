@@ -1,7 +1,9 @@
 package app.usecase
 
-import app.executor.Cache
-import app.executor.LocalCache
+import executor.Cache
+import executor.LocalCache
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Abstract class for a UseCase that implements an execution method
@@ -15,14 +17,14 @@ abstract class FlowableUseCase<T, in Params> constructor(
     /**
      * Builds a [bj.r_2] which will be used when the current [FlowableUseCase] is executed.
      */
-    protected abstract fun buildUseCaseObservable(params: Params?): bj.r_2<T>
+    protected abstract fun buildUseCaseFlowable(params: Params?): Observable<T>
 
     /**
      * Executes the current use case.
      * @param params The parameters passed to [buildUseCaseObservable].
      */
-    fun execute(params: Params? = null): bj.r_2<T> =
-        buildUseCaseObservable(params)
-            .s(tj.a_2.a(threadExecutor))
-            .n(postExecutionThread.scheduler)
+    fun execute(params: Params? = null): Observable<T> =
+        buildUseCaseFlowable(params)
+            .subscribeOn(Schedulers.from(threadExecutor))
+            .observeOn(postExecutionThread.scheduler)
 }

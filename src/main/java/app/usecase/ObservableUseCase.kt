@@ -1,7 +1,9 @@
 package app.usecase
 
-import app.executor.Cache
-import app.executor.LocalCache
+import executor.Cache
+import executor.LocalCache
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Abstract class for a UseCase that implements an execution method
@@ -15,14 +17,14 @@ abstract class ObservableUseCase<in Params> protected constructor(
     /**
      * Builds a [bj.b_2] which will be used when the current [ObservableUseCase] is executed.
      */
-    protected abstract fun buildUseCaseObservable(params: Params?): bj.b_2
+    protected abstract fun buildUseCaseObservable(params: Params?): Completable
 
     /**
      * Executes the current use case.
      * @param params The parameters passed to [buildUseCaseObservable].
      */
-    fun execute(params: Params? = null): bj.b_2 =
+    fun execute(params: Params? = null): Completable =
         buildUseCaseObservable(params)
-            .l(tj.a_2.a(threadExecutor))
-            .h(postExecutionThread.scheduler)
+            .subscribeOn(Schedulers.from(threadExecutor))
+            .observeOn(postExecutionThread.scheduler)
 }

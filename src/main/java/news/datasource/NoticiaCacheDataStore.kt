@@ -1,8 +1,8 @@
 package news.datasource
 
 import app.article.LiveLastMinute
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Adds writes, deletes by id and cache checks to the shared reads.

@@ -1,12 +1,12 @@
 package news.datasource
 
 import app.article.LiveLastMinute
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Common reads, so either store can be returned as one type.
  */
 interface NoticiaDataSource {
-    val lastMinute: Observable<LiveLastMinute>
-    val live: Observable<LiveLastMinute>
+    fun getLastMinute(): Observable<LiveLastMinute>
+    fun getLive(): Observable<LiveLastMinute>
 }

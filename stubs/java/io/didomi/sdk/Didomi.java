@@ -2,6 +2,8 @@
 // and no consent has been given.
 package io.didomi.sdk;
 
+import io.didomi.sdk.models.UserStatus;
+
 import android.app.Activity;
 import android.app.Application;
 
@@ -75,5 +77,12 @@ public class Didomi {
         if (!mReady) {
             throw new DidomiNotReadyException();
         }
+    }
+
+    public UserStatus getUserStatus() throws DidomiNotReadyException {
+        if (!mReady) {
+            throw new DidomiNotReadyException();
+        }
+        return new UserStatus();
     }
 }

@@ -2,7 +2,7 @@ package app.article.mapper
 
 import app.article.Author
 import app.article.ArticleDetail
-import app.article.AdRequest
+import app.article.Ad
 import app.article.BaseList
 import app.article.Category
 import app.article.CompositeBusinessCard
@@ -14,11 +14,11 @@ import app.article.CompositePollArticle
 import app.article.CustomTargeting
 import app.article.DataLayer
 import app.article.EpigraphModule
-import app.article.File2
+import app.article.File
 import app.article.FreeHtml
 import app.article.GalleryImage
 import app.article.Hipatia
-import app.article.IntextTracking
+import app.article.Intext
 import app.article.LayoutElement
 import app.article.MamArticleModule
 import app.article.ModuleType
@@ -31,7 +31,7 @@ import app.article.RelatePage
 import app.article.RelatedGallery
 import app.article.Seo
 import app.article.SmallList
-import app.article.Taboola2
+import app.article.Taboola
 import app.article.Tag
 import app.article.VideoAd
 import app.article.VideoCaptioned
@@ -162,8 +162,8 @@ open class ArticleMapper() {
                 title = it.title ?: "",
                 autor = it.autor ?: "",
                 subtitle = it.subtitle ?: "",
-                pageUrl = it.page_url ?: "",
-                imageUrl = it.image_url ?: ""
+                page_url = it.page_url ?: "",
+                image_url = it.image_url ?: ""
             )
         }
     }
@@ -172,8 +172,8 @@ open class ArticleMapper() {
      * customTargeting is passed straight to a non-null overload, so an ad response must always
      * carry it. The other fields are copied as received, with no defaults.
      */
-    fun mapFromRemote(type: AdResponse): AdRequest {
-        return AdRequest(
+    fun mapFromRemote(type: AdResponse): Ad {
+        return Ad(
             type = type.type,
             adUnitID = type.adUnitID,
             adSizes = type.adSizes,
@@ -201,7 +201,7 @@ open class ArticleMapper() {
             categories = type.categories.map { mapFromRemote(it) },
             createdAt = type.createdAt,
             publishedAt = type.publishedAt ?: "",
-            updateAt = type.updateAt ?: "",
+            updatedAt = type.updateAt ?: "",
             pageTags = type.pageTags.map { mapFromRemoteList(it) },
             title = type.title,
             contributingAuthorSetting = type.contributingAuthorSetting,
@@ -219,7 +219,7 @@ open class ArticleMapper() {
             cintillos = type.cintillos ?: emptyList(),
             baseLists = type.baseLists?.map{mapFromRemote(it)} ?: emptyList(),
             compositeCaptionedInlineImage = type.compositeCaptionedInlineImage?.map{mapFromRemote(it)} ?: emptyList(),
-            compisiteCaptionedImage = type.compisiteCaptionedImage?.map{mapFromRemote(it)} ?: emptyList(),
+            compositeCaptionedImage = type.compisiteCaptionedImage?.map{mapFromRemote(it)} ?: emptyList(),
             videoCaptioned = type.videoCaptioned?.map{mapFromRemote(it)} ?: emptyList(),
             relatedGallery = type.relatedGallery?.map{mapFromRemote(it)} ?: emptyList(),
             compositePhrase = type.compositePhrase?.map { it ?: "" } ?: emptyList(),
@@ -245,7 +245,7 @@ open class ArticleMapper() {
             socialTitle = type.socialTitle ?: "",
             dataLayer = mapFromRemote(type.dataLayer),
             bigList = type.bigList?.map { mapFromRemote(it) } ?: emptyList(),
-            gfkC2 = type.gfk?.c2 ?: ""
+            gfk = type.gfk?.c2 ?: ""
         )
     }
 
@@ -257,7 +257,7 @@ open class ArticleMapper() {
             id = type.id,
             username = type.username,
             firstName = type.firstName,
-            lastName = type.lastName
+            lastname = type.lastName
         )
     }
 
@@ -320,7 +320,7 @@ open class ArticleMapper() {
             genre = type.genre ?: "",
             country = type.country ?: "",
             summary = type.summary ?: "",
-            items = type.items ?: emptyList()
+            items = type.items?.filterNotNull() ?: emptyList()
         )
     }
 
@@ -328,7 +328,7 @@ open class ArticleMapper() {
         return CompositePersonalCard(
             title = type.title ?: "",
             image_url = type.image_url ?: "",
-            items = type.items ?: emptyList(),
+            items = type.items?.filterNotNull() ?: emptyList(),
             text = type.text ?: ""
         )
     }
@@ -395,8 +395,8 @@ open class ArticleMapper() {
      * id and size default to 0, so a missing size reads the same as an empty file. With the
      * missing id it works the same way: it reads as id 0.
      */
-    fun mapFromRemote(type: FileResponse): File2 {
-        return File2(
+    fun mapFromRemote(type: FileResponse): File {
+        return File(
             id = type.id ?: 0,
             url = type.url ?: "",
             title = type.title ?: "",
@@ -433,8 +433,8 @@ open class ArticleMapper() {
     /**
      * Both platform ids are copied as they are, with no defaults.
      */
-    fun mapFromRemote(type: IntextResponse): IntextTracking {
-        return IntextTracking(
+    fun mapFromRemote(type: IntextResponse): Intext {
+        return Intext(
             ios_id =  type.ios_id,
             android_id = type.android_id
         )
@@ -512,7 +512,7 @@ open class ArticleMapper() {
         return RecipeIngredients(
             supratitle = type.supratitle ?: "",
             title = type.title ?: "",
-            ingredients = type.ingredients ?: emptyList()
+            ingredients = type.ingredients?.filterNotNull() ?: emptyList()
         )
     }
 
@@ -551,8 +551,8 @@ open class ArticleMapper() {
      * Every Taboola field is copied as it is, with no defaults. Both platform publisher ids are
      * kept.
      */
-    fun mapFromRemote(type: TaboolaResponse): Taboola2 {
-        return Taboola2(
+    fun mapFromRemote(type: TaboolaResponse): Taboola {
+        return Taboola(
             tb_ios_publisher = type.tb_ios_publisher,
             tb_android_publisher = type.tb_android_publisher,
             tb_mode = type.tb_mode,

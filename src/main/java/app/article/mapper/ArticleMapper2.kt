@@ -1,6 +1,6 @@
 package app.article.mapper
 
-import app.article.AdRequest
+import app.article.Ad
 import app.article.Author
 import app.article.Cintillo
 import app.article.Collection2
@@ -46,7 +46,7 @@ open class ArticleMapper2 {
                 title = it.title ?: "",
                 author = it.author ?: "",
                 category = it.category ?: "",
-                dateTime = it.dateTime ?: "",
+                datetime = it.dateTime ?: "",
                 imageURL = it.imageURL ?: "",
                 slug = it.slug ?: "",
                 accessType = it.accessType ?: "",
@@ -67,7 +67,7 @@ open class ArticleMapper2 {
             title = type.title ?: "",
             author = type.author ?: "",
             category = type.category ?: "",
-            dateTime = type.dateTime ?: "",
+            datetime = type.dateTime ?: "",
             imageURL = type.imageURL ?: "",
             slug = type.slug ?: "",
             accessType = type.accessType ?: "",
@@ -85,7 +85,7 @@ open class ArticleMapper2 {
         return Author(id = type.id,
             username = type.username,
             firstName = type.firstName,
-            lastName = type.lastName)
+            lastname = type.lastName)
     }
 
     fun mapFromRemote(type: TickerResponse): Cintillo {
@@ -142,10 +142,10 @@ open class ArticleMapper2 {
         , type.title ?: "", type.slug ?: "", type.gfk?.c2 ?: "", mapFromRemote(type.dataLayer))
     }
 
-    fun mapFromRemote(type: AdResponse): AdRequest {
+    fun mapFromRemote(type: AdResponse): Ad {
         // Targeting goes through the CustomTargetingResponse overload; the other fields pass
         // through.
-        return AdRequest(type.type, type.adUnitID, type.adSizes, type.hbSize, type.hbUUID, mapFromRemote(type.customTargeting))
+        return Ad(type.type, type.adUnitID, type.adSizes, type.hbSize, type.hbUUID, mapFromRemote(type.customTargeting))
     }
 
     fun mapFromRemote(type: LayoutElementResponse<FeedItemType>): LayoutElement<ContentType> {

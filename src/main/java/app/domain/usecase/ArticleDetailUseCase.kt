@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import api2.ApiService
 import app.article.ArticleDetail
-import bj.r_2
+import io.reactivex.Observable
 import executor.Cache
 import executor.LocalCache
 import app.usecase.FlowableUseCase
@@ -12,7 +12,7 @@ open class ArticleDetailUseCase(
     postExecutionThread: LocalCache
 ) : FlowableUseCase<ArticleDetail, Long>(threadExecutor, postExecutionThread) {
 
-    public override fun buildUseCaseFlowable(params: Long?): r_2<ArticleDetail> {
+    public override fun buildUseCaseFlowable(params: Long?): Observable<ArticleDetail> {
         // Params must be non-null. A null article id makes checkNotNull throw
         // IllegalStateException.
         return noticiaRepository.getArticleDetail(checkNotNull(params))

@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import api2.ApiService
 import app.article.DeepLink
-import bj.r_2
+import io.reactivex.Observable
 import executor.Cache
 import executor.LocalCache
 import app.usecase.FlowableUseCase
@@ -12,7 +12,7 @@ class DeepLinkUseCase(
     postExecutionThread: LocalCache
 ) : FlowableUseCase<DeepLink, String>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseFlowable(params: String?): r_2<DeepLink> {
+    override fun buildUseCaseFlowable(params: String?): Observable<DeepLink> {
         // The URL must be non-null. A null makes checkNotNull throw IllegalStateException.
         return noticiaRepository.getDeepLink(checkNotNull(params))
     }

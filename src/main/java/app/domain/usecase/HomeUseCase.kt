@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import api2.ApiService
 import app.article.Home
-import bj.r_2
+import io.reactivex.Observable
 import executor.Cache
 import executor.LocalCache
 import app.usecase.FlowableUseCase
@@ -15,7 +15,7 @@ open class HomeUseCase(
     /**
      * Params are ignored. Unlike live, last minute and topics, no fallback value is applied here.
      */
-    override fun buildUseCaseFlowable(params: Void?): r_2<Home> {
+    override fun buildUseCaseFlowable(params: Void?): Observable<Home> {
         return noticiaRepository.getHome()
     }
 }

@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import api2.ApiService
 import app.article.Home
-import bj.r_2
+import io.reactivex.Observable
 import executor.Cache
 import executor.LocalCache
 import app.usecase.FlowableUseCase
@@ -15,7 +15,7 @@ open class IxtadexSectionUseCase(
     /**
      * The section id must be non-null. A null makes checkNotNull throw IllegalStateException.
      */
-    override fun buildUseCaseFlowable(params: Long?): r_2<Home> {
+    override fun buildUseCaseFlowable(params: Long?): Observable<Home> {
         return noticiaRepository.getIxtadexSection(checkNotNull(params))
     }
 }

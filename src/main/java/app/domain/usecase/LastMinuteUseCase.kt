@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import api2.ApiService
 import app.article.LiveLastMinute
-import bj.r_2
+import io.reactivex.Observable
 import executor.Cache
 import executor.LocalCache
 import app.usecase.FlowableUseCase
@@ -17,10 +17,10 @@ open class LastMinuteUseCase(
      * Params are ignored. Wrapping in Optional lets a missing item reach CombineCoverFunction as
      * empty, which it turns into null.
      */
-    override fun buildUseCaseFlowable(params: Void?): r_2<Optional<LiveLastMinute>> {
+    override fun buildUseCaseFlowable(params: Void?): Observable<Optional<LiveLastMinute>> {
         // On error an empty Optional is emitted instead
         return noticiaRepository.getLastMinute()
-            .m(LastMinuteToOptional::toOptional)
-            .p(Optional.empty())
+            .map(LastMinuteToOptional::toOptional)
+            .onErrorReturnItem(Optional.empty())
     }
 }

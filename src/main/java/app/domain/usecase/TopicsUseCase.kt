@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import api2.ApiService
 import app.article.Topic
-import bj.r_2
+import io.reactivex.Observable
 import executor.Cache
 import executor.LocalCache
 import app.usecase.FlowableUseCase
@@ -15,8 +15,8 @@ open class TopicsUseCase(
     /**
      * The String params are ignored. The fallback empty list gives a cover with no topics.
      */
-    override fun buildUseCaseFlowable(params: String?): r_2<List<Topic>> {
+    override fun buildUseCaseFlowable(params: String?): Observable<List<Topic>> {
         // On error an empty list is emitted instead
-        return noticiaRepository.getTopics().p(emptyList())
+        return noticiaRepository.getTopics().onErrorReturnItem(emptyList())
     }
 }

@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import api2.ApiService
 import app.article.LiveLastMinute
-import bj.b_2
+import io.reactivex.Completable
 import executor.Cache
 import executor.LocalCache
 import app.usecase.ObservableUseCase
@@ -15,7 +15,7 @@ open class UpdateLastMinuteUseCase(
     /**
      * Params must be non-null. CoverViewModel sets hidden on the item before passing it here.
      */
-    override fun buildUseCaseObservable(params: LiveLastMinute?): b_2 {
+    override fun buildUseCaseObservable(params: LiveLastMinute?): Completable {
         return noticiaRepository.postLastMinute(checkNotNull(params))
     }
 }

@@ -1,6 +1,6 @@
 package app.error.model
 
-import app.logging.Logger
+import logging.Logger
 
 interface ErrorDialogListener {
     fun onDialogResult(id: Long, result: Boolean)
@@ -8,6 +8,6 @@ interface ErrorDialogListener {
      * Cancelling only logs by default; implementers override it to react.
      */
     fun onDialogCancelled(id: Long) {
-        Logger.INSTANCE.info("User cancelled error dialog")
+        Logger.info("User cancelled error dialog")
     }
 }

@@ -1,18 +1,18 @@
 package data.model.menu
 
 import app.response.OpenResponse
-import i7.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only open may be null; submenu is always a list, possibly empty.
  */
 data class CompleteMenuResponse(
-    @c("title")
+    @SerializedName("title")
     val title: String,
-    @c("url")
+    @SerializedName("url")
     val url: String,
-    @c("open")
+    @SerializedName("open")
     val open: OpenResponse?,
-    @c("submenu")
+    @SerializedName("submenu")
     val subMenuResponse: List<SubMenuResponse>,
 )

@@ -1,14 +1,14 @@
 package data.model.menu
 
 import app.response.OpenResponse
-import i7.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as SubMenuResponse plus a non-null color.
  */
 data class MainMenuResponse(
-    @c("title") val title: String,
-    @c("url") val url: String,
-    @c("open") val open: OpenResponse?,
-    @c("color") val color: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("url") val url: String,
+    @SerializedName("open") val open: OpenResponse?,
+    @SerializedName("color") val color: String,
 )

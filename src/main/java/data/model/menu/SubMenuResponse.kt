@@ -1,13 +1,13 @@
 package data.model.menu
 
 import app.response.OpenResponse
-import i7.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same as CompleteMenuResponse without the submenu list.
  */
 data class SubMenuResponse(
-    @c("title") val title: String,
-    @c("url") val url: String,
-    @c("open") val open: OpenResponse?,
+    @SerializedName("title") val title: String,
+    @SerializedName("url") val url: String,
+    @SerializedName("open") val open: OpenResponse?,
 )

@@ -11,4 +11,7 @@ public class DTBAdRequest {
     public void loadAd(DTBAdCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(new AdError("no fill")));
     }
+
+    public void stop() {
+    }
 }

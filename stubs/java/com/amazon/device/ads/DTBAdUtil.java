@@ -1,6 +1,7 @@
 // Stand-in for Amazon Publisher Services' request helper (see AdRegistration).
 package com.amazon.device.ads;
 
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 
 public class DTBAdUtil {
@@ -8,5 +9,9 @@ public class DTBAdUtil {
 
     public PublisherAdRequest.Builder createPublisherAdRequestBuilder(DTBAdResponse response) {
         return new PublisherAdRequest.Builder();
+    }
+
+    public AdManagerAdRequest.Builder createAdManagerAdRequestBuilder(DTBAdResponse response) {
+        return new AdManagerAdRequest.Builder();
     }
 }

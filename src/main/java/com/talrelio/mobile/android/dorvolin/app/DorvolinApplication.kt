@@ -6,7 +6,7 @@ import app.melrono.MelronoConfig
 import app.melrono.MelronoSdk
 import callback.InitCallback
 import app.di.GigyaModule2
-//B1TMP import app.di.dataModule
+import app.di.dataModule
 import app.di.homeModule
 import com.amazon.device.ads.AdRegistration
 import com.gigya.android.sdk.Gigya
@@ -38,7 +38,7 @@ class DorvolinApplication : Application() {
             // type from an earlier module, so the order of this list decides which binding wins.
             modules(
                 listOf(
-                    //B1TMP dataModule,
+                    dataModule,
                     GigyaModule2,
                     homeModule,
                 )

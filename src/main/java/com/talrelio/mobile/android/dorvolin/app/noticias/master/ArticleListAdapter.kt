@@ -5,7 +5,7 @@ import app.ads.ContentViews
 import app.ads.ExternalLinkOpener
 import app.ads.TextSizeHelper
 import app.ads.WidgetJsonSerializer
-import app.article.AdRequest
+import app.article.Ad
 import app.article.Article
 import app.article.ArticleLiveType
 import app.article.Cintillo
@@ -20,15 +20,15 @@ import app.binding.ImportantHomeBinding
 import app.binding.MainArticleHomeBinding
 import app.binding.OpinionBinding
 import app.binding.SmallVideoViewBinding
-import app.login.LoginNavigator
+import login.LoginNavigator
 import app.model.DataHolder
 import app.model.ItemList
 import app.model.SecondaryItemList
 import app.storage.PreferencesHelper
 import app.trigger.TriggerManager
 import app.trigger2.MelronoBoxListener
-import app.view.hide
-import app.view.show
+import extensions.hide
+import extensions.show
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -88,8 +88,8 @@ class ArticleListAdapter(private val adUtils: AdManager) :
                     HtmlCompat.fromHtml(item.author, HtmlCompat.FROM_HTML_MODE_LEGACY)
             else
                 headlineAuthor.hide()
-            if (item.imageUrl.isNotEmpty())
-                ContentViews.loadImage(headlineImage, item.imageUrl)
+            if (item.imageURL.isNotEmpty())
+                ContentViews.loadImage(headlineImage, item.imageURL)
             else
                 headlineImage.hide()
 
@@ -120,7 +120,7 @@ class ArticleListAdapter(private val adUtils: AdManager) :
                     newContainer.setOnClickListener {
                         // Related links always open in the app by their own id, with no slug
                         // fallback.
-                        articleListener?.get()?.onArticleClick(relatedArticle.id)
+                        articleListener?.get()?.onArticleClick(relatedArticle.id.toLong())
                     }
                     headlineDescriptionContainer.addView(newContainer)
                 }
@@ -210,8 +210,8 @@ class ArticleListAdapter(private val adUtils: AdManager) :
                 else ExternalLinkOpener.openUrl(context, item.slug)
             }
             if (item.author.isEmpty()) mainArticleAuthor.hide()
-            if (item.imageUrl.isNotEmpty())
-                ContentViews.loadImage(mainArticleImage, item.imageUrl)
+            if (item.imageURL.isNotEmpty())
+                ContentViews.loadImage(mainArticleImage, item.imageURL)
             else
                 mainArticleImage.hide()
 
@@ -231,7 +231,7 @@ class ArticleListAdapter(private val adUtils: AdManager) :
                     }
 
                     newContainer.setOnClickListener {
-                        articleListener?.get()?.onArticleClick(relatedArticle.id)
+                        articleListener?.get()?.onArticleClick(relatedArticle.id.toLong())
                     }
                     mainArticleDescriptionContainer.addView(newContainer)
                 }
@@ -379,13 +379,13 @@ class ArticleListAdapter(private val adUtils: AdManager) :
         }
     }
 
-    inner class AdViewHolder(binding: AdViewBinding) : BaseViewHolder<AdRequest>(binding.root) {
+    inner class AdViewHolder(binding: AdViewBinding) : BaseViewHolder<Ad>(binding.root) {
         private val adContainer = binding.adAdview
 
         /**
          * Old ad views are removed first so a recycled holder never shows the previous row's ad.
          */
-        fun bindAd(item: AdRequest) {
+        fun bindAd(item: Ad) {
             adContainer.removeAllViews()
 
             // Order matters here. "native" always uses the fluid banner, even with header bidding
@@ -503,7 +503,7 @@ class ArticleListAdapter(private val adUtils: AdManager) :
                 videoAuthor.hide()
             // The image is loaded even when imageUrl is empty. The article rows hide the image in
             // that case instead.
-            ContentViews.loadImage(videoImage, item.data.imageUrl)
+            ContentViews.loadImage(videoImage, item.data.imageURL)
 
             videoContainer.setOnClickListener {
                 // Video rows always open by id. They have no -1 fallback to the slug, unlike the
@@ -579,38 +579,38 @@ class ArticleListAdapter(private val adUtils: AdManager) :
             when (item.type) {
                 "widget" -> {
                     val widget = MelronoDefaultWidget(context)
-                    widget.widgetId = item.widgetId
+                    widget.setWidgetId(item.widget_id)
                     // Widget entries are limited to five lines of text.
-                    widget.maxLines = 5
+                    widget.setMaxLines(5)
                     // A widget click opens the article in the app and then sends a click event.
                     // The widget's article id is converted to Long to match onArticleClick.
-                    widget.setOnItemClickListener { widgetReceived ->
-                        run {
+                    widget.setOnItemClickListener(object : MelronoDefaultWidget.OnItemClickListener {
+                        override fun onItemClick(widgetReceived: DefaultWidgetModel) {
                             articleListener?.get()
                                 ?.onArticleClick(widgetReceived.articleId.toLong())
                             // "ts" is the current time in epoch milliseconds as a decimal string.
                             // The other fields identify the widget and the clicked article.
                             MelronoTracker.getInstance(context).track(
                                 "track", "click", "widget",
-                                mapOf(
+                                hashMapOf<String, Any>(
                                     "ts" to Instant.now().toEpochMilli().toString(),
-                                    "wid" to item.widgetId,
+                                    "wid" to item.widget_id,
                                     "aid" to widgetReceived.articleId,
                                     "aimg" to widgetReceived.articleImage,
                                     "aurl" to widgetReceived.articleUrl
                                 )
                             )
                         }
-                    }
+                    })
                     // A successful load sends a "show" event listing the loaded articles
                     // serialized by WidgetJsonSerializer. Load errors are ignored.
                     widget.setOnLoadListener(object : MelronoDefaultWidget.OnLoadListener {
-                        override fun onLoaded(articles: MutableList<DefaultWidgetModel>) {
+                        override fun onLoaded(articles: List<DefaultWidgetModel>) {
                             MelronoTracker.getInstance(context).track(
                                 "track", "show", "widget",
-                                mapOf(
+                                hashMapOf<String, Any>(
                                     "ts" to Instant.now().toEpochMilli().toString(),
-                                    "wid" to item.widgetId,
+                                    "wid" to item.widget_id,
                                     "articles" to WidgetJsonSerializer.serialize(articles)
                                 )
                             )
@@ -654,12 +654,12 @@ class ArticleListAdapter(private val adUtils: AdManager) :
 
                     triggerBox.setBodySize(24.0f)
                     triggerBox.setTitleSize(18.0f)
-                    val triggerData = PreferencesHelper(context).getHipatiaSubscription()
+                    val triggerData = PreferencesHelper(context).suscribrtHipatia
 
                     // The trigger is requested for the "home" placement with the stored
                     // subscription data. The box arrives later through onBoxAction rather than
                     // being returned here.
-                    triggerBox.showTrigger(item.widgetId, "home",
+                    triggerBox.showTrigger(item.widget_id, "home",
                         triggerData,
                         "abierto",
                         object :MelronoBoxListener{
@@ -705,7 +705,7 @@ class ArticleListAdapter(private val adUtils: AdManager) :
                                 // the trigger id.
                                 MelronoTracker.getInstance(context).track(
                                     "track", "show", "triggers",
-                                    mapOf("ts" to Instant.now().toEpochMilli().toString(), "tid" to id)
+                                    hashMapOf<String, Any>("ts" to Instant.now().toEpochMilli().toString(), "tid" to id)
                                 )
                                 (context as Activity).runOnUiThread {
                                     widgetContainer.addView(box)
@@ -790,7 +790,7 @@ class ArticleListAdapter(private val adUtils: AdManager) :
 
         is ItemList -> VIEW_TYPE_OPINION
         is Cintillo -> VIEW_TYPE_CINTILLO
-        is AdRequest -> VIEW_TYPE_AD
+        is Ad -> VIEW_TYPE_AD
         is LiveLastMinute -> {
             when(item.type) {
                 ArticleLiveType.LIVE -> VIEW_TYPE_LIVE
@@ -858,7 +858,7 @@ class ArticleListAdapter(private val adUtils: AdManager) :
             is SecondaryArticleViewHolder -> holder.bindSecondary(item as Article)
             is OpinionViewHolder -> holder.bindOpinion(item as ItemList)
             is CintilloViewHolder -> holder.bindCintillo(item as Cintillo)
-            is AdViewHolder -> holder.bindAd(item as AdRequest)
+            is AdViewHolder -> holder.bindAd(item as Ad)
             is BlankViewHolder -> holder.bindBlank(item)
             is LiveViewHolder -> holder.bindLive(item as LiveLastMinute)
             is LastMinuteViewHolder -> holder.bindLastMinute(item as LiveLastMinute)
@@ -1043,7 +1043,7 @@ class ArticleListAdapter(private val adUtils: AdManager) :
             "track",
             eventSelected,
             "triggers",
-            mapOf("ts" to Instant.now().toEpochMilli().toString(), "tid" to id)
+            hashMapOf<String, Any>("ts" to Instant.now().toEpochMilli().toString(), "tid" to id)
         )
         val activity = context as MainActivity
         // For "url" the action string itself is the address to open. For "variable" it names a
@@ -1058,13 +1058,13 @@ class ArticleListAdapter(private val adUtils: AdManager) :
                 "Perfil" -> activity.selectProfileTab()
                 "Guardar" -> activity.selectSavedTab()
                 "Explora" -> activity.selectExploreTab()
-                "Login" -> LoginNavigator.openLogin(activity)
-                "Ixtadex Video" -> activity.openVideoDetail()
-                "Registro" -> LoginNavigator.openLogin(activity)
+                "Login" -> LoginNavigator.launchLoginScreen(activity)
+                "Ixtadex Video" -> activity.openVideosScreen()
+                "Registro" -> LoginNavigator.launchLoginScreen(activity)
                 "Suscripción" -> {}
-                "Temas" -> activity.openTopics()
-                "Cpush" -> activity.openPushNotifications()
-                "MisDatos" -> activity.openProfileDetail()
+                "Temas" -> activity.openExploreScreen()
+                "Cpush" -> activity.openNotificationsScreen()
+                "MisDatos" -> activity.openProfileScreen()
             }
         }
     }

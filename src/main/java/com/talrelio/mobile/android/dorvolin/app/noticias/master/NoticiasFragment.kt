@@ -37,12 +37,12 @@ import app.model.SecondaryItemList
 import ui.live.LiveMinuteClickListener
 import logging.Logger
 import login.LoginNavigator
-import app.article.AdRequest
+import app.article.Ad
 import app.article.Cover
 import app.article.Hipatia
 import app.article.Home
 import app.article.LayoutElement
-import model.LayoutElementType
+import domain.model.ContentKind
 import app.article.Tag
 import app.article.Topic
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -91,15 +91,15 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
             // The ARTICLE branch needs a non-null link. With no link the type is null, so no
             // branch but else matches and the topic URL is opened.
             when {
-                link != null && type == ContentType.ARTICLE.value -> {
+                link != null && type == ContentKind.ARTICLE.value -> {
                     openArticle(link.id)
                 }
 
-                type == ContentType.CATEGORY.value -> {
+                type == ContentKind.CATEGORY.value -> {
                     openCategory(SectionMapper.fromTopic(topic))
                 }
 
-                type == ContentType.TAG.value -> {
+                type == ContentKind.TAG.value -> {
                     openTag(LiveEventMapper.toTopicItem(topic))
                 }
 
@@ -111,16 +111,16 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun openArticle(id: Long) {
-        homeViewModel.postNavigationCommand(NavigationCommand.Selected(id))
+        homeViewModel.postNavigationCommand(MasterState.Selected(id))
     }
 
     private fun openCategory(section: Section) {
-        homeViewModel.postNavigationCommand(NavigationCommand.SectionOpened(section))
+        homeViewModel.postNavigationCommand(MasterState.SectionOpened(section))
     }
 
     private fun openTag(tag: Tag?) {
         if (tag != null) {
-            homeViewModel.postNavigationCommand(NavigationCommand.Titled(tag.tagId, tag.title))
+            homeViewModel.postNavigationCommand(MasterState.Titled(tag.id, tag.title))
         }
     }
 
@@ -140,7 +140,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
         val eventAction = if (action == "Close") "close" else "action"
         MelronoTracker.getInstance(context).track(
             "track", eventAction, "triggers",
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "ts" to Instant.now().toEpochMilli().toString(),
                 "tid" to id
             )
@@ -188,7 +188,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
     private fun showContent(cover: Cover) {
         EventTracker.trackScreen("pagina_vista", "home")
         MelronoTracker.getInstance(requireContext()).track("track", "view", "screen",
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "ct" to "home",
                 "ts" to Instant.now().toEpochMilli().toString()
             ))
@@ -205,7 +205,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
         binding.rvHomeArticles.setItemViewCacheSize(home.layout.size + 3)
         // Only hipatia items of type "trigger_modal" become modals. One modal is requested per
         // trigger, and the fonts and colours are set again on the shared TriggerManager each time.
-        val triggers: List<Hipatia> = home.hipatiaItems.filter { it.type == "trigger_modal" }
+        val triggers: List<Hipatia> = home.hipatia_items.filter { it.type == "trigger_modal" }
         for (trigger in triggers) {
             val triggers = TriggerManager.getInstance(requireContext())
             // getFont may return null. That style is then left unset on the trigger manager.
@@ -229,7 +229,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
             triggers.setSubtextColor(requireContext().getString(R.color.disabled))
             triggers.setBodySize(24f)
             triggers.setTitleSize(18f)
-            triggers.showTriggerModal(trigger.widgetId, "home", "", "abierto", object : TriggerListener {
+            triggers.showTriggerModal(trigger.widget_id, "home", "", "abierto", object : TriggerListener {
                 override fun onTriggerStatus(status: Int) {}
 
                 override fun onTriggerEntered(type: String, action: String, id: String) {
@@ -263,7 +263,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
                 override fun onTriggerFlag(id: String, flag: Boolean) {
                     MelronoTracker.getInstance(requireContext()).track(
                         "track", "show", "triggers",
-                        hashMapOf(
+                        hashMapOf<String, Any>(
                             "ts" to Instant.now().toEpochMilli().toString(),
                             "tid" to id
                         )
@@ -271,7 +271,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
                 }
             })
         }
-        val sticky: List<AdRequest> = home.ads.filter { it.customTargeting.slot == "sticky" }
+        val sticky: List<Ad> = home.ads.filter { it.customTargeting.pos == "sticky" }
         // Only load the sticky ad once; it stays attached across reloads
         if (sticky.isNotEmpty() && binding.stickyHome.ad.childCount == 0) {
             stickyAdManager.loadStickyAd(binding.stickyHome, sticky.first(), requireContext(), binding.rvHomeArticles)
@@ -279,7 +279,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
 
         // Closing the sticky banner hides it and sets the list's margins to zero.
         binding.stickyHome.close.setOnClickListener {
-            hide(binding.stickyHome)
+            binding.stickyHome.hide()
             // The copy constructor keeps only width and height from the old params, so any other
             // LinearLayout settings on the list are dropped here.
             val params = LinearLayout.LayoutParams(
@@ -297,27 +297,27 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
             // Listeners are registered even when the item is hidden, but the item joins the list
             // only while isHidden is false. They are no-ops until onViewFinished has created the
             // adapter.
-            adapter?.setLastMinuteCloseListener(object : LiveMinuteClickListener(lastMinute) {
+            adapter?.lastMinuteCloseListener = (object : LiveMinuteClickListener(lastMinute) {
                 override fun onClick(view: View) {
                     sectionViewModel.hideLastMinute(liveLastMinute)
                 }
             })
 
-            adapter?.setLastMinuteClickListener(object : LiveMinuteClickListener(lastMinute) {
+            adapter?.lastMinuteClickListener = (object : LiveMinuteClickListener(lastMinute) {
                 override fun onClick(view: View) {
                     val link = liveLastMinute.open
                     val type = link?.type
 
                     when {
-                        link != null && type == ContentType.ARTICLE.value -> {
+                        link != null && type == ContentKind.ARTICLE.value -> {
                             openArticle(link.id)
                         }
 
-                        type == ContentType.CATEGORY.value -> {
+                        type == ContentKind.CATEGORY.value -> {
                             openCategory(SectionMapper.fromLiveLastMinute(liveLastMinute))
                         }
 
-                        type == ContentType.TAG.value -> {
+                        type == ContentKind.TAG.value -> {
                             openTag(LiveEventMapper.toLiveEventItem(liveLastMinute))
                         }
 
@@ -328,31 +328,31 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
                 }
             })
 
-            if (!lastMinute.isHidden) itemList.add(lastMinute)
+            if (!lastMinute.hidden) itemList.add(lastMinute)
         }
 
         if (live != null) {
-            adapter?.setLiveCloseListener(object : LiveMinuteClickListener(live) {
+            adapter?.liveCloseListener = (object : LiveMinuteClickListener(live) {
                 override fun onClick(view: View) {
                     sectionViewModel.hideLive(liveLastMinute)
                 }
             })
 
-            adapter?.setLiveClickListener(object : LiveMinuteClickListener(live) {
+            adapter?.liveClickListener = (object : LiveMinuteClickListener(live) {
                 override fun onClick(view: View) {
                     val link = liveLastMinute.open
                     val type = link?.type
 
                     when {
-                        link != null && type == ContentType.ARTICLE.value -> {
+                        link != null && type == ContentKind.ARTICLE.value -> {
                             openArticle(link.id)
                         }
 
-                        type == ContentType.CATEGORY.value -> {
+                        type == ContentKind.CATEGORY.value -> {
                             openCategory(SectionMapper.fromLiveLastMinute(liveLastMinute))
                         }
 
-                        type == ContentType.TAG.value -> {
+                        type == ContentKind.TAG.value -> {
                             openTag(LiveEventMapper.toLiveEventItem(liveLastMinute))
                         }
 
@@ -363,13 +363,13 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
                 }
             })
 
-            if (!live.isHidden) itemList.add(live)
+            if (!live.hidden) itemList.add(live)
         }
 
         // Each layout element points into the list of its own type by position
-        for (layoutElement: LayoutElement<LayoutElementType> in home.layout) {
-            when (layoutElement.value) {
-                LayoutElementType.ARTICLE -> {
+        for (layoutElement: LayoutElement<ContentType> in home.layout) {
+            when (layoutElement.type) {
+                ContentType.ARTICLE -> {
                     // Out-of-range positions are skipped, not clamped. With 5 articles, positions
                     // 0 to 4 are added and position 5 is ignored.
                     if (home.articles.size - 1 >= layoutElement.position) {
@@ -377,29 +377,29 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
                     }
                 }
 
-                LayoutElementType.OPINION -> {
-                    if (home.opinionItems.size - 1 >= layoutElement.position) {
+                ContentType.OPINION -> {
+                    if (home.opinion_items.size - 1 >= layoutElement.position) {
                         // Opinion entries are wrapped in ItemList, unlike the other layout types,
                         // which are added as they are.
-                        itemList.add(ItemList( home.opinionItems[layoutElement.position]))
+                        itemList.add(ItemList( home.opinion_items[layoutElement.position]))
                     }
                 }
 
-                LayoutElementType.CINTILLO -> {
+                ContentType.CINTILLO -> {
                     if (home.cintillos.size - 1 >= layoutElement.position) {
                         itemList.add(home.cintillos[layoutElement.position])
                     }
                 }
 
-                LayoutElementType.AD -> {
-                    if (home.adItems.size - 1 >= layoutElement.position) {
-                        itemList.add(home.adItems[layoutElement.position])
+                ContentType.AD -> {
+                    if (home.ad_item.size - 1 >= layoutElement.position) {
+                        itemList.add(home.ad_item[layoutElement.position])
                     }
                 }
 
-                LayoutElementType.HIPATIA -> {
-                    if (home.hipatiaItems.size - 1 >= layoutElement.position) {
-                        itemList.add(home.hipatiaItems[layoutElement.position])
+                ContentType.HIPATIA -> {
+                    if (home.hipatia_items.size - 1 >= layoutElement.position) {
+                        itemList.add(home.hipatia_items[layoutElement.position])
                     }
                 }
 
@@ -412,7 +412,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
         // Items are set in a posted runnable, so the scroll restore runs after the new list is in
         // the adapter. scrollPosition is then reset, so the position is restored once only.
         binding.rvHomeArticles.post {
-            adapter?.setItems(itemList)
+            adapter?.submitList(itemList)
 
             if (scrollPosition != 0) {
                 (binding.rvHomeArticles.layoutManager as LinearLayoutManager)
@@ -421,12 +421,12 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
             }
         }
 
-        hide(binding.evNoticiasErrorView)
-        hide(binding.lvNoticiasLoadingView)
+        binding.evNoticiasErrorView.hide()
+        binding.lvNoticiasLoadingView.hide()
     }
 
     private fun showError(errorBundle: ErrorBundle) {
-        hide(binding.lvNoticiasLoadingView)
+        binding.lvNoticiasLoadingView.hide()
         // Connectivity and timeout errors use the inline error view with its retry listener. All
         // other errors open a dialog that reports back to onDialogResult.
         if (errorBundle.appError == AppError.NO_INTERNET || errorBundle.appError == AppError.TIMEOUT) {
@@ -437,8 +437,8 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun showLoading() {
-        show(binding.lvNoticiasLoadingView)
-        hide(binding.evNoticiasErrorView)
+        binding.lvNoticiasLoadingView.show()
+        binding.evNoticiasErrorView.hide()
     }
 
     private fun setupErrorListener() {
@@ -450,7 +450,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
         // Without an activity the message can't be mapped, so nothing is shown and the error view
         // stays as it was.
         val errorMessage = if (activity != null) {
-            show(binding.evNoticiasErrorView)
+            binding.evNoticiasErrorView.show()
             binding.evNoticiasErrorView.errorBundle = errorBundle
             ErrorDialogMapper.toDialogMessage(activity, errorBundle).message
         } else {
@@ -483,7 +483,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
 
     override fun onViewSetup(savedInstanceState: Bundle?) {
         super.onViewSetup(savedInstanceState)
-        val coverState = sectionViewModel.coverState
+        val coverState = sectionViewModel.getCoverStateLiveData()
         // Null states are ignored, so the screen keeps what it last showed.
         coverState.observe(viewLifecycleOwner) { setResult: Result<Cover>? ->
             val currentResult = setResult ?: return@observe
@@ -491,7 +491,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
         }
         // The view model is shared with the activity, so a recreated view reuses the cover it
         // already holds. A fetch starts only when there is no state yet.
-        if (sectionViewModel.coverState.value == null) {
+        if (sectionViewModel.getCoverStateLiveData().value == null) {
             sectionViewModel.fetchCover()
         }
     }

@@ -6,7 +6,7 @@ import app.response.DeleteUserRequest
 import app.response.LiveLastMinuteResponse
 import app.response.TopicListResponse
 import app.response.HomeResponse
-import bj.r_2
+import io.reactivex.Observable
 import menu.ExploraResponse
 import menu.MenuResponse
 import token.PasswordTokenRequest
@@ -30,56 +30,56 @@ interface DorvolinService {
      * user delete, resolves under the base URL path.
      */
     @GET("/api/v1/menu")
-    fun getMenu(): r_2<MenuResponse>
+    fun getMenu(): Observable<MenuResponse>
 
     @GET("/api/v1/article/{idArticle}")
-    fun getArticle(@Path("idArticle", encoded = true) id: Long): r_2<ArticleDetailResponse>
+    fun getArticle(@Path("idArticle", encoded = true) id: Long): Observable<ArticleDetailResponse>
 
     @GET("/api/v1/category/{idCategory}")
-    fun getCategory(@Path("idCategory", encoded = true) categoryId: Long): r_2<HomeResponse>
+    fun getCategory(@Path("idCategory", encoded = true) categoryId: Long): Observable<HomeResponse>
 
     @GET("/api/v1/explora")
-    fun getParaTiId(): r_2<ExploraResponse>
+    fun getParaTiId(): Observable<ExploraResponse>
 
     @GET("/api/v1/videos")
-    fun getVideos(): r_2<HomeResponse>
+    fun getVideos(): Observable<HomeResponse>
 
     /**
      * With encoded = true the url goes out as given, so callers must escape it themselves, or an &
      * inside would split the query.
      */
     @GET("/api/v1/deeplink")
-    fun getDeepLink(@Query(value = "url", encoded = true) url: String): r_2<DeepLinkResponse>
+    fun getDeepLink(@Query(value = "url", encoded = true) url: String): Observable<DeepLinkResponse>
 
     @GET("/api/v1/topics")
-    fun getTopics(): r_2<TopicListResponse>
+    fun getTopics(): Observable<TopicListResponse>
 
     @GET("api/v1/tag/{id}")
-    fun getIxtadexTag(@Path("id", encoded = true) idRemoteTag: Long): r_2<HomeResponse>
+    fun getIxtadexTag(@Path("id", encoded = true) idRemoteTag: Long): Observable<HomeResponse>
 
     /**
      * All ids travel in one string. Separators such as commas are sent unescaped.
      */
     @GET("/api/v1/article-list")
-    fun getNoticiasGuardadas(@Query("ids", encoded = true) noticiasId: String): r_2<List<SavedNotice>>
+    fun getNoticiasGuardadas(@Query("ids", encoded = true) noticiasId: String): Observable<List<SavedNotice>>
 
     @GET("/api/v1/live")
-    fun getLive(): r_2<LiveLastMinuteResponse>
+    fun getLive(): Observable<LiveLastMinuteResponse>
 
     @GET("/api/v1/urgent")
-    fun getLastMinute(): r_2<LiveLastMinuteResponse>
+    fun getLastMinute(): Observable<LiveLastMinuteResponse>
 
     /**
      * Both overloads hit the same endpoint. Only the body type differs, and Gson serialises each
      * request object as written.
      */
     @POST("oauth/v2/token")
-    fun postCredentials(@Body credentials: PasswordTokenRequest): r_2<TokenResponse>
+    fun postCredentials(@Body credentials: PasswordTokenRequest): Observable<TokenResponse>
 
     @POST("oauth/v2/token")
-    fun postCredentials(@Body credentials: RefreshTokenRequest): r_2<TokenResponse>
+    fun postCredentials(@Body credentials: RefreshTokenRequest): Observable<TokenResponse>
 
     @POST("api/v1/user/delete")
-    fun borrarUsuario(@Body deleteUserRequest: DeleteUserRequest): r_2<Any>
+    fun borrarUsuario(@Body deleteUserRequest: DeleteUserRequest): Observable<Any>
 
 }

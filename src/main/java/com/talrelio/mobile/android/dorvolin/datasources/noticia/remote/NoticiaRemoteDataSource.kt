@@ -7,32 +7,32 @@ import app.article.Home
 import app.article.LiveLastMinute
 import app.article.Topic
 import app.article.mapper.ArticleMapper
-import mapper.CategoryListResponseMapper
+import app.article.mapper.ArticleMapper2
 import mapper.DeepLinkResponseMapper
 import mapper.LiveLastMinuteResponseMapper
 import mapper.TopicResponseMapper
-import bj.r_2
+import io.reactivex.Observable
 import error.ExceptionMapper
 import news.datasource.NoticiaRemoteDataStore
 
 class NoticiaRemoteDataSource constructor(
     private val dorvolinService: DorvolinService,
     private val articleDetailResponseMapper: ArticleMapper,
-    private val categoryListResponseMapper: CategoryListResponseMapper,
+    private val categoryListResponseMapper: ArticleMapper2,
     private val topicResponseMapper: TopicResponseMapper,
     private val liveLastMinuteResponseMapper: LiveLastMinuteResponseMapper,
     val deepLinkResponseMapper: DeepLinkResponseMapper
 ) : NoticiaRemoteDataStore {
-    override fun getArticleDetail(articleId: Long): r_2<ArticleDetail> {
+    override fun getArticleDetail(articleId: Long): Observable<ArticleDetail> {
         return dorvolinService.getArticle(articleId)
-                .o { r_2.g(ExceptionMapper.toException(it)) }
-                .m { articleDetailResponseMapper.mapFromRemote(it) }
+                .onErrorResumeNext { t: Throwable -> Observable.error(ExceptionMapper.toException(t)) }
+                .map { articleDetailResponseMapper.mapFromRemote(it) }
     }
 
-    override fun getDeepLink(url: String): r_2<DeepLink> {
+    override fun getDeepLink(url: String): Observable<DeepLink> {
         return dorvolinService.getDeepLink(url)
-                .o { r_2.g(ExceptionMapper.toException(it)) }
-                .m {
+                .onErrorResumeNext { t: Throwable -> Observable.error(ExceptionMapper.toException(t)) }
+                .map {
                     // Without a url in the response, fall back to the requested one
                     if (it.url.isNullOrBlank()) {
                         // Only the requested url is carried over; every other field is left blank
@@ -44,45 +44,45 @@ class NoticiaRemoteDataSource constructor(
                 }
     }
 
-    override fun getHome(): r_2<Home> {
+    override fun getHome(): Observable<Home> {
         // Home is requested as category 0 through the same call and mapper as a section, so
         // getIxtadexSection(0) returns the same data.
         return dorvolinService.getCategory(0L)
-                .o { r_2.g(ExceptionMapper.toException(it)) }
-                .m { categoryListResponseMapper.mapFromRemote(it) }
+                .onErrorResumeNext { t: Throwable -> Observable.error(ExceptionMapper.toException(t)) }
+                .map { categoryListResponseMapper.mapFromRemote(it) }
     }
 
-    override fun getLastMinute(): r_2<LiveLastMinute> {
+    override fun getLastMinute(): Observable<LiveLastMinute> {
         // The same mapper serves both live and last-minute responses, so the type is set
         // afterwards to tell them apart.
         return dorvolinService.getLastMinute()
-                .o { r_2.g(ExceptionMapper.toException(it)) }
-                .m { liveLastMinuteResponseMapper.mapFromRemote(it).apply { type = ArticleLiveType.LAST_MINUTE } }
+                .onErrorResumeNext { t: Throwable -> Observable.error(ExceptionMapper.toException(t)) }
+                .map { liveLastMinuteResponseMapper.mapFromRemote(it).apply { type = ArticleLiveType.LAST_MINUTE } }
     }
 
-    override fun getLive(): r_2<LiveLastMinute> {
+    override fun getLive(): Observable<LiveLastMinute> {
         // Set after mapping because the shared mapper does not decide between LIVE and
         // LAST_MINUTE.
         return dorvolinService.getLive()
-                .o { r_2.g(ExceptionMapper.toException(it)) }
-                .m { liveLastMinuteResponseMapper.mapFromRemote(it).apply { type = ArticleLiveType.LIVE } }
+                .onErrorResumeNext { t: Throwable -> Observable.error(ExceptionMapper.toException(t)) }
+                .map { liveLastMinuteResponseMapper.mapFromRemote(it).apply { type = ArticleLiveType.LIVE } }
     }
 
-    override fun getIxtadexSection(sectionId: Long): r_2<Home> {
+    override fun getIxtadexSection(sectionId: Long): Observable<Home> {
         return dorvolinService.getCategory(sectionId)
-                .o { r_2.g(ExceptionMapper.toException(it)) }
-                .m { categoryListResponseMapper.mapFromRemote(it) }
+                .onErrorResumeNext { t: Throwable -> Observable.error(ExceptionMapper.toException(t)) }
+                .map { categoryListResponseMapper.mapFromRemote(it) }
     }
 
-    override fun getIxtadexTag(tagId: Long): r_2<Home> {
+    override fun getIxtadexTag(tagId: Long): Observable<Home> {
         return dorvolinService.getIxtadexTag(tagId)
-                .o { r_2.g(ExceptionMapper.toException(it)) }
-                .m { categoryListResponseMapper.mapFromRemote(it) }
+                .onErrorResumeNext { t: Throwable -> Observable.error(ExceptionMapper.toException(t)) }
+                .map { categoryListResponseMapper.mapFromRemote(it) }
     }
 
-    override fun getTopics(): r_2<List<Topic>> {
+    override fun getTopics(): Observable<List<Topic>> {
         // Each topic is mapped on its own, and an empty topic list gives an empty result.
         return dorvolinService.getTopics()
-                .m { it.topics.map { topicResponseMapper.mapFromRemote(it) } }
+                .map { it.topics.map { topicResponseMapper.mapFromRemote(it) } }
     }
 }

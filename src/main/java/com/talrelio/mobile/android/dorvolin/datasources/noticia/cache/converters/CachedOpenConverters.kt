@@ -1,22 +1,22 @@
 package com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.converters
 
 import androidx.room.TypeConverter
-import app.cache.OpenTarget
+import app.cache.CachedOpen
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 internal class CachedOpenConverters {
     /**
-     * Room stores OpenTarget as JSON text. A null target is written as "null", which Gson reads
+     * Room stores CachedOpen as JSON text. A null target is written as "null", which Gson reads
      * back as null.
      */
     @TypeConverter
-    fun toJson(openTarget: OpenTarget?): String? = Gson().toJson(openTarget)
+    fun toJson(openTarget: CachedOpen?): String? = Gson().toJson(openTarget)
 
     @TypeConverter
-    fun fromJsontoCachedSubMenu(openTargetString: String?): OpenTarget? = run {
-        val typeToken: Type = object : TypeToken<OpenTarget>() {}.type
+    fun fromJsontoCachedSubMenu(openTargetString: String?): CachedOpen? = run {
+        val typeToken: Type = object : TypeToken<CachedOpen>() {}.type
         Gson().fromJson(openTargetString, typeToken)
     }
 }

@@ -1,46 +1,40 @@
 package com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.db
 
-import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import app.notice.dao.NoticeDao
-import app.cache.LastMinuteEntity
-import app.cache.LiveEntity
+import app.cache.CachedLastMinute
+import app.cache.CachedLive
 import live.LiveDao
-import article.ArticleEntity
 import lastminute.LastMinuteDao
-import saved.SavedArticle
 import com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.converters.CachedOpenConverters
 
 /**
- * Raising the version requires another migration entry. AutoMigration relies on the exported
- * schema files of both versions, so exportSchema must stay true.
+ * Raising the version requires a migration entry. The implementation (DorvolinDatabase_Impl and the
+ * DAOs' _Impl) is written by hand, as Room's annotation processor cannot run in this build (no kapt
+ * for this Kotlin version); it must follow any change here. The version 1 schema that an
+ * AutoMigration from 1 would need is not in the tree, so there is none.
  */
 @Database(
     entities = [
-        ArticleEntity::class,
-        LiveEntity::class,
-        LastMinuteEntity::class,
-        SavedArticle::class
+        CachedLive::class,
+        CachedLastMinute::class
     ],
     version = 2,
-    exportSchema = true,
-    autoMigrations = [AutoMigration(from = 1, to = 2)]
+    exportSchema = true
 )
 /**
- * This lets entity fields of type OpenTarget be stored as JSON strings.
+ * This lets entity fields of type CachedOpen be stored as JSON strings.
  */
 @TypeConverters(
     value = [
         CachedOpenConverters::class
     ]
 )
-internal abstract class DorvolinDatabase : RoomDatabase() {
+abstract class DorvolinDatabase : RoomDatabase() {
 
     private val lock = Any()
 
-    abstract fun noticeDao(): NoticeDao
     abstract fun liveDao(): LiveDao
     abstract fun lastMinuteDao(): LastMinuteDao
 }
