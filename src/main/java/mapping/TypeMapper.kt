@@ -1,18 +1,18 @@
 package mapping
 
 import app.article.SavedNews
-import storage.NewsItem
+import articlelist.SavedNotice
 
 class TypeMapper {
     /**
      * Null title, url and imageUrl become empty strings; id is copied as is.
      */
-    fun map(type: NewsItem): SavedNews {
+    fun map(type: SavedNotice): SavedNews {
         return SavedNews(
             type.id,
             type.title ?: "",
-            type.url ?: "",
             type.imageUrl ?: "",
+            type.dateTime ?: "",
         )
     }
 }

@@ -5,8 +5,8 @@ import app.error.model.AppError
 import app.error.model.ErrorBundle
 import app.error.model.ErrorBundleBuilder
 import com.ixvaza.veinte_minutos.R
-import en.a_2
-import tc.ApiException
+import timber.log.Timber
+import app.api.ApiException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 
@@ -41,7 +41,7 @@ class ErrorMapper : ErrorBundleBuilder {
                     AppAction.GET_GUARDADO -> if (error !is ApiException) {
                         resMessage = R.string.error_get_guardado
                     }
-                    else -> a_2.a.b("Action '%s' not supported", appAction)
+                    else -> Timber.d("Action '%s' not supported", appAction)
                 }
                 AppError.UNKNOWN
             }

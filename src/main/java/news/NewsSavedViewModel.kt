@@ -6,12 +6,12 @@ import app.article.SavedNews
 import app.error.model.AppAction
 import app.error.model.ErrorBundleBuilder
 import app.mvvm.BaseViewModel
-import cj.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import domain.guardado.GetSavedArticlesUseCase
 import domain.guardado.IsSavedArticleUseCase
 import domain.guardado.ToggleSavedArticleUseCase
 import domain.model.Result
-import en.a_2
+import timber.log.Timber
 
 class NewsSavedViewModel(
     private val getNoticiasGuardadasUseCase: GetSavedArticlesUseCase,
@@ -41,7 +41,7 @@ class NewsSavedViewModel(
         val disposable = isNoticiaSavedUseCase.execute(newsId)
             .subscribe(
                 { savedState.value = it },
-                { a_2.a.c(it) }
+                { Timber.e(it) }
             )
         disposables.add(disposable)
     }
@@ -55,7 +55,7 @@ class NewsSavedViewModel(
                 newsState.value = Result.Error(
                     errorBundleBuilder.buildErrorBundle(it, AppAction.GET_GUARDADO)
                 )
-                a_2.a.c(it)
+                Timber.e(it)
             }
         )
         disposables.add(disposable)
@@ -65,13 +65,13 @@ class NewsSavedViewModel(
         // The pair carries the target saved state. The outcome is not written to savedState, which
         // changes only through observeSavedState.
         val disposable = guardarNoticiaUseCase.execute(newsId to saved).subscribe(
-            { a_2.a.h("ea") }, { a_2.a.c(it) }
+            { Timber.i("ea") }, { Timber.e(it) }
         )
         disposables.add(disposable)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -71,6 +71,9 @@ class NoticiaDetailsViewModel(
      */
     lateinit var details: DetailPair
 
+    /** The details that a slide shows, for its page-view tracking. */
+    fun newsDetails(): DetailPair = details
+
     fun updateDetails(detail: DetailPair) {
         detailsState.value = Result.Success(detail)
     }
@@ -140,7 +143,7 @@ class NoticiaDetailsViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             val result = suspendCoroutine<List<Long>> { cont ->
                 melronoRelatedContent.fetchIds(
-                    details.details.category.id,
+                    details.details.category.id.toString(),
                     details.details.category.slug,
                     object : IdsCallback {
 

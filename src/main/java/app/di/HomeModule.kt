@@ -11,6 +11,26 @@ import app.domain.usecase.TopicsUseCase
 import app.domain.usecase.UpdateLastMinuteUseCase
 import app.domain.usecase.UpdateLiveUseCase
 import app.error.model.ErrorBundleBuilder
+import app.cover.NoticiaDetailsViewModel
+import app.data.saved.SavedNewsRepository
+import app.datasource.SavedArticleRepository
+import app.domain.usecase.IxtadexSectionUseCase
+import app.domain.usecase.IxtadexTagUseCase
+import app.ixtadex.IxtadexSectionViewModel
+import app.ixtadex.IxtadexTagViewModel
+import app.repository.GuardadoRepository
+import app.repository.SavedStore
+import app.saved.SavedAdapter
+import app.segments.ArticleFeed
+import data.noticia.local.NoticiaLocalDataSource
+import datasource.SavedNewsDataSource
+import domain.guardado.GetSavedArticlesUseCase
+import domain.guardado.IsSavedArticleUseCase
+import domain.guardado.ToggleSavedArticleUseCase
+import mapping.TypeMapper
+import news.ErrorMapper
+import news.NewsSavedViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -36,6 +56,27 @@ object HomeModule {
             CoverViewModel(get(), get(), get(), get(), get(), get(), get(), get(named("portadaErrorBundleBuilder")))
         }
         module.viewModel { NoticiasNavigationViewModel() }
+
+        // The screens the home tab opens: article detail, saved articles, section and tag.
+        module.factory<ErrorBundleBuilder>(named("noticiasErrorBundleBuilder")) { AppErrorBuilder() }
+        module.factory<ErrorBundleBuilder>(named("guardadoErrorBundleBuilder")) { ErrorMapper() }
+        module.factory { ArticleFeed.create(androidContext()) }
+        module.factory { IxtadexSectionUseCase(get(), get(), get()) }
+        module.factory { IxtadexTagUseCase(get(), get(), get()) }
+        module.factory<SavedArticleRepository> { NoticiaLocalDataSource(get()) }
+        module.factory<SavedNewsDataSource> { SavedNewsRepository(get(), TypeMapper()) }
+        module.factory<GuardadoRepository> { SavedStore(get(), get()) }
+        module.factory { GetSavedArticlesUseCase(get(), get(), get()) }
+        module.factory { IsSavedArticleUseCase(get(), get(), get()) }
+        module.factory { ToggleSavedArticleUseCase(get(), get(), get()) }
+        module.factory { SavedAdapter() }
+        module.factory(definition = IxtadexSectionFactory)
+        module.viewModel {
+            NoticiaDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(named("noticiasErrorBundleBuilder")))
+        }
+        module.viewModel { IxtadexSectionViewModel(get(), get(named("noticiasErrorBundleBuilder"))) }
+        module.viewModel { IxtadexTagViewModel(get(), get(named("noticiasErrorBundleBuilder"))) }
+        module.viewModel { NewsSavedViewModel(get(), get(), get(), get(named("guardadoErrorBundleBuilder"))) }
     }
 }
 

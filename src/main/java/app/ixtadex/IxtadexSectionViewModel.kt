@@ -1,5 +1,7 @@
 package app.ixtadex
 
+import io.reactivex.disposables.Disposable
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.article.Home
@@ -14,22 +16,22 @@ class IxtadexSectionViewModel(
     private val errorBundleBuilder: ErrorBundleBuilder
 ) : BaseViewModel() {
 
-    private val sectionResult = MutableLiveData<Result<Home?>>()
-    val sectionLiveData: LiveData<Result<Home?>>
+    private val sectionResult = MutableLiveData<Result<Home>>()
+    val sectionLiveData: LiveData<Result<Home>>
         get() = sectionResult
 
     /**
      * Holds only the subscription from the most recent fetchSection call. onCleared disposes this
      * one.
      */
-    private var disposable: cj.c? = null
+    private var disposable: Disposable? = null
 
     fun fetchSection(id: Long) {
         // Loading is posted before the request starts, so observers see it before Success or
         // Error.
         sectionResult.value = Result.Loading()
         disposable = getIxtadexSectionUseCase.execute(id)
-            .q({ response ->
+            .subscribe({ response ->
                 sectionResult.value = Result.Success(response)
             }, {
                 sectionResult.value = Result.Error(

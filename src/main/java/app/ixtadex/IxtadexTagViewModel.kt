@@ -1,5 +1,8 @@
 package app.ixtadex
 
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.article.Home
@@ -14,29 +17,29 @@ class IxtadexTagViewModel(
     private val errorBundleBuilder: ErrorBundleBuilder
 ) : BaseViewModel() {
 
-    private val tagResult = MutableLiveData<Result<Home?>>()
-    val tagLiveData: LiveData<Result<Home?>>
+    private val tagResult = MutableLiveData<Result<Home>>()
+    val tagLiveData: LiveData<Result<Home>>
         get() = tagResult
 
     /**
      * Collects the subscription of every fetchTag call, so onCleared disposes all of them
      * together.
      */
-    private val disposable = cj.b_2()
+    private val disposable = CompositeDisposable()
 
     fun fetchTag(id: Int) {
         tagResult.value = Result.Loading()
         // The use case takes a Long, so the Int id is widened when the call is made.
-        en.a_2.a.h("Fetch tag $id")
-        disposable.a(getIxtadexTagUseCase.execute(id.toLong())
-            .q({ response ->
-                en.a_2.a.h("Fetch tag success $response")
+        Timber.i("Fetch tag $id")
+        disposable.add(getIxtadexTagUseCase.execute(id.toLong())
+            .subscribe({ response ->
+                Timber.i("Fetch tag success $response")
 
                 tagResult.value = Result.Success(response)
             }, {
                 // The throwable is logged before it is turned into an error bundle tagged
                 // GET_IXTADEX_TAG.
-                en.a_2.a.c(it)
+                Timber.e(it)
 
                 tagResult.value = Result.Error(
                     errorBundleBuilder.buildErrorBundle(

@@ -62,7 +62,7 @@ class ArticleAdapter : ListAdapter<SmallList, ArticleAdapter.ArticleViewHolder>(
             // Each bind starts a new load into the same ImageView, so a reused holder shows this
             // item's image, not the old one.
             Glide.with(it)
-                .load(currentItem.imageUrl)
+                .load(currentItem.image_url)
                 .into(holder.image)
         }
     }

@@ -13,7 +13,7 @@ import app.ads.DateFormatter
 import app.ads.TextSizeHelper
 import app.article.SavedNews
 import app.binding.SavedItemBinding
-import app.views.ViewUtils
+import ui.ViewUtils
 import java.lang.ref.WeakReference
 
 /**

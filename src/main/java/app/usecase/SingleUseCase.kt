@@ -1,11 +1,13 @@
 package app.usecase
 
-import app.executor.Cache
-import app.executor.LocalCache
+import executor.Cache
+import executor.LocalCache
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Abstract class for a UseCase that implements an execution method
- * that returns a [bj.l_2]
+ * that returns a [Single]
  */
 abstract class SingleUseCase<T, in Params> constructor(
     private val threadExecutor: Cache,
@@ -13,16 +15,16 @@ abstract class SingleUseCase<T, in Params> constructor(
 ) {
 
     /**
-     * Builds a [bj.l_2] which will be used when the current [SingleUseCase] is executed.
+     * Builds a [Single] which will be used when the current [SingleUseCase] is executed.
      */
-    protected abstract fun buildUseCaseObservable(params: Params?): bj.l_2<T>
+    protected abstract fun buildUseCaseSingle(params: Params?): Single<T>
 
     /**
      * Executes the current use case.
-     * @param params The parameters passed to [buildUseCaseObservable].
+     * @param params The parameters passed to [buildUseCaseSingle].
      */
-    fun execute(params: Params? = null): bj.l_2<T> =
-        buildUseCaseObservable(params)
-            .s(tj.a_2.a(threadExecutor))
-            .l(postExecutionThread.scheduler)
+    fun execute(params: Params? = null): Single<T> =
+        buildUseCaseSingle(params)
+            .subscribeOn(Schedulers.from(threadExecutor))
+            .observeOn(postExecutionThread.scheduler)
 }

@@ -1,11 +1,11 @@
 package domain.guardado
 
 import app.article.SavedNews
-import app.executor.Cache
-import app.executor.LocalCache
+import executor.Cache
+import executor.LocalCache
 import app.repository.GuardadoRepository
 import app.usecase.SingleUseCase
-import bj.l_2
+import io.reactivex.Single
 
 /**
  * Caso de uso para obtener todas las noticias guardadas.
@@ -19,7 +19,7 @@ class GetSavedArticlesUseCase(private val guardadoRepository: GuardadoRepository
      * params is never read; Void means callers pass null. The repository's savedArticles is read
      * each time the use case is built.
      */
-    override fun buildUseCaseSingle(params: Void?): l_2<List<SavedNews>> {
+    override fun buildUseCaseSingle(params: Void?): Single<List<SavedNews>> {
         return guardadoRepository.savedArticles
     }
 

@@ -1,10 +1,10 @@
 package domain.guardado
 
-import app.executor.Cache
-import app.executor.LocalCache
+import executor.Cache
+import executor.LocalCache
 import app.repository.GuardadoRepository
-import app.usecase.SingleUseCase
-import bj.l_2
+import app.usecase.FlowableUseCase
+import io.reactivex.Observable
 
 /**
  * Caso de uso para comprobar si una noticia está guardada.
@@ -12,9 +12,9 @@ import bj.l_2
 class IsSavedArticleUseCase(private val guardadoRepository: GuardadoRepository,
                             threadExecutor: Cache,
                             postExecutionThread: LocalCache)
-    : SingleUseCase<Boolean, Int>(threadExecutor, postExecutionThread) {
+    : FlowableUseCase<Boolean, Int>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseSingle(params: Int?): l_2<Boolean> {
+    override fun buildUseCaseFlowable(params: Int?): Observable<Boolean> {
         // A null id throws IllegalStateException instead of querying the repository.
         checkNotNull(params)
         return guardadoRepository.isArticleSaved(params)

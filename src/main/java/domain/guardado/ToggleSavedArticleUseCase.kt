@@ -1,11 +1,10 @@
 package domain.guardado
 
-import app.executor.Cache
-import app.executor.LocalCache
+import executor.Cache
+import executor.LocalCache
 import app.repository.GuardadoRepository
 import app.usecase.ObservableUseCase
-import bj.b_2
-import vj.p_2
+import io.reactivex.Completable
 
 /**
  * Caso de uso para añadir/quitar una noticia a guardadas.
@@ -13,13 +12,13 @@ import vj.p_2
 class ToggleSavedArticleUseCase(private val guardadoRepository: GuardadoRepository,
                                 threadExecutor: Cache,
                                 postExecutionThread: LocalCache)
-    : ObservableUseCase<p_2<Int, Boolean>>(threadExecutor, postExecutionThread) {
+    : ObservableUseCase<Pair<Int, Boolean>>(threadExecutor, postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: p_2<Int, Boolean>?): b_2? {
+    override fun buildUseCaseObservable(params: Pair<Int, Boolean>?): Completable {
         // A null pair throws IllegalStateException before the repository is touched.
         checkNotNull(params)
-        val articleId = params.a()
-        val isSaved = params.b()
+        val articleId = params.first
+        val isSaved = params.second
 
         // isSaved is the current state, so false saves the article and true removes it, flipping
         // it.

@@ -1,14 +1,14 @@
 package app.data.saved
 
-import bj.r_2
-import bj.v_2
-import dto.SavedNewsDto
+import articlelist.SavedNotice
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import error.ExceptionMapper
 
 object SavedNewsErrorFallback {
 
-    fun mapError(it: Throwable): v_2<out List<SavedNewsDto>> {
+    fun mapError(it: Throwable): ObservableSource<out List<SavedNotice>> {
         // The stream is rebuilt from the mapped exception, not from the raw throwable.
-        return r_2.g(ExceptionMapper.toException(it))
+        return Observable.error(ExceptionMapper.toException(it))
     }
 }

@@ -2,10 +2,11 @@ package data.noticia.local
 
 import app.datasource.SavedArticleRepository
 import app.entity.SavedArticle
-import bj.b_2
-import bj.l_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.db.DorvolinDatabase
-import ej.f_2
+import io.reactivex.functions.Function
 
 /**
  * Implementación de la capa de datos, de acceso a caché local, del repositorio de noticias guardadas.
@@ -17,11 +18,11 @@ class NoticiaLocalDataSource(private val dorvolinDatabase: DorvolinDatabase) : S
      *
      * @return Un observable con los IDs de noticias guardadas.
      */
-    override fun getSavedArticleIds(): l_2<List<Int>> {
+    override fun getSavedArticleIds(): Single<List<Int>> {
         // Every emission of saved rows is turned into their article ids through ArticleIdsMapper.
         return dorvolinDatabase.savedArticleDao().getAll()
-                .d()
-                .k(ArticleIdsMapper)
+                .firstOrError()
+                .map(ArticleIdsMapper)
     }
 
     /**
@@ -30,7 +31,7 @@ class NoticiaLocalDataSource(private val dorvolinDatabase: DorvolinDatabase) : S
      * @param id El ID de la noticia a guardar.
      * @return Un Completable de la operación.
      */
-    override fun saveArticle(id: Int): b_2 {
+    override fun saveArticle(id: Int): Completable {
         // The row is built with 0 as its first field and the article id as its second.
         return dorvolinDatabase.savedArticleDao().insert(SavedArticle(0, id))
     }
@@ -41,8 +42,8 @@ class NoticiaLocalDataSource(private val dorvolinDatabase: DorvolinDatabase) : S
      * @param id El ID de la noticia.
      * @return Un Observable.
      */
-    override fun isArticleSaved(id: Int): l_2<Boolean> {
-        return dorvolinDatabase.savedArticleDao().isSaved(id).d()
+    override fun isArticleSaved(id: Int): Observable<Boolean> {
+        return dorvolinDatabase.savedArticleDao().isSaved(id)
     }
 
     /**
@@ -51,7 +52,7 @@ class NoticiaLocalDataSource(private val dorvolinDatabase: DorvolinDatabase) : S
      * @param id El ID de la noticia a eliminar.
      * @return Un Completable de la operación.
      */
-    override fun removeArticle(id: Int): b_2 {
+    override fun removeArticle(id: Int): Completable {
         // Deletes by article id, the same id passed to saveArticle.
         return dorvolinDatabase.savedArticleDao().delete(id)
     }
@@ -59,7 +60,7 @@ class NoticiaLocalDataSource(private val dorvolinDatabase: DorvolinDatabase) : S
     /**
      * Stateless, so one shared instance serves every call.
      */
-    private object ArticleIdsMapper : f_2<List<SavedArticle>, List<Int>> {
+    private object ArticleIdsMapper : Function<List<SavedArticle>, List<Int>> {
         override fun apply(t: List<SavedArticle>): List<Int> {
             // Keeps the DAO's order and any duplicate ids; an empty list maps to an empty list.
             return t.map { it.idArticle }

@@ -8,6 +8,7 @@ import callback.InitCallback
 import app.di.GigyaModule2
 import app.di.dataModule
 import app.di.homeModule
+import app.di.detailModule
 import com.amazon.device.ads.AdRegistration
 import com.gigya.android.sdk.Gigya
 import com.google.android.gms.ads.MobileAds
@@ -41,6 +42,7 @@ class DorvolinApplication : Application() {
                     dataModule,
                     GigyaModule2,
                     homeModule,
+                    detailModule,
                 )
             ).allowOverride(true)
         }

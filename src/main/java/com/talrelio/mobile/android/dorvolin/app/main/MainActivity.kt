@@ -95,6 +95,11 @@ class MainActivity : AppCompatActivity() {
         navController.navigate(R.id.notificationFragment)
     }
 
+    /** The subscription offer (from an article's paywall, for a signed-in reader). */
+    fun openSubscribeScreen() {
+        navController.navigate(R.id.suscribeFragment)
+    }
+
     /** The user's own data (profile detail). */
     fun openProfileScreen() {
         navController.navigate(R.id.perfilDetalleFragment)

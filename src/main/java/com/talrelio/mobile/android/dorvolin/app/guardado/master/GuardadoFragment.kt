@@ -20,16 +20,16 @@ import app.saved.SavedAdapter
 import news.NewsSavedViewModel
 import domain.model.Result
 import java.time.Instant
-import k9.LoginLauncher
+import login.LoginNavigator
 import app.ads.EventTracker
 import app.ads.TextSizeHelper
 import tracking.events.MelronoTracker
 import app.cover.NoticiasNavigationViewModel
 import app.error.handler.ErrorHandler
 import app.article.SavedNews
-import en.Logger
-import o9.gone
-import o9.visible
+import logging.Logger
+import extensions.gone
+import extensions.show
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -65,16 +65,16 @@ class GuardadoFragment : ErrorDialogFragment(), ErrorDialogListener {
         // Anonymous users never observe or load saved news; they only get the sign-up panel.
         if (!isAnonymous) {
             // Observing state changes to update the UI
-            savedViewModel.newsState.observe(viewLifecycleOwner) { renderState(it) }
+            savedViewModel.savedFullNews.observe(viewLifecycleOwner) { renderState(it) }
 
             // Load initial data
-            if (savedViewModel.newsState.value == null) savedViewModel.loadSavedNews()
+            if (savedViewModel.savedFullNews.value == null) savedViewModel.loadSavedNews()
         }
     }
 
     override fun onViewFinished(savedInstanceState: Bundle?) {
         super.onViewFinished(savedInstanceState)
-        binding.evGuardadoErrorView.setErrorListener(errorListener)
+        binding.evGuardadoErrorView.errorListener = errorListener
         with(binding.tvHeaderGuardado) {
             setTextSize(TextSizeHelper.getHeadlineSize(context))
         }
@@ -88,7 +88,7 @@ class GuardadoFragment : ErrorDialogFragment(), ErrorDialogListener {
             )
             adapter.setListener(noticiaListener)
         } else {
-            binding.llAnonymousGuardado.visible()
+            binding.llAnonymousGuardado.show()
             binding.rvGuardado.gone()
             binding.mbGuardadoSignUp.setOnClickListener { onLoginClick(it) }
         }
@@ -109,7 +109,7 @@ class GuardadoFragment : ErrorDialogFragment(), ErrorDialogListener {
             "track",
             "view",
             "screen",
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "ct" to "paginas_libres",
                 "ts" to Instant.now().toEpochMilli().toString()
             )
@@ -121,13 +121,13 @@ class GuardadoFragment : ErrorDialogFragment(), ErrorDialogListener {
 
     private fun onLoginClick(view: View) {
         val activity = requireActivity()
-        LoginLauncher.launchLogin(activity)
+        LoginNavigator.launchLoginScreen(activity)
     }
 
     private fun openNoticia(id: Long) {
         // Selection goes through the activity-scoped navigation view model instead of navigating
         // from this fragment.
-        viewModel.onMasterStateChanged(MasterState.Selected(id))
+        viewModel.postNavigationCommand(MasterState.Selected(id))
     }
 
     private fun renderState(state: Result<List<SavedNews>>) {
@@ -135,7 +135,7 @@ class GuardadoFragment : ErrorDialogFragment(), ErrorDialogListener {
             is Result.Success -> showNoticias(state.data)
             is Result.Loading -> {
                 // Hiding the error view here clears a previous error once a retry starts loading.
-                binding.lvNoticiasGuardadas.visible()
+                binding.lvNoticiasGuardadas.show()
                 binding.evGuardadoErrorView.gone()
             }
 
@@ -149,7 +149,7 @@ class GuardadoFragment : ErrorDialogFragment(), ErrorDialogListener {
             // Connectivity errors are shown inline with a retry through the error view; any other
             // error goes to a dialog whose answer arrives in onDialogResult.
             AppError.NO_INTERNET, AppError.TIMEOUT -> showErrorView(errorBundle)
-            else -> handleResult(errorBundle, this)
+            else -> showErrorDialog(errorBundle, this)
         }
     }
 
@@ -158,9 +158,9 @@ class GuardadoFragment : ErrorDialogFragment(), ErrorDialogListener {
         binding.evGuardadoErrorView.gone()
         if (list.isEmpty()) {
             binding.rvGuardado.gone()
-            binding.llEmptyGuardado.visible()
+            binding.llEmptyGuardado.show()
         } else {
-            binding.rvGuardado.visible()
+            binding.rvGuardado.show()
             binding.llEmptyGuardado.gone()
             adapter.submitList(list)
         }
@@ -171,20 +171,19 @@ class GuardadoFragment : ErrorDialogFragment(), ErrorDialogListener {
         // hidden.
         val activity = activity
         if (activity != null) {
-            binding.evGuardadoErrorView.visible()
-            binding.evGuardadoErrorView.setErrorBundle(errorBundle)
-            binding.evGuardadoErrorView.setErrorMessage(
+            binding.evGuardadoErrorView.show()
+            binding.evGuardadoErrorView.errorBundle = errorBundle
+            binding.evGuardadoErrorView.errorMessage =
                 ErrorDialogMapper
                     .toDialogMessage(activity, errorBundle)
                     .message
-            )
         } else {
             Logger.error("Activity is null")
         }
     }
 
     override fun onDialogResult(actionId: Long, retry: Boolean) {
-        if (retry) handleAction(AppAction.getAction(actionId))
+        if (retry) handleAction(AppAction.fromCode(actionId))
         else Logger.debug("There was no retry option for action '$actionId' given to the user.")
     }
 

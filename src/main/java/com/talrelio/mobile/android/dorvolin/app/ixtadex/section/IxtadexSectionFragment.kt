@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.IxtadexSectionFragmentBinding
@@ -30,9 +29,10 @@ import domain.model.ContentKind
 import domain.model.Result
 import errordialog.ErrorDialogFragment
 import galrerel.GalrerelTracking
-import views.ViewUtils
+import ui.ViewUtils
 import section.SectionFragmentArgs
-import tracking.ScreenTracker
+import tracking.events.MelronoTracker
+import app.model.ItemList
 import logging.Logger
 import java.time.Instant
 import org.koin.android.ext.android.get
@@ -59,7 +59,7 @@ class IxtadexSectionFragment : ErrorDialogFragment(), ErrorDialogListener {
         object : SectionsAdapter.SectionsAdapterListener {
             override fun onSectionSelected(item: TagSection) {
                 // A null open never matches, so such tags go to the external URL branch.
-                if (ContentKind.CATEGORY.code == item.open?.type) loadIxtadex()
+                if (ContentKind.CATEGORY.value == item.open?.type) loadIxtadex()
                 else ExternalLinkOpener.openUrl(context, item.url)
             }
         }
@@ -75,7 +75,7 @@ class IxtadexSectionFragment : ErrorDialogFragment(), ErrorDialogListener {
             }
         }
 
-    private val args: SectionFragmentArgs by navArgs()
+    private val args: SectionFragmentArgs by lazy { SectionFragmentArgs.fromBundle(requireArguments()) }
 
     private val stickyAdHelper: AdManager = AdManager()
 
@@ -116,7 +116,7 @@ class IxtadexSectionFragment : ErrorDialogFragment(), ErrorDialogListener {
         sectionSelected.tags?.let { tags ->
             binding.llIxtadexSectionsContainer.visibility = View.VISIBLE
             sectionAdapter.submitList(tags)
-            sectionAdapter.setListener(tagListener)
+            sectionAdapter.setSectionsAdapterListener(tagListener)
             binding.sectionsList.adapter = sectionAdapter
         }
     }
@@ -146,13 +146,13 @@ class IxtadexSectionFragment : ErrorDialogFragment(), ErrorDialogListener {
 
     private fun renderContent(home: Home) {
         GalrerelTracking.trackScroll(home.slug, binding.contentList)
-        activity?.let { binding.headerIxtadexSection.setup(it, home.title) }
+        activity?.let { binding.headerIxtadexSection.setHeaderTitle(it, home.title) }
         // Sized to the number of layout entries, which can be larger than the list actually shown.
         binding.contentList.setItemViewCacheSize(home.layout.size)
 
         // Only the first ad tagged "sticky" is used; with none, no sticky ad loads, but the close
         // listener is still attached.
-        val sticky = home.ads.firstOrNull { it.customTargeting.hbUUID == "sticky" }
+        val sticky = home.ads.firstOrNull { it.customTargeting.pos == "sticky" }
 
         sticky?.let {
             stickyAdHelper.loadStickyAd(
@@ -173,13 +173,13 @@ class IxtadexSectionFragment : ErrorDialogFragment(), ErrorDialogListener {
 
         // Positions beyond the end of the matching list are skipped
         val list = home.layout.mapNotNull { item ->
-            when (item.value) {
+            when (item.type) {
                 // With 3 articles, position 2 is kept and position 3 is dropped, so the result can
                 // be shorter than home.layout.
                 ContentType.ARTICLE -> if (home.articles.size - 1 >= item.position) home.articles[item.position] else null
                 ContentType.CINTILLO -> if (home.cintillos.size - 1 >= item.position) home.cintillos[item.position] else null
-                ContentType.OPINION -> if (home.opinionItems.size - 1 >= item.position) home.opinionItems[item.position] else null
-                ContentType.AD -> if (home.adItems.size - 1 >= item.position) home.adItems[item.position] else null
+                ContentType.OPINION -> if (home.opinion_items.size - 1 >= item.position) ItemList(home.opinion_items[item.position]) else null
+                ContentType.AD -> if (home.ad_item.size - 1 >= item.position) home.ad_item[item.position] else null
                 else -> null
             }
         }
@@ -202,22 +202,21 @@ class IxtadexSectionFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun postListToAdapter(list: List<Any>) {
-        masterAdapter?.submitItems(list)
+        masterAdapter?.submitList(list)
     }
 
     private fun showErrorMessage(errorBundle: ErrorBundle) {
         // When detached from an activity, nothing is shown and only a warning is logged.
         activity?.let {
             ViewUtils.show(binding.emptyView)
-            binding.errorView.setErrorBundle(errorBundle)
-            binding.errorView.setErrorMessage(
+            binding.errorView.errorBundle = errorBundle
+            binding.errorView.errorMessage =
                 ErrorDialogMapper.toDialogMessage(it, errorBundle).message
-            )
         } ?: Logger.warning("Activity is null")
     }
 
     private fun loadIxtadex() {
-        val voId = SectionMapper.getOpenVoId(sectionSelected)
+        val voId = with(SectionMapper) { sectionSelected.getOpenVoId() }
         ixtadexViewModel.fetchSection(voId)
     }
 
@@ -258,9 +257,9 @@ class IxtadexSectionFragment : ErrorDialogFragment(), ErrorDialogListener {
         _binding = IxtadexSectionFragmentBinding.inflate(inflater, container, false)
 
         // The timestamp is sent as epoch milliseconds in string form.
-        ScreenTracker.getInstance(requireContext()).track(
+        MelronoTracker.getInstance(requireContext()).track(
             "track", "view", "screen",
-            hashMapOf("ct" to "subhome", "ts" to Instant.now().toEpochMilli().toString())
+            hashMapOf<String, Any>("ct" to "subhome", "ts" to Instant.now().toEpochMilli().toString())
         )
 
         return binding.root

@@ -72,7 +72,7 @@ class SectionsAdapter : ListAdapter<TagSection, SectionsAdapter.SectionViewHolde
 		// Each scroll replaces the previous one, so with several selected sections the last one
 		// wins.
 		for ((position, section) in currentList.withIndex()) {
-			if (section.isSelected) {
+			if (section.selected) {
 				scrollToSection(position)
 			}
 		}
@@ -108,7 +108,7 @@ class SectionsAdapter : ListAdapter<TagSection, SectionsAdapter.SectionViewHolde
 	///////////////////////////////////////////////////////////////////////////
 
 	private fun applyStyle(position: Int, section: TagSection, view: TextView) {
-		if (section.isSelected) {
+		if (section.selected) {
 			view.setTypeface(null, Typeface.BOLD)
 			view.setTextColor(Color.BLACK)
 			// Every bind of a selected row scrolls back to it.
@@ -141,11 +141,11 @@ class SectionsAdapter : ListAdapter<TagSection, SectionsAdapter.SectionViewHolde
 		// reach the listener.
 		if (isCategorySection(section)) {
 			for ((idx, it) in  currentList.withIndex()) {
-				val wasSelected = it.isSelected
+				val wasSelected = it.selected
 				// Toggles the tapped row and clears every other row, so tapping an already
 				// selected category leaves none selected.
-				it.isSelected = !it.isSelected and (idx == position)
-				if (it.isSelected != wasSelected) {
+				it.selected = !it.selected and (idx == position)
+				if (it.selected != wasSelected) {
 					// Only rows whose flag actually changed are rebound, which restyles them
 					// through applyStyle.
 					notifyItemChanged(idx)

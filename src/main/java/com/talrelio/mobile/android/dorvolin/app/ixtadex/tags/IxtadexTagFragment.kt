@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.navigation.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdManager
@@ -20,6 +19,7 @@ import app.error.model.ErrorBundle
 import app.error.model.ErrorDialogListener
 import app.error.model.ErrorDialogMapper
 import app.ixtadex.IxtadexTagViewModel
+import app.model.ItemList
 import com.talrelio.mobile.android.dorvolin.app.noticias.master.ArticleListAdapter
 import com.talrelio.mobile.android.dorvolin.app.noticias.master.MasterState
 import domain.model.Result
@@ -46,7 +46,7 @@ class IxtadexTagFragment : ErrorDialogFragment(), ErrorDialogListener {
     private var adapter: ArticleListAdapter? = null
     private val adManager = AdManager()
 
-    private val args: IxtadexTagFragmentArgs by navArgs()
+    private val args: IxtadexTagFragmentArgs by lazy { IxtadexTagFragmentArgs.fromBundle(requireArguments()) }
     private val viewModel: IxtadexTagViewModel by viewModel()
     private val navViewModel: NoticiasNavigationViewModel by activityViewModel()
 
@@ -91,7 +91,7 @@ class IxtadexTagFragment : ErrorDialogFragment(), ErrorDialogListener {
         GalrerelTracking.trackScroll(data.slug, binding.rvIxtadexTagContent)
 
         activity?.let {
-            binding.headerIxtadexTag.bind(it, data.title)
+            binding.headerIxtadexTag.setHeaderTitle(it, data.title)
         }
 
         // The cache holds one view per layout entry, so rows that scroll off screen can come back
@@ -100,7 +100,7 @@ class IxtadexTagFragment : ErrorDialogFragment(), ErrorDialogListener {
 
         // Only the first ad whose hbUUID is "sticky" goes into the sticky slot. With no match, no
         // sticky ad is loaded.
-        data.ads.firstOrNull { it.customTargeting.hbUUID == "sticky" }?.let {
+        data.ads.firstOrNull { it.customTargeting.pos == "sticky" }?.let {
             adManager.loadStickyAd(binding.stickyIxtadexTag, it, requireContext(), binding.rvIxtadexTagContent)
         }
 
@@ -123,14 +123,14 @@ class IxtadexTagFragment : ErrorDialogFragment(), ErrorDialogListener {
         EventTracker.sendImpression(data.gfk, requireContext())
 
         val items = data.layout.mapNotNull {
-            when (it.value) {
+            when (it.type) {
                 // A layout entry is kept only when its position is below the size of its source
                 // list, so an entry pointing past the list is dropped. For example, with 3
                 // articles, position 3 yields null and is skipped.
                 ContentType.ARTICLE -> if (data.articles.size - 1 >= it.position) data.articles[it.position] else null
-                ContentType.OPINION -> if (data.opinionItems.size - 1 >= it.position) data.opinionItems[it.position] else null
+                ContentType.OPINION -> if (data.opinion_items.size - 1 >= it.position) ItemList(data.opinion_items[it.position]) else null
                 ContentType.CINTILLO -> if (data.cintillos.size - 1 >= it.position) data.cintillos[it.position] else null
-                ContentType.AD -> if (data.adItems.size - 1 >= it.position) data.adItems[it.position] else null
+                ContentType.AD -> if (data.ad_item.size - 1 >= it.position) data.ad_item[it.position] else null
                 else -> null
             }
         }
@@ -138,15 +138,15 @@ class IxtadexTagFragment : ErrorDialogFragment(), ErrorDialogListener {
         // The new list is posted to the RecyclerView's message queue instead of being applied
         // inside the LiveData callback.
         binding.rvIxtadexTagContent.post {
-            adapter?.updateItems(items)
+            adapter?.submitList(items)
         }
     }
 
     private fun showErrorInline(error: ErrorBundle) {
         activity?.let {
             binding.evIxtadexTagEmptyView.show()
-            binding.evIxtadexTagErrorView.setErrorBundle(error)
-            binding.evIxtadexTagErrorView.setErrorMessage(ErrorDialogMapper.toDialogMessage(it, error).message)
+            binding.evIxtadexTagErrorView.errorBundle = error
+            binding.evIxtadexTagErrorView.errorMessage = ErrorDialogMapper.toDialogMessage(it, error).message
         } ?: Logger.error("Activity is null")
     }
 
@@ -210,7 +210,7 @@ class IxtadexTagFragment : ErrorDialogFragment(), ErrorDialogListener {
             )
         )
         // The listener is attached only after the adapter has been created.
-        adapter?.articleListener = articleClickListener
+        adapter?.setArticleListener(articleClickListener)
     }
 
     override fun onCreateView(
@@ -225,7 +225,7 @@ class IxtadexTagFragment : ErrorDialogFragment(), ErrorDialogListener {
             "track",
             "view",
             "screen",
-            mapOf(
+            hashMapOf<String, Any>(
                 Pair("ct", "minuteca"),
                 Pair("ts", Instant.now().toEpochMilli().toString())
             )

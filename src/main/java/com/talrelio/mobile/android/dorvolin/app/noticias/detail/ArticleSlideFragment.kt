@@ -40,7 +40,7 @@ import app.news.SectionList
 import detailitems.StickyTitle
 import app.news.StringList
 import app.news.VideoArticle
-import app.article.AdRequest
+import app.article.Ad
 import app.article.DeepLink
 import app.article.DetailPair
 import app.article.ModuleType
@@ -51,10 +51,10 @@ import app.error.model.ErrorBundle
 import app.error.model.ErrorDialogListener
 import app.error.model.ErrorDialogMapper
 import kotlinx.coroutines.launch
-import listeners.ErrorListener
+import app.error.handler.ErrorHandler
 import logging.Logger
 import galrerel.GalrerelTracking
-import navigation.LoginNavigator
+import login.LoginNavigator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storage.PreferencesHelper
@@ -67,9 +67,10 @@ import app.ads.EventTracker
 import app.ads.ExternalLinkOpener
 import app.ads.LiveEventMapper
 import app.ads.SectionMapper
-import viewmodel.NoticiasDetailsViewModel
+
+import app.cover.NoticiaDetailsViewModel
 import app.cover.NoticiasNavigationViewModel
-import views.ViewUtils
+import ui.ViewUtils
 
 class ArticleSlideFragment(
   private var id: Long = -1L,
@@ -92,10 +93,10 @@ class ArticleSlideFragment(
   private val binding: NoticiaSlideBinding
     get() = _binding!!
   private val favoritesViewModel: NewsSavedViewModel by viewModel()
-  private val articleViewModel: NoticiasDetailsViewModel by viewModel()
+  private val articleViewModel: NoticiaDetailsViewModel by viewModel()
   private val sectionViewModel: NoticiasNavigationViewModel by sharedViewModel()
   private var adapter: NoticiaDetailAdapter? = null
-  private var stickyAd: AdRequest? = null
+  private var stickyAd: Ad? = null
   private var listener: ArticleLoadedListener? = null
   private var list: List<Any> = emptyList()
   private val adManager = AdManager()
@@ -104,20 +105,20 @@ class ArticleSlideFragment(
     this.listener = listener
   }
 
-  private val tagItemListener = object : NoticiaDetailAdapter.TagClickListener {
+  private val tagItemListener = object : NoticiaDetailAdapter.TagAdapterListener {
     override fun onTagClick(tag: Tag) {
       openTagItem(tag)
     }
   }
 
-  private val deeplinkItemListener = object : NoticiaDetailAdapter.UrlClickListener {
-    override fun onUrlClick(deeplink: String) {
+  private val deeplinkItemListener = object : NoticiaDetailAdapter.DeeplinkListener {
+    override fun onDeeplink(deeplink: String) {
       articleViewModel.fetchDeepLink(deeplink)
     }
   }
 
-  private val errorListener: ErrorListener = object : ErrorListener {
-    override fun onErrorRetry(errorBundle: ErrorBundle) {
+  private val errorListener: ErrorHandler = object : ErrorHandler {
+    override fun handle(errorBundle: ErrorBundle) {
       handleRetryAction(errorBundle.appAction)
     }
   }
@@ -129,7 +130,7 @@ class ArticleSlideFragment(
 
   private fun openCategory(id: Long, url: String) {
     val open = OpenVo(id, ContentKind.CATEGORY.value)
-    val section = Section(null, url, open)
+    val section = Section("", url, open)
     sectionViewModel.postNavigationCommand(MasterState.SectionOpened(section))
   }
 
@@ -146,7 +147,7 @@ class ArticleSlideFragment(
     tag?.let {
       sectionViewModel.postNavigationCommand(
         MasterState.Titled(
-          it.tagId, it.slug
+          it.id, it.slug
         )
       )
     }
@@ -179,14 +180,14 @@ class ArticleSlideFragment(
 
     // getContentIfNotHandled consumes the event once. Re-observing after the view is recreated
     // does not replay a navigation that already happened.
-    articleViewModel.relatedIds.observe(viewLifecycleOwner) { event ->
-      event.getContentIfNotHandled()?.let { handleDetailState(it) }
+    articleViewModel.deepLinkLiveData.observe(viewLifecycleOwner) { event ->
+      event.getValue()?.let { handleDetailState(it) }
     }
     fetchArticle()
     if (!isGuest) {
       // The save listener is replaced on every emission, so a click always passes the latest
       // isSaved value to saveNews.
-      favoritesViewModel.isSavedLiveData.observe(viewLifecycleOwner) { isSaved ->
+      favoritesViewModel.isSaved.observe(viewLifecycleOwner) { isSaved ->
         binding.headerView.setSavedListener {
           // toInt truncates the Long id. Values outside the Int range wrap around.
           favoritesViewModel.saveNews(id.toInt(), isSaved)
@@ -200,7 +201,7 @@ class ArticleSlideFragment(
         builder.setTitle(getString(R.string.profile_anonymous_dialog_title))
         builder.setMessage(getString(R.string.profile_anonymous_dialog_desc))
         builder.setPositiveButton(getString(R.string.select_sign_inicia_sesion)) { _, _ ->
-          LoginNavigator.openLogin(requireActivity())
+          LoginNavigator.launchLoginScreen(requireActivity())
         }
         builder.setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
           dialog.dismiss()
@@ -211,8 +212,8 @@ class ArticleSlideFragment(
     }
     // The load is skipped when the view model already holds a saved state, for example when the
     // view is recreated while the view model survives.
-    if (favoritesViewModel.isSavedLiveData.value == null) {
-      favoritesViewModel.loadSavedState(id.toInt())
+    if (favoritesViewModel.isSaved.value == null) {
+      favoritesViewModel.observeSavedState(id.toInt())
     }
   }
 
@@ -268,7 +269,7 @@ class ArticleSlideFragment(
     // Only the exact action "Close" is tracked as "close". Every other action, including other
     // casings, is tracked as "action".
     val act = if (action == "Close") "close" else "action"
-    val eventData = hashMapOf("ts" to java.time.Instant.now().toEpochMilli().toString(), "tid" to id)
+    val eventData = hashMapOf<String, Any>("ts" to java.time.Instant.now().toEpochMilli().toString(), "tid" to id)
     MelronoTracker.getInstance(context).track("track", act, "triggers", eventData)
     val mainActivity = requireActivity() as MainActivity
     // For "url" triggers, the action string is itself the URL to open. Unknown types, and variable
@@ -283,12 +284,12 @@ class ArticleSlideFragment(
         "Guardar" -> mainActivity.selectSavedTab()
         "Explora" -> mainActivity.selectExploreTab()
         "Perfil" -> mainActivity.openProfileScreen()
-        "Registro" -> LoginNavigator.openLogin(mainActivity)
-        "MisDatos" -> mainActivity.openMyDataScreen()
+        "Registro" -> LoginNavigator.launchLoginScreen(mainActivity)
+        "MisDatos" -> mainActivity.openProfileScreen()
         "Suscripci\u00c3\u00b3n" -> {
         }
         "Ixtadex Video" -> mainActivity.openVideosScreen()
-        "Login" -> LoginNavigator.openLogin(mainActivity)
+        "Login" -> LoginNavigator.launchLoginScreen(mainActivity)
       }
     }
   }
@@ -299,8 +300,8 @@ class ArticleSlideFragment(
    */
   @SuppressLint("ResourceType")
   private fun trackScreenView() {
-    val triggerManager = TriggerManager.create(requireContext())
-    val article = articleViewModel.newsDetails().primary
+    val triggerManager = TriggerManager.getInstance(requireContext())
+    val article = articleViewModel.newsDetails().details
     if (setOf(
         SectionType.DEFAULT.value,
         SectionType.OPINION.value,
@@ -308,25 +309,25 @@ class ArticleSlideFragment(
         SectionType.GALLERY.value
       ).contains(article.template)
     ) {
-      EventTracker.trackArticleEvent("pagina_vista", article.statistics)
-      EventTracker.sendImpression(article.screenName, requireContext())
+      EventTracker.trackArticleEvent("pagina_vista", article.dataLayer)
+      EventTracker.sendImpression(article.category.slug, requireContext())
       MonthlyPageCounter.getInstance(requireContext()).recordPage(article.id.toString())
       MelronoTracker.getInstance(requireContext()).let { tracker ->
         val statistics =
-          hashMapOf<String, String>(
-            "t" to article.statistics.title,
-            "aut" to article.statistics.author,
-            "ct" to article.statistics.contentType,
+          hashMapOf<String, Any>(
+            "t" to article.dataLayer.title,
+            "aut" to article.dataLayer.createdBy,
+            "ct" to article.dataLayer.mediaType,
             "ts" to java.time.Instant.now().toEpochMilli().toString(),
-            "crol" to article.statistics.contentRole,
-            "tag" to article.statistics.tag,
-            "u" to article.statistics.url,
+            "crol" to article.dataLayer.accessType,
+            "tag" to article.dataLayer.keywords,
+            "u" to article.url,
             "aimg" to (article.multimedia.firstOrNull()?.imageUrl ?: ""),
-            "a" to article.statistics.area,
-            "pt" to article.statistics.pageType,
-            "c1" to article.statistics.c1,
-            "c2" to article.statistics.c2,
-            "c3" to article.statistics.c3
+            "a" to article.dataLayer.category,
+            "pt" to article.dataLayer.layout,
+            "c1" to article.dataLayer.category,
+            "c2" to article.dataLayer.subcategory,
+            "c3" to article.dataLayer.thirdCategory
           )
         tracker.track(
           "track",
@@ -335,7 +336,7 @@ class ArticleSlideFragment(
           statistics
         )
       }
-      val triggers = article.hipatiaItems.filter { it.type == "trigger_modal" }
+      val triggers = article.hipatia_items.filter { it.type == "trigger_modal" }
       // Fonts, colors and sizes are applied to the shared trigger manager again before each
       // trigger is shown.
       triggers.forEach { hipatia ->
@@ -351,11 +352,11 @@ class ArticleSlideFragment(
         triggerManager.setSubtextColor(requireContext().getString(R.color.disabled))
         triggerManager.setBodySize(24f)
         triggerManager.setTitleSize(18f)
-        triggerManager.showTrigger(
-          hipatia.widgetId,
+        triggerManager.showTriggerModal(
+          hipatia.widget_id,
           article.template,
-          PreferencesHelper(requireContext()).userId,
-          article.contentId,
+          PreferencesHelper(requireContext()).getAnonymousId(),
+          article.id.toString(),
           object : TriggerListener {
             override fun onTriggerStatus(status: Int) {
               Logger.e("Error cargando modal de Melrono $status")
@@ -389,7 +390,7 @@ class ArticleSlideFragment(
               handleTriggerAction(type, action, id, requireContext())
             }
             override fun onTriggerFlag(id: String, showEvent: Boolean) {
-              val eventData = hashMapOf("ts" to java.time.Instant.now().toEpochMilli().toString(), "tid" to id)
+              val eventData = hashMapOf<String, Any>("ts" to java.time.Instant.now().toEpochMilli().toString(), "tid" to id)
               MelronoTracker.getInstance(requireContext()).track("track", "show", "triggers", eventData)
             }
           })
@@ -397,19 +398,19 @@ class ArticleSlideFragment(
     }
     // Walls are requested for every template, unlike the modal triggers above, which are limited
     // to the four article templates.
-    val walls = article.hipatiaItems.filter { it.type == "trigger_boxwall" }
+    val walls = article.hipatia_items.filter { it.type == "trigger_boxwall" }
     walls.forEach { hipatia ->
       triggerManager.showTriggerWall(
-        hipatia.widgetId,
-        article.statistics.contentType,
-        PreferencesHelper(requireContext()).userId,
-        article.contentId,
+        hipatia.widget_id,
+        article.dataLayer.mediaType,
+        PreferencesHelper(requireContext()).getAnonymousId(),
+        article.id.toString(),
         object : MelronoWallListener {
           override fun onWallStatus(status: Int) {
             // The refresh is posted to the list's message queue instead of running inside the
             // callback.
             binding.contentList.post {
-              adapter?.refreshAds()
+              adapter?.setAdsEnabled()
             }
           }
 
@@ -419,7 +420,7 @@ class ArticleSlideFragment(
             if (Gigya.getInstance(GigyaCustomUser::class.java).isLoggedIn) {
               (requireActivity() as MainActivity).openSubscribeScreen()
             } else {
-              LoginNavigator.openLogin(requireActivity())
+              LoginNavigator.launchLoginScreen(requireActivity())
               // The current activity is closed after opening login, so going back does not land on
               // the walled article.
               requireActivity().finish()
@@ -434,7 +435,7 @@ class ArticleSlideFragment(
           ) {
             if (triggered) {
               val eventData =
-                hashMapOf("ts" to java.time.Instant.now().toEpochMilli().toString(), "tid" to id)
+                hashMapOf<String, Any>("ts" to java.time.Instant.now().toEpochMilli().toString(), "tid" to id)
               MelronoTracker.getInstance(requireContext())
                 .track("track", "show", "triggers", eventData)
 
@@ -446,7 +447,7 @@ class ArticleSlideFragment(
             } else {
               showStickyAd()
               binding.contentList.post {
-                adapter?.refreshAds()
+                adapter?.setAdsEnabled()
               }
             }
           }
@@ -464,7 +465,7 @@ class ArticleSlideFragment(
     val interstitial = article.ads.find { it.type == "interstitial" }
     interstitial?.let {
       adManager.showInterstitial(
-        it.unitId, it.customTargeting, requireContext(), requireActivity()
+        it.adUnitID, it.customTargeting, requireContext(), requireActivity()
       )
     }
   }
@@ -501,74 +502,74 @@ class ArticleSlideFragment(
     details = detailPair
     this.list = emptyList()
     val items = mutableListOf<Any>()
-    val item = detailPair.details
+    val item = detailPair.primary
     val live = detailPair.secondary
-    val article = detailPair.primary
+    val article = detailPair.details
     GalrerelTracking.trackScroll(article.url, binding.contentList)
     // This must happen before trackScreenView runs, because that method reads the article back
     // through articleViewModel.newsDetails().
-    articleViewModel.setDetails(detailPair)
+    articleViewModel.details = detailPair
     // The social title is used when it is non-empty; otherwise the plain title is shared.
     binding.headerView.setShareData(article.url, article.socialTitle.ifEmpty { article.title })
     if (live != null) {
       val closeListener = object : LiveMinuteClickListener(live) {
         override fun onClick(view: View?) {
-          articleViewModel.hideLastMinute(this.live)
+          articleViewModel.hideLastMinute(this.liveLastMinute)
         }
       }
       val clickListener = object : LiveMinuteClickListener(live) {
         override fun onClick(view: View?) {
-          val open = this.live.open
+          val open = this.liveLastMinute.open
           val type: String? = open?.type
           if (type == ContentKind.ARTICLE.value) {
             openArticle(open!!.id)
           } else if (type == ContentKind.CATEGORY.value) {
-            openCategorySection(SectionMapper.fromLiveLastMinute(this.live))
+            openCategorySection(SectionMapper.fromLiveLastMinute(this.liveLastMinute))
           } else if (type == ContentKind.TAG.value) {
-            openTagItem(LiveEventMapper.toLiveEventItem(this.live))
+            openTagItem(LiveEventMapper.toLiveEventItem(this.liveLastMinute))
           } else {
-            ExternalLinkOpener.openUrl(this@ArticleSlideFragment.context, this.live.url)
+            ExternalLinkOpener.openUrl(this@ArticleSlideFragment.context, this.liveLastMinute.url)
           }
         }
       }
-      adapter?.setLiveClickListener(clickListener)
-      adapter?.setLiveCloseListener(closeListener)
+      adapter?.liveClickListener = clickListener
+      adapter?.liveCloseListener = closeListener
       // The live item is shown only if it isn't hidden and doesn't link back to the article being
       // shown. The same rule applies to the last-minute item below.
-      if (!live.isHidden && (live.open?.id != article.id)) {
+      if (!live.hidden && (live.open?.id != article.id.toLong())) {
         items.add(live)
       }
     }
     if (item != null) {
       val closeListener = object : LiveMinuteClickListener(item) {
         override fun onClick(view: View?) {
-          articleViewModel.hideLive(this.live)
+          articleViewModel.hideLive(this.liveLastMinute)
         }
       }
       val clickListener = object : LiveMinuteClickListener(item) {
         override fun onClick(view: View?) {
-          val open = this.live.open
+          val open = this.liveLastMinute.open
           val type: String? = open?.type
           if (type == ContentKind.ARTICLE.value) {
             openArticle(open!!.id)
           } else if (type == ContentKind.CATEGORY.value) {
-            openCategorySection(SectionMapper.fromLiveLastMinute(this.live))
+            openCategorySection(SectionMapper.fromLiveLastMinute(this.liveLastMinute))
           } else if (type == ContentKind.TAG.value) {
-            openTagItem(LiveEventMapper.toLiveEventItem(this.live))
+            openTagItem(LiveEventMapper.toLiveEventItem(this.liveLastMinute))
           } else {
-            ExternalLinkOpener.openUrl(this@ArticleSlideFragment.context, this.live.url)
+            ExternalLinkOpener.openUrl(this@ArticleSlideFragment.context, this.liveLastMinute.url)
           }
         }
       }
-      adapter?.setLastMinuteClickListener(clickListener)
-      adapter?.setLastMinuteCloseListener(closeListener)
-      if (!item.isHidden && (item.open?.id != article.id)) {
+      adapter?.lastMinuteClickListener = clickListener
+      adapter?.lastMinuteCloseListener = closeListener
+      if (!item.hidden && (item.open?.id != article.id.toLong())) {
         items.add(item)
       }
     }
-    adapter?.setArticleId(article.contentId)
-    adapter?.setSectionName(article.template)
-    adapter?.setSubsection(PreferencesHelper(requireContext()).userId)
+    adapter?.articleId = article.id.toString()
+    adapter?.sectionName = article.template
+    adapter?.subsection = PreferencesHelper(requireContext()).getAnonymousId()
     if (setOf(
         SectionType.DEFAULT.value,
         SectionType.OPINION.value,
@@ -580,7 +581,7 @@ class ArticleSlideFragment(
       // off-screen views.
       binding.contentList.setItemViewCacheSize(article.layout.size + 3)
       binding.headerView.setShareData(article.url, article.socialTitle.ifEmpty { article.title })
-      val stickyAdList = article.ads.find { it.customTargeting.format == "sticky" }
+      val stickyAdList = article.ads.find { it.customTargeting.pos == "sticky" }
       stickyAdList?.let {
         stickyAd = it
       }
@@ -592,7 +593,7 @@ class ArticleSlideFragment(
         it.url = article.url
       }
       items.addAll(article.layout.mapNotNull {
-        when (it.value) {
+        when (it.type) {
           // A layout entry whose position is past the end of its source list maps to null and is
           // dropped by mapNotNull. For example, 3 paragraphs and position 3 gives 2 >= 3, which is
           // false, so the row is skipped.
@@ -600,9 +601,9 @@ class ArticleSlideFragment(
             article.cintillos[it.position]
           ) else null
 
-          ModuleType.AD -> if (article.inlineAds.size - 1 >= it.position) article.inlineAds[it.position] else null
+          ModuleType.AD -> if (article.ad_items.size - 1 >= it.position) article.ad_items[it.position] else null
           ModuleType.BASELISTS -> if (article.baseLists.size - 1 >= it.position) article.baseLists[it.position] else null
-          ModuleType.COMPOSITEBUSINESSCARD -> if (article.compositeBusinessCard.size - 1 >= it.position) article.compositeBusinessCard[it.position] else null
+          ModuleType.COMPOSITEBUSINESSCARD -> if (article.compositeBusinnesCard.size - 1 >= it.position) article.compositeBusinnesCard[it.position] else null
           ModuleType.COMPOSITECAPTIONEDIMAGE -> if (article.compositeCaptionedImage.size - 1 >= it.position) article.compositeCaptionedImage[it.position] else null
           ModuleType.COMPOSITECAPTIONEDINLINEIMAGE -> if (article.compositeCaptionedInlineImage.size - 1 >= it.position) article.compositeCaptionedInlineImage[it.position] else null
           ModuleType.COMPOSITEMOVIECARD -> if (article.compositeMovieCard.size - 1 >= it.position) article.compositeMovieCard[it.position] else null
@@ -634,12 +635,12 @@ class ArticleSlideFragment(
             article, it.position
           ) else null
 
-          ModuleType.TAG -> if (article.tags.size - 1 >= it.position) SectionList(
-            article.tags[it.position]
+          ModuleType.TAG -> if (article.pageTags.size - 1 >= it.position) SectionList(
+            article.pageTags[it.position]
           ) else null
 
-          ModuleType.LISTS -> if (article.lists.size - 1 >= it.position) StringList(
-            article.lists[it.position]
+          ModuleType.LISTS -> if (article.listItem.size - 1 >= it.position) StringList(
+            article.listItem[it.position]
           ) else null
 
           ModuleType.RECIPE_INFORMATION -> if (article.recipeInformationList.size - 1 >= it.position) article.recipeInformationList[it.position] else null
@@ -649,7 +650,7 @@ class ArticleSlideFragment(
             article, it.position
           ) else null
 
-          ModuleType.HIPATIA -> if (article.hipatiaItems.size - 1 >= it.position) article.hipatiaItems[it.position] else null
+          ModuleType.HIPATIA -> if (article.hipatia_items.size - 1 >= it.position) article.hipatia_items[it.position] else null
           // Only the first multimedia entry is checked. The module is dropped when that entry has
           // no file URL.
           ModuleType.MULTIMEDIA -> if (article.multimedia[0].fileUrl != null) MultimediaDetails(
@@ -689,7 +690,7 @@ class ArticleSlideFragment(
   }
 
   private fun reloadAdapter() {
-    adapter?.refreshAds()
+    adapter?.setAdsEnabled()
   }
 
   private fun hideErrorAndLoading() {
@@ -722,7 +723,7 @@ class ArticleSlideFragment(
   }
 
   private fun setupErrorListener() {
-    binding.errorView.setErrorListener(errorListener)
+    binding.errorView.errorListener = errorListener
   }
 
   private fun handleDetailState(result: Result<DeepLink>) {
@@ -769,8 +770,8 @@ class ArticleSlideFragment(
     val activity = activity
     if (activity != null) {
       ViewUtils.show(binding.errorView)
-      binding.errorView.setErrorBundle(errorBundle)
-      binding.errorView.setErrorMessage(ErrorDialogMapper.toDialogMessage(activity, errorBundle).message)
+      binding.errorView.errorBundle = errorBundle
+      binding.errorView.errorMessage = ErrorDialogMapper.toDialogMessage(activity, errorBundle).message
     } else {
       Logger.e("Activity is null")
     }
@@ -781,10 +782,10 @@ class ArticleSlideFragment(
     // Ads and the adapter are released while binding is still set. _binding is cleared last
     // because the earlier lines still go through it.
     adapter?.resetAds()
-    adManager.clear()
+    adManager.destroyAds()
     binding.contentList.adapter = null
     adapter = null
-    GalrerelTracking.reset()
+    GalrerelTracking.stopTracking()
     binding.root.removeAllViews()
     _binding = null
   }

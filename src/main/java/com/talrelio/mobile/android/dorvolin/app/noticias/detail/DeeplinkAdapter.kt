@@ -56,7 +56,7 @@ class DeeplinkAdapter : ListAdapter<String, DeeplinkAdapter.DeeplinkViewHolder>(
                 it,
                 context
             ) { url ->
-                listenerRef?.get()?.onDeeplinkClick(url)
+                listenerRef?.get()?.onDeeplink(url)
             }
         }
 

@@ -6,37 +6,48 @@ import app.ads.ExternalLinkOpener
 import app.ads.TextSizeHelper
 import app.ads.WidgetJsonSerializer
 import utils.ifBothNotNull
-import com.talrelio.mobile.android.dorvolin.model.noticia.Ad
-import com.talrelio.mobile.android.dorvolin.model.noticia.ArticleDetail
+import app.article.Ad
+import app.article.ArticleDetail
 import app.article.ArticleLiveType
-import com.talrelio.mobile.android.dorvolin.model.noticia.BaseList
-import com.talrelio.mobile.android.dorvolin.model.noticia.CompositeBusinessCard
-import com.talrelio.mobile.android.dorvolin.model.noticia.CompositeCaptionedImage
-import com.talrelio.mobile.android.dorvolin.model.noticia.CompositeCaptionedInlineImage
-import com.talrelio.mobile.android.dorvolin.model.noticia.CompositeMovieCard
-import com.talrelio.mobile.android.dorvolin.model.noticia.CompositePersonalCard
-import com.talrelio.mobile.android.dorvolin.model.noticia.CompositePollArticle
+import app.article.BaseList
+import app.article.CompositeBusinessCard
+import app.article.CompositeCaptionedImage
+import app.article.CompositeCaptionedInlineImage
+import app.article.CompositeMovieCard
+import app.article.CompositePersonalCard
+import app.article.CompositePollArticle
 import app.article.EpigraphModule
-import com.talrelio.mobile.android.dorvolin.model.noticia.File
-import com.talrelio.mobile.android.dorvolin.model.noticia.FreeHtml
+import app.article.File
+import app.article.FreeHtml
 import app.article.GalleryImage
-import com.talrelio.mobile.android.dorvolin.model.noticia.Hipatia
-import com.talrelio.mobile.android.dorvolin.model.noticia.Intext
-import com.talrelio.mobile.android.dorvolin.model.noticia.LiveLastMinute
+import app.article.Hipatia
+import app.article.Intext
+import app.article.LiveLastMinute
 import app.article.Multimedia
-import com.talrelio.mobile.android.dorvolin.model.noticia.Rating
-import com.talrelio.mobile.android.dorvolin.model.noticia.RecipeElaboration
-import com.talrelio.mobile.android.dorvolin.model.noticia.RecipeIngredients
-import com.talrelio.mobile.android.dorvolin.model.noticia.RecipeInformation
-import com.talrelio.mobile.android.dorvolin.model.noticia.RelatePage
-import com.talrelio.mobile.android.dorvolin.model.noticia.RelatedGallery
+import app.article.Rating
+import app.article.RecipeElaboration
+import app.article.RecipeIngredients
+import app.article.RecipeInformation
+import app.article.RelatePage
+import app.article.RelatedGallery
 import app.article.SmallList
-import com.talrelio.mobile.android.dorvolin.model.noticia.Taboola
+import app.article.Taboola
 import app.article.Tag
 import app.article.VideoCaptioned
 import app.binding.AdViewBinding
 import databinding.ButtonLayoutBinding
 import app.binding.CintilloArticleBinding
+import app.news.GalleryArticle
+import app.news.ItemArrayList
+import app.news.ItemList
+import app.news.MediaList
+import app.news.MultimediaDetails
+import app.news.SectionList
+import app.news.StringList
+import app.news.VideoArticle
+import detailitems.Cintillo
+import detailitems.Phrase
+import detailitems.StickyTitle
 import app.binding.DownloadFileBinding
 import app.binding.FrameBinding
 import app.binding.FreeHtmlBinding
@@ -147,16 +158,16 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
     }
 
     /**
-     * The first matching branch wins, so SmallListList must stay above SmallList and the list
+     * The first matching branch wins, so ItemList must stay above SmallList and the list
      * wrappers above broader types. Every number returned here must have a matching branch in
      * onCreateViewHolder, and 27 is the fallback that renders nothing.
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
-            is EpigraphList -> 1
-            is SmallListList -> 16
-            is TagList -> 25
+            is MediaList -> 1
+            is ItemList -> 16
+            is SectionList -> 25
             is StringList -> 26
             is Ad -> 2
             is RelatePage -> 5
@@ -188,7 +199,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
             is String -> 0
             is Phrase -> 14
             is FreeHtml -> 10
-            is CintilloArticle -> 3
+            is Cintillo -> 3
             is ArticleDetail -> 24
             is LiveLastMinute -> when (item.type) {
                 ArticleLiveType.LIVE -> 28
@@ -201,9 +212,9 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
             is RecipeElaboration -> 32
             is GalleryArticle -> 33
             is Hipatia -> 7
-            is Url -> 34
+            is StickyTitle -> 34
             is MultimediaDetails -> 35
-            is BigListList -> 36
+            is ItemArrayList -> 36
             else -> 27
         }
     }
@@ -230,7 +241,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
         // onCreateViewHolder agreeing. A holder class not listed here throws.
         when (holder) {
             is ParagraphHolder -> holder.bind(item as String)
-            is EpigraphHolder -> holder.bind(item as EpigraphList)
+            is EpigraphHolder -> holder.bind(item as MediaList)
             is AdHolder -> {
                 // Recorded before bind so the row is rebound once ads are switched on, even if
                 // this bind skipped loading.
@@ -238,7 +249,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                 holder.bind(item as Ad)
             }
 
-            is CintilloHolder -> holder.bind(item as CintilloArticle)
+            is CintilloHolder -> holder.bind(item as Cintillo)
             is TrimmedListHolder -> holder.bind(item as BaseList)
             is MainArticleHolder -> holder.bind(item as RelatePage)
             is CompositeInlineHolder -> holder.bind(item as CompositeCaptionedInlineImage)
@@ -258,7 +269,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
             is MultimediaGalleryHolder -> holder.bind(item as RelatedGallery)
             is PhraseHolder -> holder.bind(item as Phrase)
             is PollHolder -> holder.bind(item as CompositePollArticle)
-            is SmallListHolder -> holder.bind(item as SmallListList)
+            is SmallListHolder -> holder.bind(item as ItemList)
             is CardWithPhotoHolder -> holder.bind(item as CompositePersonalCard)
             is CardWithoutPhotoHolder -> holder.bind(item as CompositeBusinessCard)
             is FileHolder -> holder.bind(item as File)
@@ -267,7 +278,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
             is ListHolder -> holder.bind(item as BaseList)
             is LinksListHolder -> holder.bind(item as BaseList)
             is HeadlineHolder -> holder.bind(item as ArticleDetail)
-            is TagListHolder -> holder.bind(item as TagList)
+            is TagListHolder -> holder.bind(item as SectionList)
             is StringListHolder -> holder.bind(item as StringList)
             is EmptyHolder -> holder.bind(item)
             is LiveHolder -> holder.bind(item as LiveLastMinute)
@@ -277,9 +288,9 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
             is ElaborationHolder -> holder.bind(item as RecipeElaboration)
             is GalleryHolder -> holder.bind(item as GalleryArticle)
             is HipatiaHolder -> holder.bind(item as Hipatia)
-            is UrlHolder -> holder.bind(item as Url)
+            is UrlHolder -> holder.bind(item as StickyTitle)
             is VideoHolder -> holder.bind(item as MultimediaDetails)
-            is BigListHolder -> holder.bind(item as BigListList)
+            is BigListHolder -> holder.bind(item as ItemArrayList)
             else -> throw IllegalArgumentException()
         }
     }
@@ -368,7 +379,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
      * The context is taken once from the item view when the holder is created.
      */
     abstract class BaseHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        protected val context: Context = itemView.context
+        val context: Context = itemView.context
     }
 
     inner class AdHolder(binding: AdViewBinding) : BaseHolder<Ad>(binding.root) {
@@ -428,7 +439,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
     }
 
     inner class EpigraphHolder(binding: FrameBinding) :
-        BaseHolder<EpigraphList>(binding.root) {
+        BaseHolder<MediaList>(binding.root) {
         private val container: LinearLayout = binding.llFrame
 
         private fun openEpigraph(epigraph: EpigraphModule, outer: NoticiaDetailAdapter, view: View) {
@@ -438,7 +449,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
             }
         }
 
-        fun bind(item: EpigraphList) {
+        fun bind(item: MediaList) {
             container.removeAllViews()
             (container.layoutParams as FrameLayout.LayoutParams).apply {
                 marginStart = ContentViews.dpToPx(10, context)
@@ -452,7 +463,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                 // List entries with a URL render as HTML and open it on click. List entries
                 // without a URL are plain text and not clickable. Non-list entries render as
                 // paragraphs.
-                if (epigraph.isList) {
+                if (epigraph.list) {
                     val relatedNewsView = RelatedNewsView(context)
                     if (epigraph.url.isNullOrEmpty()) {
                         relatedNewsView.setData(epigraph.text)
@@ -525,9 +536,9 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
         }
 
         fun bind(item: RelatedGallery) {
-            title.text = HtmlCompat.fromHtml(item.title, 0)
+            title.text = HtmlCompat.fromHtml(item.description, 0)
             title.textSize = TextSizeHelper.getSubtitleSize(title.context)
-            ContentViews.loadImage(image, item.imageUrl)
+            ContentViews.loadImage(image, item.image_url)
 
             val outerAdapter = this@NoticiaDetailAdapter
             // Only the image opens the gallery.
@@ -554,18 +565,18 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                 item.articleDetail.videoCaptioned[item.position] as VideoCaptioned
             // A single preroll break, played before the video.
             val adBreak =
-                AdBreak.Builder().tag(video.ads.urlPreroll).offset("pre")
+                AdBreak.Builder().tag(video.ads.url_preroll).offset("pre")
                     .build()
             val adConfigA =
                 ImaAdvertisingConfig.Builder().schedule(listOf(adBreak)).build()
             val playlistItem =
-                PlaylistItem.Builder().file(video.fileUrl).title(video.title)
-                    .image(video.imageUrl)
+                PlaylistItem.Builder().file(video.file_url).title(video.title)
+                    .image(video.image_url)
                     .build()
             // The related playlist is queried by this video's mediaId. The next related item
             // autoplays after a 5-second countdown when playback completes.
             val relatedConfig = RelatedConfig.Builder()
-                .file("https://cdn.jwplayer.com/v2/playlists/UfXwzCJK?related_media_id=${video.mediaId}")
+                .file("https://cdn.jwplayer.com/v2/playlists/UfXwzCJK?related_media_id=${video.media_id}")
                 .autoplayTimer(5).onComplete("autoplay").build()
             (itemView as NewsVideoView).loadVideo(
                 playlistItem,
@@ -582,7 +593,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
             // Always plays the first multimedia entry, so an empty multimedia list throws here.
             val article = item.articleDetail.multimedia[0] as Multimedia
             val adBreak =
-                AdBreak.Builder().tag(article.ads?.urlPreroll).offset("pre")
+                AdBreak.Builder().tag(article.ads?.url_preroll).offset("pre")
                     .build()
             val adConfigA =
                 ImaAdvertisingConfig.Builder().schedule(listOf(adBreak)).build()
@@ -593,7 +604,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                     .build()
             val relatedConfig =
                 RelatedConfig.Builder()
-                    .file("https://cdn.jwplayer.com/v2/playlists/UfXwzCJK?related_media_id=${article.mediaId}")
+                    .file("https://cdn.jwplayer.com/v2/playlists/UfXwzCJK?related_media_id=${article.media_id}")
                     .autoplayTimer(5).onComplete("autoplay").build()
             (itemView as NewsVideoView).loadVideo(
                 playlistItem,
@@ -606,10 +617,10 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
     }
 
     inner class CintilloHolder(binding: CintilloArticleBinding) :
-        BaseHolder<CintilloArticle>(binding.root) {
+        BaseHolder<Cintillo>(binding.root) {
         private val title: TextView = binding.tvCintilloTitle
 
-        fun bind(item: CintilloArticle) {
+        fun bind(item: Cintillo) {
             title.textSize = TextSizeHelper.getBodySize(context)
             title.text = HtmlCompat.fromHtml(item.text, 0)
         }
@@ -623,22 +634,22 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
             if (adsEnabled) {
                 adUtils.loadTaboolaWidget(
                     unit,
-                    item.androidPublisher,
-                    item.mode,
-                    item.placement,
-                    item.pageType,
-                    item.targetType,
-                    item.url
+                    item.tb_android_publisher,
+                    item.tb_mode,
+                    item.tb_placement,
+                    item.tb_page_type,
+                    item.tb_target_type,
+                    item.tb_url
                 )
             }
         }
     }
 
     inner class TagListHolder(binding: FrameBinding) :
-        BaseHolder<TagList>(binding.root) {
+        BaseHolder<SectionList>(binding.root) {
         private val container: LinearLayout = binding.llFrame
 
-        fun bind(item: TagList) {
+        fun bind(item: SectionList) {
             container.removeAllViews()
             val titleView = CintilloArticleView(context)
             titleView.setTitle(context.getString(R.string.tags_title))
@@ -759,7 +770,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
 
             container.addView(rv)
 
-            val adapter by inject<TextListAdapter>()
+            val adapter by inject<BulletListAdapter>()
 
             rv.adapter = adapter
             rv.isNestedScrollingEnabled = false
@@ -804,8 +815,8 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                     item.template == SectionType.OPINION.value -> {
                         if (item.multimedia.isEmpty()) {
                             it.bindArticleNoImage(
-                                item.headline,
-                                item.category.name,
+                                item.title,
+                                item.category.title,
                                 item.updatedAt.ifEmpty { item.publishedAt },
                                 author,
                                 item.accessType
@@ -813,8 +824,8 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                         } else {
                             it.bindOpinion(
                                 (item.multimedia[0] as Multimedia).imageUrl,
-                                item.headline,
-                                item.category.name,
+                                item.title,
+                                item.category.title,
                                 item.updatedAt.ifEmpty { item.publishedAt },
                                 author,
                                 item.authorImage,
@@ -832,7 +843,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                                     .title(video.title).image(video.imageUrl)
                                     .build()
                             val adBreak =
-                                AdBreak.Builder().tag(video.ads?.urlPreroll)
+                                AdBreak.Builder().tag(video.ads?.url_preroll)
                                     .offset("pre").build()
                             val adConfigA =
                                 ImaAdvertisingConfig.Builder().schedule(listOf(adBreak))
@@ -840,7 +851,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                             val relatedConfig =
                                 RelatedConfig.Builder().file(
                                     "" +
-                                            "https://cdn.jwplayer.com/v2/playlists/UfXwzCJK?related_media_id=${video.mediaId}"
+                                            "https://cdn.jwplayer.com/v2/playlists/UfXwzCJK?related_media_id=${video.media_id}"
                                 )
                                     .autoplayTimer(5).onComplete("autoplay")
                                     .build()
@@ -848,8 +859,8 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                                 playlistItem,
                                 adConfigA,
                                 relatedConfig,
-                                item.headline,
-                                item.category.name,
+                                item.title,
+                                item.category.title,
                                 item.updatedAt.ifEmpty { item.publishedAt },
                                 author,
                                 item,
@@ -861,8 +872,8 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                     // Gallery headlines never show an image, even when multimedia exists.
                     item.template == SectionType.GALLERY.value -> {
                         it.bindArticleNoImage(
-                            item.headline,
-                            item.category.name,
+                            item.title,
+                            item.category.title,
                             item.updatedAt.ifEmpty { item.publishedAt },
                             author,
                             item.accessType
@@ -871,8 +882,8 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
 
                     item.multimedia.isEmpty() -> {
                         it.bindArticleNoImage(
-                            item.headline,
-                            item.category.name,
+                            item.title,
+                            item.category.title,
                             item.updatedAt.ifEmpty { item.publishedAt },
                             author,
                             item.accessType
@@ -882,8 +893,8 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                     else -> {
                         it.bindArticle(
                             (item.multimedia[0] as Multimedia).imageUrl,
-                            item.headline,
-                            item.category.name,
+                            item.title,
+                            item.category.title,
                             item.updatedAt.ifEmpty { item.publishedAt },
                             author,
                             item.accessType
@@ -896,10 +907,10 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
     }
 
     inner class UrlHolder(binding: ButtonLayoutBinding) :
-        BaseHolder<Url>(binding.root) {
+        BaseHolder<StickyTitle>(binding.root) {
         private val container: Button = binding.btnAnotherLayout
 
-        fun bind(item: Url) {
+        fun bind(item: StickyTitle) {
             // Only the click target is set here. The button text comes from the layout.
             container.setOnClickListener {
                 ExternalLinkOpener.openUrl(context, item.url)
@@ -979,7 +990,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                 val tetView = MelsadexView(context)
                 // androidId must be a decimal integer, or toInt throws NumberFormatException.
                 // Nothing is loaded while ads are disabled.
-                tetView.loadAd(item.androidId.toInt(), item.url)
+                tetView.loadAd(item.android_id.toInt(), item.url)
                 container.addView(tetView)
             }
         }
@@ -1003,10 +1014,10 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
         }
     }
 
-    inner class SmallListHolder(binding: FrameBinding) : BaseHolder<SmallListList>(binding.root) {
+    inner class SmallListHolder(binding: FrameBinding) : BaseHolder<ItemList>(binding.root) {
         private val container: LinearLayout = binding.llFrame
 
-        fun bind(item: SmallListList) {
+        fun bind(item: ItemList) {
             container.removeAllViews()
 
             val rv = RecyclerView(context).apply {
@@ -1028,10 +1039,10 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
         }
     }
 
-    inner class BigListHolder(binding: FrameBinding) : BaseHolder<BigListList>(binding.root) {
+    inner class BigListHolder(binding: FrameBinding) : BaseHolder<ItemArrayList>(binding.root) {
         private val container: LinearLayout = binding.llFrame
 
-        fun bind(item: BigListList) {
+        fun bind(item: ItemArrayList) {
             container.removeAllViews()
 
             val rv = RecyclerView(context).apply {
@@ -1041,7 +1052,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
             container.addView(rv)
 
             // Unlike the other inner lists, this one gets no deeplink listener.
-            val adapter by inject<ArticleAdapter>()
+            val adapter by inject<app.news.ArticleAdapter>()
 
             rv.adapter = adapter
             rv.isNestedScrollingEnabled = false
@@ -1050,7 +1061,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
     }
 
     inner class HipatiaHolder(binding: FrameBinding) : BaseHolder<Hipatia>(binding.root) {
-        private val container: LinearLayout = binding.llFrame
+        val container: LinearLayout = binding.llFrame
 
 
         /**
@@ -1084,40 +1095,41 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
 
                 // Missing section, article or subsection values are passed as empty strings.
                 resultRegisters.showTrigger(
-                    item.widgetId,
+                    item.widget_id,
                     sectionName ?: "",
                     articleId ?: "",
-                    subsection ?: ""
-                ) { type, value, triggerId ->
-                    trackAndNavigate(type, value, triggerId, context)
-                }
+                    subsection ?: "",
+                    TriggerBoxListener(this@NoticiaDetailAdapter, this)
+                )
 
             } else if (item.type == WIDGET_TYPE_MELRONO) {
                 val widget = MelronoDefaultWidget(context)
-                widget.maxLines = MELRONO_LINES
+                widget.setMaxLines(MELRONO_LINES)
                 // A click first forwards the article URL as a deeplink, then tracks it with the
                 // epoch-millisecond timestamp, widget id and article fields.
-                widget.onItemClickListener = { setItem ->
+                widget.setOnItemClickListener(object : MelronoDefaultWidget.OnItemClickListener {
+                  override fun onItemClick(setItem: DefaultWidgetModel) {
                     deeplinkAdapterListener?.get()?.onDeeplink(setItem.articleUrl)
                     MelronoTracker.getInstance(context).track(
-                        "track", "click", "widget", mapOf(
+                        "track", "click", "widget", hashMapOf(
                             "ts" to Instant.now().toEpochMilli().toString(),
-                            "wid" to item.widgetId,
+                            "wid" to item.widget_id,
                             "aid" to setItem.articleId,
                             "aimg" to setItem.articleImage,
                             "aurl" to setItem.articleUrl
                         )
                     )
-                }
-                widget.onLoadListener = object : MelronoDefaultWidget.OnLoadListener {
+                  }
+                })
+                widget.setOnLoadListener(object : MelronoDefaultWidget.OnLoadListener {
                     // Serializing the loaded articles may throw JSONException, which is declared
                     // here and not caught.
                     @Throws(JSONException::class)
-                    override fun onLoaded(articles: MutableList<DefaultWidgetModel>) {
+                    override fun onLoaded(articles: List<DefaultWidgetModel>) {
                         MelronoTracker.getInstance(context).track(
-                            "track", "impression", "widget", mapOf(
+                            "track", "impression", "widget", hashMapOf(
                                 "ts" to Instant.now().toEpochMilli().toString(),
-                                "wid" to item.widgetId,
+                                "wid" to item.widget_id,
                                 "articles" to WidgetJsonSerializer.serialize(articles)
                             )
                         )
@@ -1127,9 +1139,9 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                     override fun onError(errorCode: Int) {
                     }
 
-                }
+                })
                 container.addView(widget)
-                widget.widgetId = item.widgetId
+                widget.setWidgetId(item.widget_id)
 
             }
         }
@@ -1330,7 +1342,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
             val detailView = DataSheetView(context)
             detailView.bind(
                 item.title,
-                item.imageUrl,
+                item.image_url,
                 item.director,
                 item.genre,
                 item.country,
@@ -1359,7 +1371,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
         fun bind(item: CompositePersonalCard) {
             container.removeAllViews()
             val detailView = CardWithPhotoView(context)
-            detailView.bind(item.title, item.imageUrl, item.items, item.text)
+            detailView.bind(item.title, item.image_url, item.items, item.text)
             container.addView(detailView)
         }
     }
@@ -1401,14 +1413,14 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
      * Callback from the trigger box. s1 is the action kind, s2 its value and s3 the trigger id.
      * Every callback is tracked first, including kinds that lead to no navigation.
      */
-    private fun trackAndNavigate(s1: String, s2: String, s3: String, context: Context) {
+    fun trackAndNavigate(s1: String, s2: String, s3: String, context: Context) {
         // Only the value "Close" is tracked as "close". Every other value is tracked as "action".
         val typeAction = when (s2) {
             close -> "close"
             else -> eventAction
         }
         MelronoTracker.getInstance(context).track(
-            eventTrack, typeAction, triggers, mapOf(
+            eventTrack, typeAction, triggers, hashMapOf(
                 campaignId to Instant.now().toEpochMilli().toString(),
                 widgetId to s3
             )
@@ -1430,7 +1442,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                     myProfile -> homeActivity.openProfileScreen()
                     // Login and account creation both lead to the same login flow.
                     login, newAccount -> {
-                        LoginNavigator.openLogin(homeActivity)
+                        LoginNavigator.launchLoginScreen(homeActivity)
                     }
 
                     suscription -> {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.EventTracker
@@ -76,7 +75,7 @@ class NoticiaDetailsFragment : ErrorDialogFragment(), ErrorDialogListener, Artic
 
 
     // ---- Navigation args ----
-    private val args: NewsDetailArgs by navArgs()
+    private val args: NewsDetailArgs by lazy { NewsDetailArgs.fromBundle(requireArguments()) }
 
     // ---- View binding ----
     private var _binding: NoticiaDetailsBinding? = null
@@ -238,7 +237,7 @@ class NoticiaDetailsFragment : ErrorDialogFragment(), ErrorDialogListener, Artic
         if (errorBundle.appError == AppError.NO_INTERNET || errorBundle.appError == AppError.TIMEOUT) {
             showError(errorBundle)
         } else {
-            this.handleResult(errorBundle, this)
+            showErrorDialog(errorBundle, this)
         }
     }
 

@@ -34,7 +34,7 @@ class PhotoListAdapter :
 
     // Held weakly so the adapter does not keep the listener alive; once it is collected, clicks do
     // nothing.
-    private var listenerRef: WeakReference<DetailAdapter.DeeplinkListener>? = null
+    private var listenerRef: WeakReference<NoticiaDetailAdapter.DeeplinkListener>? = null
     private var context: Context? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
@@ -48,13 +48,13 @@ class PhotoListAdapter :
     override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
         val photo = getItem(position)
 
-        ContentViews.loadImage(holder.image, photo.imageUrl)
+        ContentViews.loadImage(holder.image, photo.image_url)
         context?.let { ctx ->
             ContentViews.setHtmlWithLinks(holder.title, photo.title, ctx, {
                 listenerRef?.get()?.onDeeplink(it)
             })
         }
-        holder.author.text = HtmlCompat.fromHtml(photo.author, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        holder.author.text = HtmlCompat.fromHtml(photo.autor, HtmlCompat.FROM_HTML_MODE_LEGACY)
         holder.photoNumber.text = photo.number.toString()
 
         // Horizontal padding is read from the start edge and vertical padding from the top edge.
@@ -81,7 +81,7 @@ class PhotoListAdapter :
         }
     }
 
-    fun setDeeplinkListener(deeplinkAdapterListener: DetailAdapter.DeeplinkListener) {
+    fun setDeeplinkListener(deeplinkAdapterListener: NoticiaDetailAdapter.DeeplinkListener) {
         listenerRef = WeakReference(deeplinkAdapterListener)
     }
 
@@ -90,7 +90,7 @@ class PhotoListAdapter :
         view: View
     ) {
         // Opens the photo's page URL through the listener; nothing happens if none is set.
-        listenerRef?.get()?.onDeeplink(photo.pageUrl)
+        listenerRef?.get()?.onDeeplink(photo.page_url)
     }
 
     inner class PhotoViewHolder(itemBinding: PhotoListItemBinding) :

@@ -20,7 +20,7 @@ class TagAdapter :
         override fun areItemsTheSame(oldItem: Tag, newItem: Tag): Boolean {
             // Identity is the tag id, while any field change counts as a content change and
             // rebinds the row.
-            return oldItem.tagId == newItem.tagId
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: Tag, newItem: Tag): Boolean {

@@ -8,7 +8,7 @@ import tracking.events.MelronoTracker
 
 class TriggerBoxListener(
     private val adapter: NoticiaDetailAdapter,
-    private val holder: NoticiaDetailAdapter.TriggerHolder
+    private val holder: NoticiaDetailAdapter.HipatiaHolder
 ) : MelronoBoxListener {
     /**
      * Status changes are ignored; only the box events below are tracked.
@@ -20,36 +20,36 @@ class TriggerBoxListener(
      * Every box lifecycle event is forwarded unchanged to the adapter's tracking.
      */
     override fun onBoxEntered(type: String, action: String, id: String) {
-        adapter.trackAction(type, action, id, holder.context)
+        adapter.trackAndNavigate(type, action, id, holder.context)
     }
 
     override fun onBoxExited(type: String, action: String, id: String) {
-        adapter.trackAction(type, action, id, holder.context)
+        adapter.trackAndNavigate(type, action, id, holder.context)
     }
 
     override fun onBoxTriggered(type: String, action: String, id: String) {
-        adapter.trackAction(type, action, id, holder.context)
+        adapter.trackAndNavigate(type, action, id, holder.context)
     }
 
     override fun onBoxClicked(type: String, action: String, id: String) {
-        adapter.trackAction(type, action, id, holder.context)
+        adapter.trackAndNavigate(type, action, id, holder.context)
     }
 
     override fun onBoxViewed(type: String, action: String, id: String) {
-        adapter.trackAction(type, action, id, holder.context)
+        adapter.trackAndNavigate(type, action, id, holder.context)
     }
 
     override fun onBoxClosed(type: String, action: String, id: String) {
-        adapter.trackAction(type, action, id, holder.context)
+        adapter.trackAndNavigate(type, action, id, holder.context)
     }
 
     override fun onBoxDismissed(type: String, action: String, id: String) {
-        adapter.trackAction(type, action, id, holder.context)
+        adapter.trackAndNavigate(type, action, id, holder.context)
     }
 
     override fun onBoxAction(view: MelronoTriggerBox, id: String, visible: Boolean) {
         // The timestamp is epoch milliseconds as a string, taken when the box is shown.
-        val attr = mapOf(
+        val attr = hashMapOf<String, Any>(
             "ts" to Instant.now().toEpochMilli().toString(),
             "tid" to id
         )
@@ -66,7 +66,7 @@ class TriggerBoxListener(
     companion object {
 
         private fun addTriggerView(
-            holder: NoticiaDetailAdapter.TriggerHolder, triggerBox: MelronoTriggerBox
+            holder: NoticiaDetailAdapter.HipatiaHolder, triggerBox: MelronoTriggerBox
         ) {
             // The box view must not already have a parent, or addView throws.
             holder.container.addView(triggerBox)

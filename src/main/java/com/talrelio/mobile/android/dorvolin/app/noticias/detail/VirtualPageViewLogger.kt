@@ -16,7 +16,7 @@ class VirtualPageViewLogger(private val galleryArticle: GalleryArticle) : () -> 
         // Uses a fixed event name with the article's own tracking data.
         EventTracker.trackArticleEvent(
             "VirtualPageViewGallery",
-            galleryArticle.articleDetail.getTrackingData()
+            galleryArticle.articleDetail.dataLayer
         )
     }
 }

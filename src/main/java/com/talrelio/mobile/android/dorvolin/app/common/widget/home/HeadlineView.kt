@@ -1,8 +1,8 @@
 package com.talrelio.mobile.android.dorvolin.app.common.widget.home
 
 import videoplayer.PlayerEventBinder
-import videoplayer.Player
-import videoplayer.PlayerState
+import com.jwplayer.pub.api.JWPlayer
+import com.jwplayer.pub.api.PlayerState
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -26,7 +26,7 @@ import extensions.show
  */
 class HeadlineView : LinearLayout {
     private val binding: ViewImportantBinding
-    private val player: Player
+    private val player: JWPlayer
 
     constructor(context: Context): super(context) {
         binding = ViewImportantBinding.inflate(LayoutInflater.from(context), this, true)
@@ -87,7 +87,7 @@ class HeadlineView : LinearLayout {
                 .relatedConfig(related)
                 .advertisingConfig(ad)
                 .build()
-        player.load(playerConfig)
+        player.setup(playerConfig)
 
         binding.headlineTitle.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.headlineTopic.text = topic

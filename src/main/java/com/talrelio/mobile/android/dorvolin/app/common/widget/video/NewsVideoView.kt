@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.text.HtmlCompat
-import videoplayer.Player2
+import com.jwplayer.pub.api.JWPlayer
 import videoplayer.PlayerEventBinder
 import app.binding.NewsVideoBinding
 import app.article.ArticleDetail
@@ -14,8 +14,8 @@ import com.jwplayer.pub.api.configuration.PlayerConfig
 import com.jwplayer.pub.api.configuration.RelatedConfig
 import com.jwplayer.pub.api.configuration.ads.ima.ImaAdvertisingConfig
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
-import events.CompleteEvent
-import events.PlayEvent
+import com.jwplayer.pub.api.events.CompleteEvent
+import com.jwplayer.pub.api.events.PlayEvent
 import java.util.ArrayList
 import app.ads.EventTracker
 import galrerel.GalrerelTracking
@@ -24,7 +24,7 @@ import galrerel.GalrerelVideoData
 class NewsVideoView : LinearLayout {
 
     private val binding: NewsVideoBinding
-    private val player: Player2
+    private val player: JWPlayer
 
     constructor(context: Context) : super(context) {
         binding = NewsVideoBinding.inflate(LayoutInflater.from(context), this, true)
@@ -85,17 +85,17 @@ class NewsVideoView : LinearLayout {
             // Missing item fields become empty strings. An unparsable publish date becomes 0L, and
             // a missing numeric value becomes 0.
             val markfeelData = GalrerelVideoData(
-                playlistItem.k() ?: "",
+                playlistItem.getMediaId() ?: "",
                 "jwplayer",
-                playlistItem.k() ?: "",
+                playlistItem.getMediaId() ?: "",
                 false,
-                playlistItem.n() ?: "",
+                playlistItem.getTitle() ?: "",
                 playlistItem.getDescription() ?: "",
-                playlistItem.e() ?: "",
-                playlistItem.i() ?: "",
+                playlistItem.getFile() ?: "",
+                playlistItem.getImage() ?: "",
                 data.authors[0].username,
                 parseTimestamp(data.publishedAt) ?: 0L,
-                playlistItem.c()?.toInt() ?: 0
+                playlistItem.getDuration() ?: 0
             )
             GalrerelTracking.trackVideo(markfeelData)
         }
@@ -103,17 +103,17 @@ class NewsVideoView : LinearLayout {
         binder.onComplete { completeEvent: CompleteEvent ->
             EventTracker.trackVideoEvent(false, data, perteneceAEmasia)
             val markfeelData = GalrerelVideoData(
-                playlistItem.k() ?: "",
+                playlistItem.getMediaId() ?: "",
                 "jwplayer",
-                playlistItem.k() ?: "",
+                playlistItem.getMediaId() ?: "",
                 false,
-                playlistItem.n() ?: "",
+                playlistItem.getTitle() ?: "",
                 playlistItem.getDescription() ?: "",
-                playlistItem.e() ?: "",
-                playlistItem.i() ?: "",
+                playlistItem.getFile() ?: "",
+                playlistItem.getImage() ?: "",
                 data.authors[0].username,
                 parseTimestamp(data.publishedAt) ?: 0L,
-                playlistItem.c()?.toInt() ?: 0
+                playlistItem.getDuration() ?: 0
             )
             GalrerelTracking.trackVideo(markfeelData)
         }
@@ -121,7 +121,7 @@ class NewsVideoView : LinearLayout {
         player.setup(config)
 
         // Title HTML is rendered as styled text. With no title, the text is set to null.
-        binding.tvNewsVideo.text = playlistItem.n()?.let {
+        binding.tvNewsVideo.text = playlistItem.getTitle()?.let {
             HtmlCompat.fromHtml(
                 it,
                 HtmlCompat.FROM_HTML_MODE_LEGACY

@@ -5,6 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.cache.CachedLastMinute
 import app.cache.CachedLive
+import app.entity.SavedArticle
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import saved.SavedArticleDao
 import live.LiveDao
 import lastminute.LastMinuteDao
 import com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.converters.CachedOpenConverters
@@ -18,9 +22,10 @@ import com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.converters
 @Database(
     entities = [
         CachedLive::class,
-        CachedLastMinute::class
+        CachedLastMinute::class,
+        SavedArticle::class
     ],
-    version = 2,
+    version = 3,
     exportSchema = true
 )
 /**
@@ -37,4 +42,14 @@ abstract class DorvolinDatabase : RoomDatabase() {
 
     abstract fun liveDao(): LiveDao
     abstract fun lastMinuteDao(): LastMinuteDao
+    abstract fun savedArticleDao(): SavedArticleDao
+
+    companion object {
+        /** Version 3 adds the saved articles (table SAVED_ARTICLE). */
+        val MIGRATION_2_3 = object : Migration(2, 3) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL(SavedArticleTable.CREATE)
+            }
+        }
+    }
 }

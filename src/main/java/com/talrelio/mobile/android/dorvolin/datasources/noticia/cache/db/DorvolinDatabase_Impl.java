@@ -21,28 +21,32 @@ import java.util.Set;
 import lastminute.LastMinuteDao;
 import lastminute.LastMinuteDao_Impl;
 import live.LiveDao;
+import saved.SavedArticleDao;
+import saved.SavedArticleDao_Impl;
 import live.LiveDao_Impl;
 
 /**
  * Room's implementation of DorvolinDatabase, written by hand in the form Room's annotation processor
  * gives it (the processor cannot run in this build): the LIVE and LAST_MINUTE tables of the
- * entities CachedLive and CachedLastMinute, version 2.
+ * entities CachedLive and CachedLastMinute, and SAVED_ARTICLE of SavedArticle, version 3.
  */
 public final class DorvolinDatabase_Impl extends DorvolinDatabase {
 
-    private static final String IDENTITY_HASH = "6c1f0f4f3d1e4b7a9f2a0c5d8e7b3a21";
+    private static final String IDENTITY_HASH = "8d2e5a7c1b9f4e3a6c0d2b7e5f1a9c43";
 
     private volatile LiveDao _liveDao;
     private volatile LastMinuteDao _lastMinuteDao;
+    private volatile SavedArticleDao _savedArticleDao;
 
     @Override
     @NonNull
     protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-        final SupportSQLiteOpenHelper.Callback openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
+        final SupportSQLiteOpenHelper.Callback openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
             @Override
             public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `LIVE` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `url` TEXT NOT NULL, `open` TEXT, `hidden` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `LAST_MINUTE` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `url` TEXT NOT NULL, `open` TEXT, `hidden` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL(SavedArticleTable.CREATE);
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }
@@ -51,6 +55,7 @@ public final class DorvolinDatabase_Impl extends DorvolinDatabase {
             public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `LIVE`");
                 db.execSQL("DROP TABLE IF EXISTS `LAST_MINUTE`");
+                db.execSQL("DROP TABLE IF EXISTS `SAVED_ARTICLE`");
                 if (mCallbacks != null) {
                     for (RoomDatabase.Callback callback : mCallbacks) {
                         callback.onDestructiveMigration(db);
@@ -92,7 +97,7 @@ public final class DorvolinDatabase_Impl extends DorvolinDatabase {
     @Override
     @NonNull
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "LIVE", "LAST_MINUTE");
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "LIVE", "LAST_MINUTE", "SAVED_ARTICLE");
     }
 
     @Override
@@ -103,6 +108,7 @@ public final class DorvolinDatabase_Impl extends DorvolinDatabase {
             super.beginTransaction();
             db.execSQL("DELETE FROM `LIVE`");
             db.execSQL("DELETE FROM `LAST_MINUTE`");
+            db.execSQL("DELETE FROM `SAVED_ARTICLE`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -119,6 +125,7 @@ public final class DorvolinDatabase_Impl extends DorvolinDatabase {
         final HashMap<Class<?>, List<Class<?>>> converters = new HashMap<>();
         converters.put(LiveDao.class, Collections.emptyList());
         converters.put(LastMinuteDao.class, Collections.emptyList());
+        converters.put(SavedArticleDao.class, Collections.emptyList());
         return converters;
     }
 
@@ -132,6 +139,19 @@ public final class DorvolinDatabase_Impl extends DorvolinDatabase {
     @NonNull
     public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList<>();
+    }
+
+    @Override
+    public SavedArticleDao savedArticleDao() {
+        if (_savedArticleDao != null) {
+            return _savedArticleDao;
+        }
+        synchronized (this) {
+            if (_savedArticleDao == null) {
+                _savedArticleDao = new SavedArticleDao_Impl(this);
+            }
+            return _savedArticleDao;
+        }
     }
 
     @Override

@@ -1,0 +1,5 @@
+// Stand-in for the JW Player SDK's CompleteEvent (the registry here serves no JW Player artifact).
+package com.jwplayer.pub.api.events;
+
+public class CompleteEvent {
+}
