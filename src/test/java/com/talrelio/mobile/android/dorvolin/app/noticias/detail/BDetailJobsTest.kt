@@ -1,0 +1,103 @@
+package com.talrelio.mobile.android.dorvolin.app.noticias.detail
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.melrono.EngagementBackend
+import com.ixvaza.veinte_minutos.R
+import com.talrelio.mobile.android.dorvolin.app.ShadowPlayServices
+import com.talrelio.mobile.android.dorvolin.app.common.widget.home.HeadlineView
+import com.talrelio.mobile.android.dorvolin.app.common.widget.video.NewsVideoView
+import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.await
+import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.open
+import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.openMain
+import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.slideRows
+import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.texts
+import com.talrelio.mobile.android.dorvolin.app.noticias.master.MasterState
+import host.DorvolinTestRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import standin.StandInServer
+
+/** B3, B5, B6 and B15: the screens that program B's home tab opens, against the stand-in server. */
+@RunWith(DorvolinTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
+class BDetailJobsTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = EngagementBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun b3_articleDetailShowsItsRows() {
+        val activity = openMain()
+        val rows = slideRows(open(activity, MasterState.Selected(9101)))
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
+        await { texts(rows).any { it.contains("Estos son los pasos") } }
+
+        val shown = texts(rows)
+        assertTrue(shown.any { it.contains("Cómo preparar una tortilla de patatas") })
+        assertTrue(shown.any { it.contains("Especial cocina") })
+        assertTrue(shown.any { it.contains("El secreto está en el fuego lento") })
+        assertTrue(shown.any { it.contains("Receta en PDF") })
+    }
+
+    @Test
+    fun b5_shareSendsTheArticleTitleAndUrl() {
+        val activity = openMain()
+        val detail = open(activity, MasterState.Selected(9101))
+        slideRows(detail)
+        detail.requireView().findViewById<android.view.View>(R.id.iv_header_share).performClick()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("La tortilla perfecta https://www.newsportal.example/receta-9101/", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun b6_sectionAndTagScreensListTheirArticles() {
+        val activity = openMain()
+        val section = com.talrelio.mobile.android.dorvolin.app.common.model.Section(
+            "Nacional", "https://www.newsportal.example/nacional/",
+            com.talrelio.mobile.android.dorvolin.app.common.model.OpenVo(5, "category"))
+        val sectionScreen = open(activity, MasterState.SectionOpened(section))
+        val sectionList = sectionScreen.requireView().findViewById<RecyclerView>(R.id.rv_ixtadex_section_content)
+        await { (sectionList.adapter?.itemCount ?: 0) > 0 }
+
+        val tagScreen = open(activity, MasterState.Titled(77, "presupuestos"))
+        val tagList = tagScreen.requireView().findViewById<RecyclerView>(R.id.rv_ixtadex_tag_content)
+        await { (tagList.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(texts(tagScreen.requireView()).any { it.contains("Presupuestos") })
+    }
+
+    @Test
+    fun b15_videoArticleHeadlinePlaysInThePlayerView() {
+        val activity = openMain()
+        val rows = slideRows(open(activity, MasterState.Selected(9102)))
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
+        await { (0 until rows.childCount).any { rows.getChildAt(it) is NewsVideoView } }
+
+        val headline = (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<HeadlineView>().single()
+        val player = headline.findViewById<android.view.View>(R.id.jwp_headline)
+        assertEquals(android.view.View.VISIBLE, player.visibility)
+    }
+}
