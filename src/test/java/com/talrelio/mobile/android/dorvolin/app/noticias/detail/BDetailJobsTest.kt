@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import standin.StandInServer
 
-/** B3, B5, B6 and B15: the screens that program B's home tab opens, against the stand-in server. */
+/** B3 to B6 and B15: the screens that program B's home tab opens, against the stand-in server. */
 @RunWith(DorvolinTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -57,6 +57,27 @@ class BDetailJobsTest {
         assertTrue(shown.any { it.contains("Especial cocina") })
         assertTrue(shown.any { it.contains("El secreto está en el fuego lento") })
         assertTrue(shown.any { it.contains("Receta en PDF") })
+    }
+
+    @Test
+    fun b4_guestIsAskedToSignInToSaveAndSavedTabOffersSignUp() {
+        val activity = openMain()
+        val detail = open(activity, MasterState.Selected(9101))
+        slideRows(detail)
+        detail.requireView().findViewById<android.view.View>(R.id.iv_header_save).performClick()
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("Iniciar sesión", dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).text.toString())
+        dialog.dismiss()
+
+        activity.selectSavedTab()
+        await { DetailScreens.current(activity) is com.talrelio.mobile.android.dorvolin.app.guardado.master.GuardadoFragment }
+        val saved = DetailScreens.current(activity).requireView()
+        assertEquals(android.view.View.VISIBLE, saved.findViewById<android.view.View>(R.id.ll_anonymous_guardado).visibility)
+        assertEquals(android.view.View.GONE, saved.findViewById<android.view.View>(R.id.rv_guardado).visibility)
+        saved.findViewById<android.view.View>(R.id.mb_guardado_sign_up).performClick()
+        assertEquals("com.talrelio.mobile.android.dorvolin.app.account.AuthActivity",
+            shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

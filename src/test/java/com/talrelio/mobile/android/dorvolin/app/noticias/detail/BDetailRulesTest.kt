@@ -1,0 +1,124 @@
+package com.talrelio.mobile.android.dorvolin.app.noticias.detail
+
+import androidx.viewpager2.widget.ViewPager2
+import app.ads.AdManager
+import app.article.ArticleLiveType
+import app.article.BaseList
+import app.article.LiveLastMinute
+import app.article.SavedNews
+import app.melrono.EngagementBackend
+import com.ixvaza.veinte_minutos.R
+import com.talrelio.mobile.android.dorvolin.app.ShadowPlayServices
+import com.talrelio.mobile.android.dorvolin.app.common.model.OpenVo
+import com.talrelio.mobile.android.dorvolin.app.common.model.Section
+import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.await
+import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.open
+import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.openMain
+import com.talrelio.mobile.android.dorvolin.app.noticias.master.MasterState
+import detailitems.Phrase
+import detailitems.StickyTitle
+import domain.model.Result
+import host.DorvolinTestRunner
+import news.NewsSavedViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import standin.StandInServer
+
+/** The rules that the detail, saved, section and tag screens rest on. */
+@RunWith(DorvolinTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
+class BDetailRulesTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = EngagementBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun rowTypesFollowTheItemAndItsKind() {
+        val adapter = NoticiaDetailAdapter(AdManager())
+        val live = LiveLastMinute(1, "t", "x", "u", null, ArticleLiveType.LAST_MINUTE)
+        adapter.submitList(listOf("<p>a</p>", Phrase("p"), BaseList("ol", listOf("a")), BaseList("text", listOf("a")),
+            BaseList("dl", listOf("a")), live, StickyTitle("u"), 42), null)
+        assertEquals(listOf(0, 14, 23, 4, 27, 29, 34, 27), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+    }
+
+    @Test
+    fun relatedIdsFollowTheRequestedArticleWithoutRepeatingIt() {
+        val activity = openMain()
+        EngagementBackend.init(activity.applicationContext, trackingAllowed = true)
+        val detail = open(activity, MasterState.Selected(9001))
+        val pager = detail.requireView().findViewById<ViewPager2>(R.id.vp_details)
+        // The related ids served are 9001, 9002 and 9003: 9001 stays the first page and is not repeated.
+        await { pager.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun savedStateFollowsSavingAndUnsaving() {
+        val activity = openMain()
+        val saved = activity.getViewModel<NewsSavedViewModel>()
+        val states = mutableListOf<Boolean>()
+        saved.isSaved.observeForever { states += it }
+        saved.observeSavedState(9101)
+        await { states == listOf(false) }
+
+        saved.saveNews(9101, false)
+        await { states.last() }
+        saved.loadSavedNews()
+        await { saved.savedFullNews.value is Result.Success }
+        val list = (saved.savedFullNews.value as Result.Success<List<SavedNews>>).data
+        assertEquals(listOf(9101L), list.map { it.id })
+        assertEquals("Cómo preparar una tortilla de patatas", list.single().title)
+
+        saved.saveNews(9101, true)
+        await { !states.last() }
+    }
+
+    @Test
+    fun sectionTheServerLacksEndsInTheErrorDialog() {
+        val activity = openMain()
+        open(activity, MasterState.SectionOpened(Section("Otra", "https://www.newsportal.example/otra/", OpenVo(404, "category"))))
+        await { activity.supportFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment } }
+    }
+
+    @Test
+    fun paywallStaysClosedForAReaderWithoutSubscription() {
+        val activity = openMain()
+        EngagementBackend.init(activity.applicationContext, trackingAllowed = true)
+        val detail = open(activity, MasterState.Selected(9103))
+        await { detail.requireView().findViewById<android.view.View>(R.id.wall_button) != null }
+        // The subscription article's headline carries the exclusive badge.
+        val rows = DetailScreens.slideRows(detail)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
+        await { badges(rows).any { it.visibility == android.view.View.VISIBLE } }
+
+        // A guest who answers the wall is sent to sign in; the article stays behind the wall.
+        detail.requireView().findViewById<android.view.View>(R.id.wall_button).performClick()
+        assertEquals("com.talrelio.mobile.android.dorvolin.app.account.AuthActivity",
+            org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun badges(view: android.view.View): List<android.view.View> = when {
+        view.id == R.id.ll_important_exclusive -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { badges(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
