@@ -13,6 +13,6 @@ class DeeplinkStringHandler(private val adapter: NoticiaDetailAdapter) : (String
     fun deliver(deeplink: String) {
         // The listener is looked up on every call. If it is absent or collected, the link is
         // dropped.
-        NoticiaDetailAdapter.getDeeplinkAdapterListener(adapter)?.get()?.onDeeplink(deeplink)
+        adapter.deeplinkAdapterListener?.get()?.onDeeplink(deeplink)
     }
 }

@@ -130,7 +130,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
      * reference, or clicks and deeplinks quietly stop being delivered.
      */
     private var tagAdapterListener: WeakReference<TagAdapterListener>? = null
-    private var deeplinkAdapterListener: WeakReference<DeeplinkListener>? = null
+    internal var deeplinkAdapterListener: WeakReference<DeeplinkListener>? = null
 
     private var adsEnabled = false
 

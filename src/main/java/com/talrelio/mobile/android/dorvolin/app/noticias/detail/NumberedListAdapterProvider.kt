@@ -1,5 +1,7 @@
 package com.talrelio.mobile.android.dorvolin.app.noticias.detail
 
+import org.koin.core.annotation.KoinInternalApi
+
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -9,6 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves a [NumberedListAdapter] from the component's own scope, or from the root scope otherwise.
  */
+@OptIn(KoinInternalApi::class)
 class NumberedListAdapterProvider(
     val koinComponent: KoinComponent,
     val qualifier: Qualifier?,

@@ -1,5 +1,7 @@
 package com.talrelio.mobile.android.dorvolin.app.noticias.detail
 
+import org.koin.core.annotation.KoinInternalApi
+
 import app.news.ArticleAdapter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -10,6 +12,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves an [ArticleAdapter] from the component's own scope, or from the root scope otherwise.
  */
+@OptIn(KoinInternalApi::class)
 class ServiceKaProvider(val koinComponent : KoinComponent,
                                val qualifier: Qualifier?,
                                val parameters: ParametersDefinition?) : () -> ArticleAdapter {
