@@ -46,7 +46,7 @@ class BDetailJobsTest {
     }
 
     @Test
-    fun b3_articleDetailShowsItsRows() {
+    fun b3_articleDetailShowsItsRowsAndOpensItsDeepLinks() {
         val activity = openMain()
         val rows = slideRows(open(activity, MasterState.Selected(9101)))
         rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
@@ -57,6 +57,12 @@ class BDetailJobsTest {
         assertTrue(shown.any { it.contains("Especial cocina") })
         assertTrue(shown.any { it.contains("El secreto está en el fuego lento") })
         assertTrue(shown.any { it.contains("Receta en PDF") })
+
+        // The related page opens through the deep-link resolver: its URL names article 9001.
+        val related = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { row -> texts(row).any { it.contains("Análisis: lo que cambia") } }
+        articleView(related)!!.performClick()
+        await { DetailScreens.current(activity).arguments?.getLong("id") == 9001L }
     }
 
     @Test
@@ -120,5 +126,11 @@ class BDetailJobsTest {
         val headline = (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<HeadlineView>().single()
         val player = headline.findViewById<android.view.View>(R.id.jwp_headline)
         assertEquals(android.view.View.VISIBLE, player.visibility)
+    }
+
+    private fun articleView(view: android.view.View): android.view.View? = when (view) {
+        is com.talrelio.mobile.android.dorvolin.app.common.widget.home.MainArticleView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { articleView(view.getChildAt(it)) }
+        else -> null
     }
 }
