@@ -7,8 +7,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.app.job.JobInfo;
+import android.content.ContentProvider;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -28,6 +32,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +44,7 @@ import standin.StandInServer;
  * for the services and jobs the app starts and follows the activities it starts, then prints the
  * texts on screen and saves a PNG of the window (target/start-NAME.png).
  */
-final class Start {
+public final class Start {
 
     private static final int PORT = 8089;
     private static final long SETTLE_MILLIS = 3000;
@@ -58,7 +63,11 @@ final class Start {
     }
 
     static void run(String name, Intent launch) throws Exception {
+        // Frames come only as the clock is advanced, so an endless animation (a spinner) cannot
+        // keep an idle looper busy.
+        ShadowChoreographer.setPaused(true);
         File content = new File(System.getProperty("content", "stubs/content"));
+        installProviders();
         StandInServer server = StandInServer.start(content, PORT);
         System.out.println("[start] stand-in server " + server.url() + " on " + content.getAbsolutePath());
         try {
@@ -91,6 +100,20 @@ final class Start {
         }
     }
 
+    /**
+     * Creates the content providers that the manifest declares, as the system does before the
+     * app runs; Robolectric leaves them out (its issue 8461). Picasso, for one, gets its context
+     * from its provider.
+     */
+    public static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (int i = 0; info.providers != null && i < info.providers.length; i++) {
+            ProviderInfo provider = info.providers[i];
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("[start] activity " + type.getName());
@@ -111,7 +134,7 @@ final class Start {
     }
 
     /** Runs the services started and the work enqueued since the last round; true if any. */
-    private static boolean runServicesAndJobs(Application app) throws Exception {
+    public static boolean runServicesAndJobs(Application app) throws Exception {
         boolean ran = false;
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ran = true) {
             Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
