@@ -33,6 +33,7 @@ import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +69,9 @@ final class Start {
         System.out.println("[start] stand-in server " + server.url() + " on " + content.getAbsolutePath());
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // Frames follow the clock that the loop below advances, so an endless animation (a
+            // spinner) cannot keep the looper busy for ever.
+            ShadowChoreographer.setPaused(true);
             Activity activity = launch(launch);
             long start = System.currentTimeMillis();
             long quietSince = start;
