@@ -77,6 +77,9 @@ public final class Start {
         System.out.println("[start] stand-in server " + server.url() + " on " + content.getAbsolutePath());
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // Frames follow the clock that the loop below advances, so an endless animation (a
+            // spinner) cannot keep the looper busy for ever.
+            ShadowChoreographer.setPaused(true);
             Activity activity = launch(launch);
             long start = System.currentTimeMillis();
             long quietSince = start;
