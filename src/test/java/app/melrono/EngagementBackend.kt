@@ -1,6 +1,8 @@
 package app.melrono
 
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
 import android.os.Looper
 import callback.InitCallback
 import org.junit.Assert.assertTrue
@@ -10,31 +12,24 @@ import tracking.events.MelronoTracker
 import java.io.File
 
 /**
- * The engagement SDK as DorvolinApplication starts it, against the stand-in server on the port
- * that the SDK's base URLs name (localhost:8089), serving stubs/content.
+ * The engagement SDK as DorvolinApplication starts it, against the stand-in server serving
+ * stubs/content on a free port: the SDK's context reads its backend settings (melrono_*_url, which
+ * name localhost:8089) with that port, since a start on this machine may hold 8089.
  */
 object EngagementBackend {
 
-    fun start(): StandInServer {
-        // Another build on this machine may hold the port for a while: wait for it.
-        val end = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                return StandInServer.start(File("stubs/content"), 8089)
-            } catch (busy: IllegalStateException) {
-                if (System.currentTimeMillis() > end) throw busy
-                Thread.sleep(500)
-            }
-        }
-    }
+    fun start(): StandInServer = StandInServer.start(File("stubs/content"), 0)
+
+    /** Held here so that the SDK's weakly held instance (with the wrapped context) stays. */
+    private var sdk: MelronoSdk? = null
 
     /** Drops the SDK's cached instances, which would still hold the previous test's context. */
-    fun init(context: Context, trackingAllowed: Boolean): MelronoSdk {
+    fun init(context: Context, server: StandInServer, trackingAllowed: Boolean): MelronoSdk {
         for (owner in listOf(MelronoSdk::class.java, MelronoTracker::class.java)) {
             owner.declaredFields.filter { it.type == java.lang.ref.WeakReference::class.java }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
-        val sdk = MelronoSdk.getInstance(context)
+        val sdk = MelronoSdk.getInstance(OnServer(context, server)).also { this.sdk = it }
         sdk.setTrackingAllowed(trackingAllowed)
         var initialized = false
         sdk.initWithCallback(
@@ -45,6 +40,15 @@ object EngagementBackend {
             })
         await { initialized }
         return sdk
+    }
+
+    private class OnServer(base: Context, server: StandInServer) : ContextWrapper(base) {
+        @Suppress("DEPRECATION")
+        private val resources = object : Resources(base.assets, base.resources.displayMetrics, base.resources.configuration) {
+            override fun getString(id: Int): String = super.getString(id).replace("http://localhost:8089/", server.url())
+        }
+
+        override fun getResources(): Resources = resources
     }
 
     /** Waits for the HTTP callbacks (OkHttp's threads), running the main looper meanwhile. */

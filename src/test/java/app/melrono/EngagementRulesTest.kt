@@ -70,7 +70,7 @@ class EngagementRulesTest {
 
     @Test
     fun closedModalStaysHiddenForItsFrequency() {
-        EngagementBackend.init(activity, trackingAllowed = true)
+        EngagementBackend.init(activity, server, trackingAllowed = true)
         showModal()
         EngagementBackend.await { flagged == "m1" }
         ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.close).performClick()
@@ -84,7 +84,7 @@ class EngagementRulesTest {
 
     @Test
     fun expiredClosedRecordIsDropped() {
-        EngagementBackend.init(activity, trackingAllowed = true)
+        EngagementBackend.init(activity, server, trackingAllowed = true)
         prefs.edit().putStringSet("closedIds",
             setOf("""{"triggerId":"m1","startDate":"01/01/2020 10:00","days":7}""")).commit()
         showModal()
@@ -94,7 +94,7 @@ class EngagementRulesTest {
 
     @Test
     fun withoutConsentNothingIsRequested() {
-        val sdk = EngagementBackend.init(activity, trackingAllowed = false)
+        val sdk = EngagementBackend.init(activity, server, trackingAllowed = false)
         var articles: List<DefaultWidgetModel>? = null
         var related: List<Long>? = null
         val relatedCallback = object : IdsCallback {
@@ -127,7 +127,7 @@ class EngagementRulesTest {
 
     @Test
     fun monthlyPageCounterSendsDistinctPagesOfTheMonth() {
-        EngagementBackend.init(activity, trackingAllowed = true)
+        EngagementBackend.init(activity, server, trackingAllowed = true)
         val counter = MonthlyPageCounter.getInstance(activity)
         counter.recordPage("101")
         counter.recordPage("101")
@@ -151,7 +151,7 @@ class EngagementRulesTest {
         assertTrue(ArticleWidgetParser.parseArticles(JSONObject("{}")).isEmpty())
         assertEquals("", ArticleWidgetParser.getDesignStyle(JSONObject("{}")))
 
-        EngagementBackend.init(activity, trackingAllowed = true)
+        EngagementBackend.init(activity, server, trackingAllowed = true)
         val widget = MelronoDefaultWidget(activity).also { activity.setContentView(it) }
         var articles: List<DefaultWidgetModel>? = null
         widget.setOnLoadListener(object : MelronoDefaultWidget.OnLoadListener {

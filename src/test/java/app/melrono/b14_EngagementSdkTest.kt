@@ -41,7 +41,7 @@ class b14_EngagementSdkTest {
     @Test
     fun b14_carouselModalAndTracking() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        EngagementBackend.init(activity.applicationContext, trackingAllowed = true)
+        EngagementBackend.init(activity.applicationContext, server, trackingAllowed = true)
 
         val carousel = MelronoCarouselWidget(activity).also { activity.setContentView(it) }
         var articles: List<DefaultWidgetModel>? = null
