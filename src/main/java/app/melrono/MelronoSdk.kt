@@ -82,7 +82,7 @@ class MelronoSdk private constructor(
             .put("initialized", melronoConfig.isInitialized)
             .put("su", melronoConfig.userAnonymousId)
 
-        // This also replaces the cached config, so getConfig returns this same object afterwards.
+        // This also replaces the cached config, so config returns this same object afterwards.
         loadedConfig = melronoConfig
 
         // apply() writes in the background. The in-memory config is already updated at this point.
@@ -171,7 +171,7 @@ class MelronoSdk private constructor(
             melronoConfig.setUserAnonymousId("")
         }
 
-        // The config is persisted before the request so that getConfig in either callback returns
+        // The config is persisted before the request so that config in either callback returns
         // it.
         persistConfig(melronoConfig)
 

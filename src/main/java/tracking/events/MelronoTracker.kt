@@ -31,7 +31,7 @@ internal class MelronoTracker private constructor(
 	/**
 	 * Add mandatory data to params
 	 */
-	private fun addDefaultParams(params: HashMap<String, Any>) {
+	private fun addDefaultParams(params: HashMap<String, Any?>) {
 		val melronoConfig = MelronoSdk.getInstance(context).config
 
 		params["mid"] = melronoConfig.mediaId
@@ -52,7 +52,7 @@ internal class MelronoTracker private constructor(
 	/**
 	 * Build query from params in this form: key=value&key=value..
 	 */
-	private fun buildQuery(params: HashMap<String, Any>): String {
+	private fun buildQuery(params: HashMap<String, Any?>): String {
 		// Key order follows HashMap iteration.
 		val keyValuesList = params.map { "${it.key}=${it.value}" }
 		return keyValuesList.joinToString("&")
@@ -69,13 +69,13 @@ internal class MelronoTracker private constructor(
 	/**
 	 * track a given event to Melrono
 	 */
-	fun track(event: String, action: String, type: String, params: HashMap<String, Any>) {
-		// When tracking is not allowed, nothing is sent and params is left unchanged.
+	fun track(event: String, action: String, type: String, eventParams: Map<String, Any?>) {
+		// When tracking is not allowed, nothing is sent.
 		if (!MelronoSdk.getInstance(context).isTrackingAllowed) {
 			return
 		}
-		// The caller's map is changed in place. Defaults overwrite caller keys of the same name,
-		// and e, action and type overwrite both.
+		// Defaults overwrite caller keys of the same name, and e, action and type overwrite both.
+		val params = HashMap(eventParams)
 		addDefaultParams(params)
 		params["e"] = event
 		params["action"] = action

@@ -158,7 +158,7 @@ class EngagementRulesTest {
             override fun onLoaded(list: List<DefaultWidgetModel>) { articles = list }
             override fun onError(code: Int) {}
         })
-        widget.setWidgetId("w-related")
+        widget.widgetId = "w-related"
         EngagementBackend.await { articles != null }
         val list = widget.findViewById<RecyclerView>(R.id.widget_list)
         assertTrue(list.adapter is AltLimitedLinesWidgetAdapter)

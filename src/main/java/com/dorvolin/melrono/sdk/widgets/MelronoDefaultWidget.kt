@@ -34,10 +34,24 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     private lateinit var recyclerView: RecyclerView
     private lateinit var recommendedByAdvice: LinearLayout
 
-    private var widgetId: String = ""
+    /**
+     * Configura el ID del widget a mostrar. Each assignment issues a new request, even for the
+     * same ID.
+     */
+    var widgetId: String = ""
+        set(value) {
+            field = value
+            loadArticles()
+        }
     private var widgetSize = WidgetSize.TWO_COL_IMG_TOP
     private var typeface: Typeface? = null
-    private var maxLines: Int = 2
+    var maxLines: Int = 2
+        set(lines) {
+            field = lines
+            // Only adapters that already exist receive the new limit.
+            gridAdapter?.setMaxLines(lines)
+            linearAdapter?.setMaxLines(lines)
+        }
     private var onItemClickListener: OnItemClickListener? = null
     private var onLoadListener: OnLoadListener? = null
 
@@ -57,7 +71,7 @@ class MelronoDefaultWidget @JvmOverloads constructor(
         ONE_COL_IMG_ASIDE_LEFT
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(model: DefaultWidgetModel)
     }
 
@@ -111,10 +125,9 @@ class MelronoDefaultWidget @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, R.styleable.MelronoDefaultWidget, defStyle, 0)
 
         if (ta.hasValue(R.styleable.MelronoDefaultWidget_widgetId)) {
-            widgetId = ta.getString(R.styleable.MelronoDefaultWidget_widgetId) ?: ""
             // The request starts during construction, before a listener can be set, so its result
             // reaches onLoadListener only if it arrives after one is set.
-            loadArticles()
+            widgetId = ta.getString(R.styleable.MelronoDefaultWidget_widgetId) ?: ""
         }
 
         if (ta.hasValue(R.styleable.MelronoDefaultWidget_font)) {
@@ -168,13 +181,6 @@ class MelronoDefaultWidget @JvmOverloads constructor(
         recyclerView.isNestedScrollingEnabled = false
     }
 
-    fun setMaxLines(lines: Int) {
-        maxLines = lines
-        // Only adapters that already exist receive the new limit.
-        gridAdapter?.setMaxLines(lines)
-        linearAdapter?.setMaxLines(lines)
-    }
-
     fun setOnItemClickListener(listener: OnItemClickListener) {
         onItemClickListener = listener
     }
@@ -188,12 +194,4 @@ class MelronoDefaultWidget @JvmOverloads constructor(
         gridAdapter?.setTypeface(typeface)
     }
 
-    /**
-     * Configura el ID del widget a mostrar.
-     */
-    fun setWidgetId(widgetId: String) {
-        this.widgetId = widgetId
-        // Each call issues a new request, even for the same ID.
-        loadArticles()
-    }
 }
