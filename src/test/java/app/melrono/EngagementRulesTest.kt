@@ -3,13 +3,19 @@ package app.melrono
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.widget.Button
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.defaultwidget.AltLimitedLinesWidgetAdapter
 import app.related.IdsCallback
 import app.segments.ArticleFeed
 import app.trigger.TriggerManager
+import app.trigger2.MelronoBoxListener
+import app.trigger2.MelronoWallListener
 import app.trigger2.TriggerListener
+import com.dorvolin.melrono.sdk.triggers.box.MelronoTriggerBox
+import com.dorvolin.melrono.sdk.triggers.box.MelronoTriggerBoxWall
 import app.widget.ArticleWidgetParser
 import com.dorvolin.melrono.sdk.widgets.MelronoCarouselWidget
 import com.dorvolin.melrono.sdk.widgets.MelronoDefaultWidget
@@ -163,5 +169,36 @@ class EngagementRulesTest {
         val list = widget.findViewById<RecyclerView>(R.id.widget_list)
         assertTrue(list.adapter is AltLimitedLinesWidgetAdapter)
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun boxAndWallForwardTheirClicks() {
+        EngagementBackend.init(activity, server, trackingAllowed = true)
+        val clicks = mutableListOf<String>()
+        var box: MelronoTriggerBox? = null
+        var wallView: MelronoTriggerBoxWall? = null
+        TriggerManager.getInstance(activity).showTrigger("box-home", "home", "", "abierto", object : MelronoBoxListener {
+            override fun onBoxStatus(status: Int) {}
+            override fun onBoxTriggered(type: String, subtype: String, message: String) {}
+            override fun onBoxEntered(type: String, subtype: String, message: String) { clicks += "entered $subtype $message" }
+            override fun onBoxExited(type: String, subtype: String, message: String) {}
+            override fun onBoxClosed(type: String, subtype: String, message: String) {}
+            override fun onBoxClicked(type: String, subtype: String, message: String) { clicks += "clicked $subtype $message" }
+            override fun onBoxViewed(type: String, subtype: String, message: String) {}
+            override fun onBoxDismissed(type: String, subtype: String, message: String) {}
+            override fun onBoxAction(trigger: MelronoTriggerBox, group: String, value: Boolean) { box = trigger }
+        })
+        TriggerManager.getInstance(activity).showTriggerWall("wall-article", "article", "", "abierto", object : MelronoWallListener {
+            override fun onWallStatus(status: Int) {}
+            override fun onWallMessage(message: String) { clicks += "wall $message" }
+            override fun onWallTriggered(wall: MelronoTriggerBoxWall, container: String, modal: Boolean, visualize: Boolean) {
+                wallView = wall
+            }
+        })
+        EngagementBackend.await { box != null && wallView != null }
+        box!!.findViewById<Button>(R.id.box_button).performClick()
+        box!!.findViewById<TextView>(R.id.box_link).performClick()
+        wallView!!.findViewById<Button>(R.id.wall_button).performClick()
+        assertEquals(listOf("entered Registro b1", "clicked Login b1", "wall wall1"), clicks)
     }
 }
