@@ -68,7 +68,7 @@ val DependenciesModule = module {
         PerfilErrorMapper()
     }
     single<NotificationSettings> {
-        NotificationSettings(androidContext())
+        NotificationSettings.getInstance(androidContext())
     }
     // Kept per ViewModelStoreOwner, so one instance survives configuration changes; Gigya must be
     // registered in the container.
