@@ -14,15 +14,15 @@ public class GooglePlayServicesHelper {
     private static Dialog mErrorDialog;
 
     public static boolean checkGooglePlayAvailability(final Activity activity) {
-        final int resultCode = GooglePlayServicesUtil.g(activity);
+        final int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
         boolean result = true;
         if (resultCode != ConnectionResult.SUCCESS) {
             result = false;
-            if (GooglePlayServicesUtil.k(resultCode)) {
+            if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
                 // A new dialog is only built when none is currently showing.
                 if (mErrorDialog == null || !mErrorDialog.isShowing()) {
                     // Request code 1 is passed through to the dialog as given.
-                    mErrorDialog = GooglePlayServicesUtil.o(
+                    mErrorDialog = GooglePlayServicesUtil.getErrorDialog(
                             resultCode, activity,
                             1);
                     mErrorDialog.show();

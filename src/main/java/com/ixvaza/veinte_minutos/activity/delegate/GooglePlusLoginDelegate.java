@@ -18,9 +18,9 @@ import butterknife.BindView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.plus.b;
-import com.google.android.gms.plus.c;
-import com.google.android.gms.plus.e.a.a;
+import com.google.android.gms.plus.People;
+import com.google.android.gms.plus.Plus;
+import com.google.android.gms.plus.model.people.Person;
 import com.ixvaza.veinte_minutos.R;
 import com.ixvaza.veinte_minutos.activity.BaseActivity;
 import com.ixvaza.veinte_minutos.helper.DialogHelper;
@@ -32,7 +32,7 @@ import com.ixvaza.veinte_minutos.helper.DialogHelper;
 public class GooglePlusLoginDelegate extends SocialLoginDelegate implements
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
-        ResultCallback<b.a> {
+        ResultCallback<People.LoadPeopleResult> {
 
     private static final String TAG = "GooglePlusLoginDelegate";
     /**
@@ -54,8 +54,8 @@ public class GooglePlusLoginDelegate extends SocialLoginDelegate implements
      * mClient is assigned only in initialize, so this must not run before it.
      */
     public void connect(){
-        if(!mClient.o()){
-            mClient.d();
+        if(!mClient.isConnected()){
+            mClient.connect();
         }
     }
 
@@ -91,11 +91,11 @@ public class GooglePlusLoginDelegate extends SocialLoginDelegate implements
         // unregisters both.
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder
                 (getContext());
-        builder.a(c.c);
-        builder.d(c.d);
-        builder.b(this);
-        builder.c(this);
-        mClient = builder.e();
+        builder.addApi(Plus.API);
+        builder.addScope(Plus.SCOPE_PLUS_LOGIN);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        mClient = builder.build();
 
     }
 
@@ -103,7 +103,7 @@ public class GooglePlusLoginDelegate extends SocialLoginDelegate implements
     public void onConnected(@Nullable Bundle bundle) {
         //Obtenemos una referencia a la persona actual
 
-        a person = c.e.a(mClient);
+        Person person = Plus.PeopleApi.getCurrentPerson(mClient);
 
         onSocialLogin(person.getId());
     }
@@ -112,25 +112,25 @@ public class GooglePlusLoginDelegate extends SocialLoginDelegate implements
     public void onConnectionSuspended(int i) {
         //Si se interrumpe la conexión, volvemos a intentarlo
         System.out.println("onConnectionSuspended");
-        mClient.d();
+        mClient.connect();
     }
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         // When no resolution is offered, the failure is ignored and no login is reported.
-        if (connectionResult.j0()) {
+        if (connectionResult.hasResolution()) {
             try {
-                connectionResult.t0(getContext(), REQUEST_CODE_RESOLVE_ERR);
+                connectionResult.startResolutionForResult(getContext(), REQUEST_CODE_RESOLVE_ERR);
             } catch (IntentSender.SendIntentException e) {
                 // If the resolution cannot be started, this falls back to the same call connect
                 // uses.
-                mClient.d();
+                mClient.connect();
             }
         }
     }
 
     @Override
-    public void onResult(@NonNull b.a loadPeopleResult) {
+    public void onResult(@NonNull People.LoadPeopleResult loadPeopleResult) {
 
     }
 
@@ -145,8 +145,8 @@ public class GooglePlusLoginDelegate extends SocialLoginDelegate implements
     public void onDestroy() {
         // The null check covers onDestroy running before initialize.
         if (mClient != null) {
-            mClient.t(this);
-            mClient.u(this);
+            mClient.unregisterConnectionCallbacks(this);
+            mClient.unregisterConnectionFailedListener(this);
         }
     }
 }
