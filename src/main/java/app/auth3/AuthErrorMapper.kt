@@ -1,6 +1,6 @@
 package app.auth3
 
-import api.ApiException
+import app.api.ApiException
 import com.ixvaza.veinte_minutos.R
 import app.error.model.AppAction
 import app.error.model.AppError

@@ -1,6 +1,6 @@
 package app.auth3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Parsed from JSON, so any field absent in the input stays null. callId and statusCode are private

@@ -1,6 +1,6 @@
 package app.auth3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One item of AuthGigyaError.validationErrors. The message is private but is still included in

@@ -1,10 +1,11 @@
 package app.di
 
 import app.auth3.AuthErrorMapper
-import app.datasource.RemoteDataSource
 import app.error.model.ErrorBundleBuilder
 import app.wellenor.SignInViewModel
-import app.signin.SignInUseCase
+import usecase.SignInUseCase
+import com.talrelio.mobile.android.dorvolin.datasources.noticia.remote.DorvolinService
+import org.koin.android.ext.koin.androidContext
 import com.gigya.android.sdk.Gigya
 import executor.Cache
 import executor.LocalCache
@@ -45,7 +46,7 @@ object GigyaModule {
         override fun invoke(scope: Scope, params: ParametersHolder): SignInUseCase {
             // Cache and LocalCache resolve to the same DataModule definitions that
             // ArticleDetailUseCase uses.
-            val instance = SignInUseCase(scope.get(RemoteDataSource::class, null, null), scope.get(Cache::class, null, null), scope.get(LocalCache::class, null, null))
+            val instance = SignInUseCase(scope.get(DorvolinService::class, null, null), scope.androidContext(), scope.get(Cache::class, null, null), scope.get(LocalCache::class, null, null))
             return instance
         }
     }

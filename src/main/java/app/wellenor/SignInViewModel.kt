@@ -20,8 +20,8 @@ import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
 import domain.model.LoginProvider
 import domain.model.LoginResult
 import domain.model.VerificationData
-import en.a_2
-import exception.ApiException
+import timber.log.Timber
+import app.api.ApiException
 import org.json.JSONObject
 import usecase.SignInUseCase
 
@@ -57,7 +57,7 @@ class SignInViewModel(
     /**
      * Receives the subscription started in login and is disposed in onCleared.
      */
-    private val disposables: cj.b_2 = cj.b_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     val gson: Gson = Gson()
 
@@ -142,14 +142,14 @@ class SignInViewModel(
         params["apiKey"] = apiKey
         params["ticket"] = ticket
 
-        a_2.h("Verify email")
+        Timber.i("Verify email")
         mGigya.send(
             "accounts.verifyEmail",
             params,
             object : GigyaCallback<GigyaApiResponse>() {
 
                 override fun onError(error: GigyaError) {
-                    a_2.c(Throwable(error.data))
+                    Timber.e(Throwable(error.data))
                     verifyEmailState.value =
                         LoginResult.Error(
                             errorBundleBuilder.buildErrorBundle(
@@ -160,7 +160,7 @@ class SignInViewModel(
                 }
 
                 override fun onSuccess(t: GigyaApiResponse) {
-                    a_2.h("Verify email success ${t.asJson()}")
+                    Timber.i("Verify email success ${t.asJson()}")
                     // On success the state carries only the HTTP status code, as a string.
                     verifyEmailState.value = LoginResult.Success(t.statusCode.toString())
                 }
@@ -177,14 +177,14 @@ class SignInViewModel(
         params["UID"] = uid
         params["regToken"] = regToken
 
-        a_2.h("Send verification start")
+        Timber.i("Send verification start")
         mGigya.send(
             "accounts.resendVerificationCode",
             params,
             object : GigyaCallback<GigyaApiResponse>() {
 
                 override fun onError(error: GigyaError) {
-                    a_2.c(Throwable(error.data))
+                    Timber.e(Throwable(error.data))
                     resendVerificationState.value = LoginResult.Error(
                         errorBundleBuilder.buildErrorBundle(
                             error = Throwable(error.localizedMessage),
@@ -194,7 +194,7 @@ class SignInViewModel(
                 }
 
                 override fun onSuccess(t: GigyaApiResponse) {
-                    a_2.h("Send verification success ${t.asJson()}")
+                    Timber.i("Send verification success ${t.asJson()}")
                     resendVerificationState.value = LoginResult.Success(t.statusCode.toString())
                 }
             })
@@ -203,11 +203,11 @@ class SignInViewModel(
     fun sendPasswordMail(email: String) {
         forgotPasswordEvent.value = LoginResult.Cancelled()
 
-        a_2.h("Send password mail $email")
+        Timber.i("Send password mail $email")
         mGigya.forgotPassword(email, object : GigyaLoginCallback<GigyaApiResponse>() {
 
             override fun onSuccess(t: GigyaApiResponse) {
-                a_2.h("Send password mail success ${t.asJson()}")
+                Timber.i("Send password mail success ${t.asJson()}")
                 // Success carries the status code as an Int, unlike the String used by the
                 // verification states.
                 forgotPasswordEvent.value = LoginResult.Success(t.statusCode)
@@ -217,7 +217,7 @@ class SignInViewModel(
                 // error.data is read as AuthGigyaError JSON. A missing message becomes "" and a
                 // missing code becomes 0 in the ApiException.
                 val authError = gson.fromJson(error.data, AuthGigyaError::class.java)
-                a_2.c(Throwable(authError.toString()))
+                Timber.e(Throwable(authError.toString()))
                 val apiException = ApiException(
                     message = authError.localizedMessage ?: "",
                     cause = Throwable(authError.localizedMessage ?: ""),
@@ -244,7 +244,7 @@ class SignInViewModel(
         registrationParams["regSource"] = regSource
 
 
-        a_2.h("Sign up start")
+        Timber.i("Sign up start")
         mGigya.register(
             email,
             password,
@@ -252,7 +252,7 @@ class SignInViewModel(
             object : GigyaLoginCallback<GigyaCustomUser>() {
 
                 override fun onSuccess(t: GigyaCustomUser) {
-                    a_2.h("Sign up success ${t.uid}")
+                    Timber.i("Sign up success ${t.uid}")
                     // Both states get the account, so the register screen and the linking screen
                     // each see the result.
                     registerState.value = LoginResult.Success(t)
@@ -260,7 +260,7 @@ class SignInViewModel(
                 }
 
                 override fun onPendingVerification(response: GigyaApiResponse, regToken: String?) {
-                    a_2.h("Pending verification ${response.asJson()}")
+                    Timber.i("Pending verification ${response.asJson()}")
                     // The response is parsed twice, so registerState and linkingState each get
                     // their own VerificationData instance.
                     val verificationData =
@@ -269,14 +269,14 @@ class SignInViewModel(
                     val verificationLinkingData =
                         gson.fromJson(response.asJson(), VerificationData::class.java)
                     linkingState.value = LoginResult.PendingVerification(verificationLinkingData)
-                    EventTracker.instance.trackEvent("gigya_crearcuenta")
+                    EventTracker.trackEvent("gigya_crearcuenta")
                 }
 
                 override fun onConflictingAccounts(
                     response: GigyaApiResponse,
                     resolver: ILinkAccountsResolver
                 ) {
-                    a_2.h("Conflicting accounts ${response.asJson()}")
+                    Timber.i("Conflicting accounts ${response.asJson()}")
                     // Loading marks a conflicting account here. The resolver kept below is what
                     // linkAccounts later uses to finish the flow.
                     registerState.value = LoginResult.Loading()
@@ -286,7 +286,7 @@ class SignInViewModel(
 
                 override fun onError(error: GigyaError) {
                     val authError = gson.fromJson(error.data, AuthGigyaError::class.java)
-                    a_2.c(Throwable(authError.toString()))
+                    Timber.e(Throwable(authError.toString()))
                     var errorCode = authError.errorCode ?: 0
                     var message = authError.localizedMessage ?: ""
                     // For 400009 the first entry of validationErrors replaces the top-level code,
@@ -330,16 +330,16 @@ class SignInViewModel(
     fun login(email: String, password: String) {
         loginState.value = LoginResult.Cancelled()
 
-        a_2.h("Login user $email")
+        Timber.i("Login user $email")
         mGigya.login(email, password, object : GigyaLoginCallback<GigyaCustomUser>() {
 
             override fun onSuccess(gigyaAccount: GigyaCustomUser) {
-                a_2.h("Login successful ${gigyaAccount.uid}")
+                Timber.i("Login successful ${gigyaAccount.uid}")
                 // loginState gets Success only after signInUseCase finishes for this uid, and a
                 // null uid is sent as "". A failure there goes to ErrorConsumer, which posts a
                 // SIGN_IN error to loginState alone.
-                disposables.a(
-                    signInUseCase.execute(gigyaAccount.uid ?: "").j(
+                disposables.add(
+                    signInUseCase.execute(gigyaAccount.uid ?: "").subscribe(
                         { publishLoginSuccess(gigyaAccount) },
                         ErrorConsumer(this@SignInViewModel)
                     )
@@ -353,14 +353,14 @@ class SignInViewModel(
                 response: GigyaApiResponse,
                 resolver: ILinkAccountsResolver
             ) {
-                a_2.h("Conflicting accounts")
+                Timber.i("Conflicting accounts")
                 loginState.value = LoginResult.Loading()
                 linkingState.value = LoginResult.Loading()
                 linkAccountsResolver = resolver
             }
 
             override fun onError(error: GigyaError) {
-                a_2.c(Throwable(error.data))
+                Timber.e(Throwable(error.data))
                 val authError = gson.fromJson(error.data, AuthGigyaError::class.java)
                 val apiException = ApiException(
                     message = authError.localizedMessage ?: "",
@@ -381,11 +381,11 @@ class SignInViewModel(
                     )
                 )
                 // The tracking event fires after both error states are posted.
-                EventTracker.instance.trackEvent("gigya_errorlogin")
+                EventTracker.trackEvent("gigya_errorlogin")
             }
 
             override fun onPendingVerification(response: GigyaApiResponse, regToken: String?) {
-                a_2.h("Pending verification ${response.asJson()}")
+                Timber.i("Pending verification ${response.asJson()}")
                 val verificationData =
                     gson.fromJson(response.asJson(), VerificationData::class.java)
                 loginState.value = LoginResult.PendingVerification(verificationData)
@@ -402,7 +402,7 @@ class SignInViewModel(
      */
     private fun publishLoginSuccess(gigyaAccount: GigyaCustomUser) {
         loginState.value = LoginResult.Success(gigyaAccount)
-        EventTracker.instance.trackEvent("gigya_iniciarsesion")
+        EventTracker.trackEvent("gigya_iniciarsesion")
     }
 
     /**
@@ -423,7 +423,7 @@ class SignInViewModel(
         isRegistration: Boolean,
         regSource: String,
     ) {
-        a_2.h("Social login Google")
+        Timber.i("Social login Google")
         mGigya.login(
             "google",
             mapOf(
@@ -433,19 +433,19 @@ class SignInViewModel(
                 // The Google callback may give a null user. That case is handled as a failure on
                 // all three states, followed by a logout from the SDK.
                 override fun onSuccess(user: GigyaCustomUser?) {
-                    a_2.h("Login success ${user?.uid}")
+                    Timber.i("Login success ${user?.uid}")
                     if(user != null) {
                         data.value = LoginResult.SocialSuccess(user)
                         if(isRegistration) {
-                            EventTracker.instance.trackEvent("gigya_googleregister")
+                            EventTracker.trackEvent("gigya_googleregister")
                         } else {
-                            EventTracker.instance.trackEvent("gigya_googlelogin")
+                            EventTracker.trackEvent("gigya_googlelogin")
                         }
                         linkingState.value = LoginResult.SocialSuccess(user)
                         completeRegistrationState.value = LoginResult.SocialSuccess(user)
                     } else {
                         val throwable = Throwable("La cuenta de Gigya no se ha podido recuperar")
-                        a_2.c(throwable)
+                        Timber.e(throwable)
                         data.value = LoginResult.Error(
                             errorBundleBuilder.buildErrorBundle(
                                 error = throwable,
@@ -470,7 +470,7 @@ class SignInViewModel(
 
                 override fun onError(error: GigyaError) {
                     val authError = gson.fromJson(error.data, AuthGigyaError::class.java)
-                    a_2.c(Throwable(authError.toString()))
+                    Timber.e(Throwable(authError.toString()))
                     val apiException = ApiException(
                         message = authError.localizedMessage ?: "",
                         cause = Throwable(authError.localizedMessage ?: ""),
@@ -499,7 +499,7 @@ class SignInViewModel(
                 }
 
                 override fun onOperationCanceled() {
-                    a_2.h("Operation cancelled")
+                    Timber.i("Operation cancelled")
                     // The SDK handling runs first. After it, data returns to Idle, while
                     // linkingState and completeRegistrationState keep their last value.
                     super.onOperationCanceled()
@@ -510,7 +510,7 @@ class SignInViewModel(
                     response: GigyaApiResponse,
                     resolver: IPendingRegistrationResolver
                 ) {
-                    a_2.h("Pending registration ${response.asJson()}")
+                    Timber.i("Pending registration ${response.asJson()}")
                     val provider = LoginProvider.GOOGLE
                     data.value = LoginResult.SocialLogin(provider)
                     linkingState.value = LoginResult.SocialLogin(provider)
@@ -525,7 +525,7 @@ class SignInViewModel(
                     response: GigyaApiResponse,
                     regToken: String?
                 ) {
-                    a_2.h("Pending verification ${response.asJson()}")
+                    Timber.i("Pending verification ${response.asJson()}")
                     val verificationData =
                         gson.fromJson(response.asJson(), VerificationData::class.java)
                     data.value = LoginResult.PendingVerification(verificationData)
@@ -538,7 +538,7 @@ class SignInViewModel(
                     response: GigyaApiResponse,
                     resolver: ILinkAccountsResolver
                 ) {
-                    a_2.h("Conflicting accounts ${response.asJson()}")
+                    Timber.i("Conflicting accounts ${response.asJson()}")
                     data.value = LoginResult.Loading()
                     linkingState.value = LoginResult.Loading()
                     linkAccountsResolver = resolver
@@ -552,7 +552,7 @@ class SignInViewModel(
         regSource: String,
     ) {
         data.value = LoginResult.Cancelled()
-        a_2.h("Social login Facebook")
+        Timber.i("Social login Facebook")
         mGigya.login(
             "facebook",
             mapOf(
@@ -560,12 +560,12 @@ class SignInViewModel(
             ),
             object : GigyaLoginCallback<GigyaCustomUser>() {
                 override fun onSuccess(t: GigyaCustomUser) {
-                    a_2.h("Login successful ${t.uid}")
+                    Timber.i("Login successful ${t.uid}")
                     data.value = LoginResult.SocialSuccess(t)
                     if(isRegistration) {
-                        EventTracker.instance.trackEvent("gigya_fbregister")
+                        EventTracker.trackEvent("gigya_fbregister")
                     } else {
-                        EventTracker.instance.trackEvent("gigya_fblogin")
+                        EventTracker.trackEvent("gigya_fblogin")
                     }
                     linkingState.value = LoginResult.SocialSuccess(t)
                     completeRegistrationState.value = LoginResult.SocialSuccess(t)
@@ -573,7 +573,7 @@ class SignInViewModel(
 
                 override fun onError(error: GigyaError) {
                     val authError = gson.fromJson(error.data, AuthGigyaError::class.java)
-                    a_2.b(authError.toString())
+                    Timber.e(authError.toString())
                     val apiException = ApiException(
                         message = authError.localizedMessage ?: "",
                         cause = Throwable(authError.localizedMessage ?: ""),
@@ -602,7 +602,7 @@ class SignInViewModel(
 
                 // A cancel resets only the LiveData chosen by isRegistration.
                 override fun onOperationCanceled() {
-                    a_2.h("Operation cancelled")
+                    Timber.i("Operation cancelled")
                     data.value = LoginResult.Idle()
                 }
 
@@ -610,7 +610,7 @@ class SignInViewModel(
                     response: GigyaApiResponse,
                     resolver: IPendingRegistrationResolver
                 ) {
-                    a_2.h("Pending registration ${response.asJson()}")
+                    Timber.i("Pending registration ${response.asJson()}")
                     val provider = LoginProvider.FACEBOOK
                     data.value = LoginResult.SocialLogin(provider)
                     linkingState.value = LoginResult.SocialLogin(provider)
@@ -622,7 +622,7 @@ class SignInViewModel(
                     response: GigyaApiResponse,
                     regToken: String?
                 ) {
-                    a_2.h("Pending verification ${response.asJson()}")
+                    Timber.i("Pending verification ${response.asJson()}")
                     val verificationData =
                         gson.fromJson(response.asJson(), VerificationData::class.java)
                     data.value = LoginResult.PendingVerification(verificationData)
@@ -635,7 +635,7 @@ class SignInViewModel(
                     response: GigyaApiResponse,
                     resolver: ILinkAccountsResolver
                 ) {
-                    a_2.h("Conflicting accounts ${response.asJson()}")
+                    Timber.i("Conflicting accounts ${response.asJson()}")
                     data.value = LoginResult.Loading()
                     linkingState.value = LoginResult.Loading()
                     linkAccountsResolver = resolver
@@ -653,7 +653,7 @@ class SignInViewModel(
         val params: MutableMap<String, Any?> = HashMap()
         params["profile"] = JSONObject().put("firstName", name).toString()
         params["data"] = terms
-        a_2.h("SignUp Complete Registration $name")
+        Timber.i("SignUp Complete Registration $name")
         try {
             // A missing resolver is thrown as ClassNotFoundException only so that it reaches the
             // same catch. That catch reports it as a SIGN_UP_COMPLETE_REGISTRATION error.
@@ -663,7 +663,7 @@ class SignInViewModel(
                 throw ClassNotFoundException()
             }
         } catch (e: Exception) {
-            a_2.c(e)
+            Timber.e(e)
             completeRegistrationState.value = LoginResult.Error(
                 errorBundleBuilder.buildErrorBundle(
                     error = e,
@@ -680,7 +680,7 @@ class SignInViewModel(
      */
     fun linkAccounts(password: String? = null) {
         linkingState.value = LoginResult.Cancelled()
-        a_2.h("Sign up linking")
+        Timber.i("Sign up linking")
         try {
             if (linkAccountsResolver != null) {
                 // loginID identifies the account already holding the conflicting identity. It is
@@ -695,7 +695,7 @@ class SignInViewModel(
                 throw ClassNotFoundException()
             }
         } catch (e: Exception) {
-            a_2.c(e)
+            Timber.e(e)
             linkingState.value = LoginResult.Error(
                 errorBundleBuilder.buildErrorBundle(
                     error = e,
@@ -709,9 +709,9 @@ class SignInViewModel(
      * Holds the ViewModel in order to post failures from the use case started in login. It writes
      * only to loginState, so linkingState keeps the Success already posted.
      */
-    private class ErrorConsumer(private val viewModel: SignInViewModel) : ej.c<Throwable> {
+    private class ErrorConsumer(private val viewModel: SignInViewModel) : io.reactivex.functions.Consumer<Throwable> {
         private fun handleError(it: Throwable) {
-            a_2.c(it)
+            Timber.e(it)
             viewModel.loginState.value = LoginResult.Error(
                 viewModel.errorBundleBuilder.buildErrorBundle(
                     error = it,

@@ -4,5 +4,5 @@ interface ErrorBundleBuilder {
     /**
      * Maps a failure during the given action to a displayable bundle.
      */
-    fun buildErrorBundle(throwable: Throwable, appAction: AppAction): ErrorBundle
+    fun buildErrorBundle(error: Throwable, appAction: AppAction): ErrorBundle
 }

@@ -4,8 +4,13 @@ package com.gigya.android.sdk.account.models;
 public class GigyaAccount {
 
     private String UID;
+    private Profile profile;
 
     public String getUID() {
         return UID;
+    }
+
+    public Profile getProfile() {
+        return profile;
     }
 }

@@ -6,6 +6,7 @@ import app.melrono.MelronoConfig
 import app.melrono.MelronoSdk
 import callback.InitCallback
 import app.di.GigyaModule2
+import app.di.gigyaModule
 import app.di.dataModule
 import app.di.homeModule
 import com.amazon.device.ads.AdRegistration
@@ -40,6 +41,7 @@ class DorvolinApplication : Application() {
                 listOf(
                     dataModule,
                     GigyaModule2,
+                    gigyaModule,
                     homeModule,
                 )
             ).allowOverride(true)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import databinding.AuthBinding
 import signin.SignInNavigation
 import signupnav.SignUpNavigation
@@ -57,6 +57,7 @@ class AuthActivity : AppCompatActivity(), CoroutineScope by MainScope() {
                     Toast.LENGTH_SHORT
                 ).show()
             }
+            else -> {}
         }
     }
 
@@ -85,24 +86,24 @@ class AuthActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         viewModel.events.observe(this) { event ->
             when (event) {
                 is SealedState.Cancelled -> { // goto signUp
-                    findNavController(R.id.fcv_auth_host_fragment)
+                    Navigation.findNavController(this, R.id.fcv_auth_host_fragment)
                         .navigate(R.id.signUpFragment)
                 }
                 is SealedState.Success -> {
                     val directions = SignInNavigation.toHome()
-                    findNavController(R.id.fcv_auth_host_fragment).navigate(directions)
+                    Navigation.findNavController(this, R.id.fcv_auth_host_fragment).navigate(directions)
                 }
                 is SealedState.Offline -> { // goto signIn
-                    findNavController(R.id.fcv_auth_host_fragment)
+                    Navigation.findNavController(this, R.id.fcv_auth_host_fragment)
                         .navigate(R.id.signInFragment)
                 }
                 is SealedState.Timeout -> {
                     // Timeout depends on the current screen: sign-up goes back, sign-in goes to
                     // email verification; from any other destination the event does nothing.
-                    val navController = findNavController(R.id.fcv_auth_host_fragment)
+                    val navController = Navigation.findNavController(this, R.id.fcv_auth_host_fragment)
                     when (navController.currentDestination?.id) {
                         R.id.signUpFragment -> {
-                            val directions = SignUpNavigation.toPrevious()
+                            val directions = SignUpNavigation.toSignUpCompletion()
                             navController.navigate(directions)
                         }
                         R.id.signInFragment -> {
@@ -114,10 +115,10 @@ class AuthActivity : AppCompatActivity(), CoroutineScope by MainScope() {
                 is SealedState.Retry -> {
                     // Retry follows the same pattern: sign-up moves forward, sign-in goes to
                     // resend, and other destinations ignore it.
-                    val navController = findNavController(R.id.fcv_auth_host_fragment)
+                    val navController = Navigation.findNavController(this, R.id.fcv_auth_host_fragment)
                     when (navController.currentDestination?.id) {
                         R.id.signUpFragment -> {
-                            val directions = SignUpNavigation.toNext()
+                            val directions = SignUpNavigation.toSignUpLinking()
                             navController.navigate(directions)
                         }
                         R.id.signInFragment -> {
@@ -133,11 +134,11 @@ class AuthActivity : AppCompatActivity(), CoroutineScope by MainScope() {
                     finishAffinity()
                 }
                 is SealedState.Failure -> {
-                    findNavController(R.id.fcv_auth_host_fragment)
+                    Navigation.findNavController(this, R.id.fcv_auth_host_fragment)
                         .navigate(R.id.selectSignFragment)
                 }
                 is SealedState.Loading -> {
-                    findNavController(R.id.fcv_auth_host_fragment)
+                    Navigation.findNavController(this, R.id.fcv_auth_host_fragment)
                         .navigate(R.id.forgotPasswordFragment)
                 }
             }
@@ -162,13 +163,13 @@ class AuthActivity : AppCompatActivity(), CoroutineScope by MainScope() {
      * selectSignFragment and keeps it on the stack; anywhere else uses default handling.
      */
     override fun onBackPressed() {
-        when (findNavController(R.id.fcv_auth_host_fragment).currentDestination?.id) {
+        when (Navigation.findNavController(this, R.id.fcv_auth_host_fragment).currentDestination?.id) {
             R.id.selectSignFragment -> {
                 finish()
             }
             R.id.signInFragment,
             R.id.signUpFragment -> {
-                findNavController(R.id.fcv_auth_host_fragment)
+                Navigation.findNavController(this, R.id.fcv_auth_host_fragment)
                     .popBackStack(R.id.selectSignFragment, false)
             }
             else -> super.onBackPressed()

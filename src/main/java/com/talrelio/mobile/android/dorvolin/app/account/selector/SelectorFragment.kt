@@ -22,7 +22,7 @@ import app.ads.EventTracker
 import tracking.events.MelronoTracker
 import errordialog.ErrorDialogFragment
 import remoteconfig.remoteConfig
-import views.hide
+import extensions.hide
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.time.Instant
 import java.util.Timer
@@ -53,10 +53,10 @@ class SelectorFragment : ErrorDialogFragment() {
         EventTracker.trackScreen("pagina_vista", "paginas_libres")
 
         MelronoTracker.getInstance(requireContext()).track(
-            name = "track",
-            type = "view",
-            category = "screen",
-            data = mapOf(
+            "track",
+            "view",
+            "screen",
+            hashMapOf<String, Any>(
                 "ct" to "paginas_libres",
                 "ts" to Instant.now().toEpochMilli().toString()
             )
@@ -117,12 +117,12 @@ class SelectorFragment : ErrorDialogFragment() {
 
         binding.signUpButton.setOnClickListener {
             timer.cancel()
-            viewModel.navigateToSocialRegister()
+            viewModel.navigateToHome()
         }
 
         binding.signInButton.setOnClickListener {
             timer.cancel()
-            viewModel.navigateToHome()
+            viewModel.navigateToSocialRegister()
         }
 
         // adapter is lateinit, so if activity is null here, later uses of adapter throw.

@@ -45,7 +45,7 @@ class ForgotPasswordFragment : ErrorDialogFragment(), ErrorDialogListener {
     private val viewModel: SignInViewModel by activityViewModel()
 
     private val errorListener = object : ErrorHandler {
-        override fun onRetry(errorBundle: ErrorBundle) {
+        override fun handle(errorBundle: ErrorBundle) {
             handleAction(errorBundle.appAction)
         }
     }
@@ -56,12 +56,12 @@ class ForgotPasswordFragment : ErrorDialogFragment(), ErrorDialogListener {
     private fun isEmailValid() = EditTextHelper.validateAll(
         NotEmptyValidator(
             editText = binding.tietForgotPasswordEmail,
-            errorMessageRes = R.string.error_empty
+            errorMessageId = R.string.error_empty
         ),
         PatternValidator(
             editText = binding.tietForgotPasswordEmail,
-            pattern = Patterns.EMAIL_ADDRESS.pattern(),
-            errorMessageRes = R.string.sign_up_email_error
+            regexPatter = Patterns.EMAIL_ADDRESS.pattern(),
+            errorMessageId = R.string.sign_up_email_error
         )
     )
 
@@ -116,12 +116,11 @@ class ForgotPasswordFragment : ErrorDialogFragment(), ErrorDialogListener {
     private fun showErrorMessage(errorBundle: ErrorBundle) {
         activity?.let {
             binding.evForgotPasswordErrorView.show()
-            binding.evForgotPasswordErrorView.setErrorMessage(
+            binding.evForgotPasswordErrorView.errorMessage =
                 ErrorDialogMapper.toDialogMessage(
                     context = it,
                     errorBundle = errorBundle
-                ).getText()
-            )
+                ).message
         } ?: Logger.warning("Activity is null")
     }
 
@@ -135,7 +134,7 @@ class ForgotPasswordFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun setupErrorListener() {
-        binding.evForgotPasswordErrorView.setErrorListener(errorListener)
+        binding.evForgotPasswordErrorView.errorListener = errorListener
     }
 
     private fun handleState(state: LoginResult<Int>) {
@@ -162,7 +161,7 @@ class ForgotPasswordFragment : ErrorDialogFragment(), ErrorDialogListener {
         if (retry) {
             // The dialog code is mapped back to an action; only SEND_PASSWORD_MAIL triggers
             // anything, and other codes are logged.
-            handleAction(AppAction.from(code))
+            handleAction(AppAction.fromCode(code))
         } else {
             Logger.info("There was no retry option for action '$code' given to the user.")
         }

@@ -48,7 +48,7 @@ class SignUpCompletationFragment : ErrorDialogFragment(), ErrorDialogListener
     if (result) {
       // A positive dialog result maps the id back to an action. Only SIGN_UP_COMPLETE_REGISTRATION
       // resubmits; other codes are only logged.
-      handleAction(AppAction.getCode(id))
+      handleAction(AppAction.fromCode(id))
     } else {
       Logger.info("There was no retry option for action '$id' given to the user.")
     }
@@ -68,7 +68,7 @@ class SignUpCompletationFragment : ErrorDialogFragment(), ErrorDialogListener
     binding = SignUpCompletationBinding.inflate(inflater, container, false)
     EventTracker.trackScreen("pagina_vista", "paginas_libres")
     // The timestamp is sent as epoch milliseconds in string form.
-    MelronoTracker.getInstance(requireContext()).track("track", "view", "screen", hashMapOf<String, Any?>(
+    MelronoTracker.getInstance(requireContext()).track("track", "view", "screen", hashMapOf<String, Any>(
       "ct" to "paginas_libres",
       "ts" to Instant.now().toEpochMilli().toString(),
     ))
@@ -166,7 +166,7 @@ class SignUpCompletationFragment : ErrorDialogFragment(), ErrorDialogListener
   private fun handleState(state: LoginResult<GigyaCustomUser>)
   {
     when (state) {
-      is LoginResult.Busy -> showLoadingState()
+      is LoginResult.Cancelled -> showLoadingState()
       is LoginResult.SocialSuccess -> onCustomUserLoaded(state.data)
       is LoginResult.Error -> handleRegistrationFailure(state.errorBundle)
       else -> {}
@@ -211,8 +211,9 @@ class SignUpCompletationFragment : ErrorDialogFragment(), ErrorDialogListener
     }
   }
 
-  private fun setupErrorListener() =
-    getBinding().evSignUpCompletationErrorView.setErrorListener(errorListener)
+  private fun setupErrorListener() {
+    getBinding().evSignUpCompletationErrorView.errorListener = errorListener
+  }
 
   private val errorListener = object : ErrorHandler
   {
@@ -245,7 +246,7 @@ class SignUpCompletationFragment : ErrorDialogFragment(), ErrorDialogListener
   {
     activity?.let {
       getBinding().evSignUpCompletationErrorView.show()
-      getBinding().evSignUpCompletationErrorView.setErrorMessage(ErrorDialogMapper.toDialogMessage(it, errorBundle).message)
+      getBinding().evSignUpCompletationErrorView.errorMessage = ErrorDialogMapper.toDialogMessage(it, errorBundle).message
     } ?: Logger.warn("Activity is null")
   }
 

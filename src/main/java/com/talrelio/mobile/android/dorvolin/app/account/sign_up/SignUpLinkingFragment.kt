@@ -1,7 +1,7 @@
 package com.talrelio.mobile.android.dorvolin.app.account.sign_up
 
 import app.ads.EventTracker
-import ads.ifNotNull
+import extensions.ifNotNull
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,11 +25,11 @@ import domain.model.LoginResult
 import domain.model.VerificationData
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import tracking.events.MelronoTracker
-import ui.ClickableSpanListener
-import ui.hide
-import ui.hideKeyboard
-import ui.makeClickable
-import ui.show
+import extensions.ClickableSpanListener
+import extensions.hide
+import extensions.hideKeyboard
+import extensions.makeClickable
+import extensions.show
 import validation.EditTextHelper
 import validation.NotEmptyValidator
 import app.wellenor.SignInViewModel
@@ -107,7 +107,7 @@ class SignUpLinkingFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun setupErrorView() {
-        requireBinding.evSignUpLinkingErrorView.setErrorListener(errorHandler)
+        requireBinding.evSignUpLinkingErrorView.errorListener = errorHandler
     }
 
     private fun showErrorMessage(errorBundle: ErrorBundle) {
@@ -115,7 +115,7 @@ class SignUpLinkingFragment : ErrorDialogFragment(), ErrorDialogListener {
         // logged and the view stays hidden.
         activity?.let { activity ->
             show(requireBinding.evSignUpLinkingErrorView)
-            requireBinding.evSignUpLinkingErrorView.setErrorMessage(ErrorDialogMapper.toDialogMessage(activity, errorBundle).message)
+            requireBinding.evSignUpLinkingErrorView.errorMessage = ErrorDialogMapper.toDialogMessage(activity, errorBundle).message
         } ?: Logger.error("Activity is null")
     }
 
@@ -180,7 +180,7 @@ class SignUpLinkingFragment : ErrorDialogFragment(), ErrorDialogListener {
         super.onViewSetup(savedInstanceState)
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // results never reach a nulled binding.
-        viewModel.getLinkingState().observe(viewLifecycleOwner) { handleLoginResult(it) }
+        viewModel.linkingState.observe(viewLifecycleOwner) { handleLoginResult(it) }
     }
 
     override fun onViewFinished(savedInstanceState: Bundle?) {

@@ -417,7 +417,7 @@ class PerfilDetalleFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun setupErrorListener() {
-        binding!!.evPerfilDetalleErrorView.setErrorListener(errorHandler)
+        binding!!.evPerfilDetalleErrorView.errorListener = errorHandler
     }
 
     private fun showErrorView(errorBundle: ErrorBundle) {

@@ -40,7 +40,7 @@ import tracking.events.MelronoTracker
 import app.ads.EventTracker
 import app.ads.ExternalLinkOpener
 import app.ads.PushServices
-import views.ViewUtils
+import extensions.ViewUtils
 import java.time.Instant
 
 class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
@@ -195,7 +195,7 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun setupErrorListener() {
-        binding.evPerfilErrorView.setErrorListener(errorListener)
+        binding.evPerfilErrorView.errorListener = errorListener
     }
 
     private fun showErrorMessage(errorBundle: ErrorBundle) {
@@ -203,8 +203,8 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
         // The message mapping needs the activity, which is null while the fragment is detached.
         if (activity != null) {
             ViewUtils.show(binding.evPerfilErrorView)
-            binding.evPerfilErrorView.setErrorBundle(errorBundle)
-            binding.evPerfilErrorView.setErrorMessage(ErrorDialogMapper.toDialogMessage(activity, errorBundle).message)
+            binding.evPerfilErrorView.errorBundle = errorBundle
+            binding.evPerfilErrorView.errorMessage = ErrorDialogMapper.toDialogMessage(activity, errorBundle).message
         } else {
             Logger.error("Activity is null")
         }

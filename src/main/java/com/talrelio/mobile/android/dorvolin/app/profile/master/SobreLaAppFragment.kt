@@ -13,7 +13,7 @@ import com.ixvaza.veinte_minutos.R
 import errordialog.ErrorDialogFragment
 import io.didomi.sdk.Didomi
 import java.time.Instant
-import utils.ViewUtils
+import extensions.ViewUtils
 import tracking.events.MelronoTracker
 
 /**
