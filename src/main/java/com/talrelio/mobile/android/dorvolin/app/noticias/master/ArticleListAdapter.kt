@@ -579,9 +579,9 @@ class ArticleListAdapter(private val adUtils: AdManager) :
             when (item.type) {
                 "widget" -> {
                     val widget = MelronoDefaultWidget(context)
-                    widget.setWidgetId(item.widget_id)
+                    widget.widgetId = item.widget_id
                     // Widget entries are limited to five lines of text.
-                    widget.setMaxLines(5)
+                    widget.maxLines = 5
                     // A widget click opens the article in the app and then sends a click event.
                     // The widget's article id is converted to Long to match onArticleClick.
                     widget.setOnItemClickListener(object : MelronoDefaultWidget.OnItemClickListener {
