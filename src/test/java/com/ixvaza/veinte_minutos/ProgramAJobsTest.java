@@ -1,6 +1,7 @@
 package com.ixvaza.veinte_minutos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +14,22 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvaza.veinte_minutos.activity.CoverActivity;
 import com.ixvaza.veinte_minutos.adapter.content.ContentCollectionAdapter;
+import com.ixvaza.veinte_minutos.adapter.content.item.ContentItemType;
+import com.ixvaza.veinte_minutos.core.ContentCollectionType;
 
 import host.HostJobScheduler;
 import host.Start;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -48,6 +58,7 @@ import standin.StandInServer;
 public class ProgramAJobsTest {
 
     private StandInServer mServer;
+    private ActivityController<CoverActivity> mCover;
 
     @Before
     public void setUp() throws Exception {
@@ -60,6 +71,10 @@ public class ProgramAJobsTest {
 
     @After
     public void tearDown() {
+        // The event bus outlives the test: the cover and its fragments leave it as they close.
+        if (mCover != null) {
+            mCover.pause().stop().destroy();
+        }
         mServer.stop();
     }
 
@@ -93,8 +108,7 @@ public class ProgramAJobsTest {
 
     @Test
     public void a1_coverShowsDrawerSectionsAndHomeList() throws Exception {
-        CoverActivity activity = Robolectric.buildActivity(CoverActivity.class).setup().get();
-        settle();
+        CoverActivity activity = startCover();
 
         List<String> drawer = texts(activity.findViewById(R.id.navigation_menu_content_frame), new ArrayList<>());
         assertTrue(drawer.toString(), drawer.contains("Portada"));
@@ -105,5 +119,90 @@ public class ProgramAJobsTest {
         assertEquals("1", adapter.getCollection().getId());
         List<String> rows = texts(list, new ArrayList<>());
         assertTrue(rows.toString(), rows.contains("El Gobierno aprueba el plan de vivienda"));
+    }
+
+    /** Clicks the drawer row whose text is the given title (a group header or a child row). */
+    private static void clickDrawerRow(CoverActivity activity, String title) {
+        View row = findText(activity.findViewById(R.id.navigation_menu_content_frame), title);
+        assertNotNull(title, row);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private CoverActivity startCover() throws Exception {
+        mCover = Robolectric.buildActivity(CoverActivity.class).setup();
+        settle();
+        return mCover.get();
+    }
+
+    @Test
+    public void a2_sectionFromDrawerWithAdSlotsAndPullToRefresh() throws Exception {
+        CoverActivity activity = startCover();
+
+        clickDrawerRow(activity, "Nacional");
+        settle();
+
+        RecyclerView list = contentList(activity);
+        ContentCollectionAdapter adapter = (ContentCollectionAdapter) list.getAdapter();
+        assertEquals("2", adapter.getCollection().getId());
+        assertEquals(ContentCollectionType.SECTION, adapter.getCollection().getType());
+        // The list opens and closes with its banner slots.
+        assertEquals(ContentItemType.DFP_ADVERTISING.ordinal(), adapter.getItemViewType(0));
+        assertEquals(ContentItemType.DFP_ADVERTISING.ordinal(), adapter.getItemViewType(adapter.getItemCount() - 1));
+
+        SwipeRefreshLayout swipe = ((View) list.getParent()).findViewById(R.id.swipe_refresh_content);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(swipe.isRefreshing());
+        settle();
+        assertFalse(swipe.isRefreshing());
+        assertEquals("2", ((ContentCollectionAdapter) contentList(activity).getAdapter()).getCollection().getId());
+    }
+
+    @Test
+    public void a3_topicNotificationsToggleReachesServer() throws Exception {
+        // The device registered for push earlier: its token is stored.
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        app.getSettingsManager().setFcmId("device-1");
+        CoverActivity activity = startCover();
+
+        clickDrawerRow(activity, "Clima");
+        settle();
+        assertEquals(ContentCollectionType.TOPIC,
+                ((ContentCollectionAdapter) contentList(activity).getAdapter()).getCollection().getType());
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.notification_item));
+        settle();
+
+        assertTrue(app.getSubscriptionsManager().isSubscriptionById("40"));
+        String stored = read(mServer.url() + "api/configuration/get/device-1/");
+        assertTrue(stored, stored.contains("\"40\""));
+    }
+
+    /** What the server answers to the app's request for a device's configuration (a POST). */
+    private static String read(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().close();
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
