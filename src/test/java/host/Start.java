@@ -65,7 +65,7 @@ final class Start {
 
     static void run(String name, Intent launch) throws Exception {
         File content = new File(System.getProperty("content", "stubs/content"));
-        StandInServer server = StandInServer.start(content, PORT);
+        StandInServer server = startServer(content);
         System.out.println("[start] stand-in server " + server.url() + " on " + content.getAbsolutePath());
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -100,6 +100,23 @@ final class Start {
         }
     }
 
+    /** The apps' settings name port 8089: while another run holds it, wait (5 minutes at most). */
+    private static StandInServer startServer(File content) throws InterruptedException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return StandInServer.start(content, PORT);
+            } catch (IllegalStateException busy) {
+                if (attempt == 150) {
+                    throw busy;
+                }
+                if (attempt == 0) {
+                    System.out.println("[start] port " + PORT + " is busy; waiting for it");
+                }
+                Thread.sleep(2000);
+            }
+        }
+    }
+
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("[start] activity " + type.getName());
@@ -116,7 +133,12 @@ final class Start {
             System.out.println("[start] intent for another app: " + intent);
             return null;
         }
-        return launch(intent);
+        try {
+            return launch(intent);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] the app starts an activity that the build lacks: " + e.getMessage());
+            return null;
+        }
     }
 
     /** Runs the services started and the work enqueued since the last round; true if any. */
