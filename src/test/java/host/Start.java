@@ -227,12 +227,15 @@ public final class Start {
     /** A toolbar and its menu view share one menu: it is printed once. */
     private static final Set<Menu> printedMenus = Collections.newSetFromMap(new IdentityHashMap<>());
 
-    /** Texts outside the window (a closed drawer, a page beside the current one) are marked. */
+    /**
+     * Texts outside the window (a page beside the current one) or under an invisible view (a
+     * closed drawer) are marked.
+     */
     private static void printTexts(View view, int depth) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() == View.GONE) {
             return;
         }
-        String where = view.getGlobalVisibleRect(new Rect()) ? "" : "(off-screen) ";
+        String where = !view.isShown() ? "(hidden) " : view.getGlobalVisibleRect(new Rect()) ? "" : "(off-screen) ";
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("[text] " + "  ".repeat(depth) + where + ((TextView) view).getText().toString().replace('\n', ' '));
         }
