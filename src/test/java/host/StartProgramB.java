@@ -10,7 +10,7 @@ import org.robolectric.annotation.LooperMode;
  * Starts program B: {@code mvn test -Dtest=StartProgramB [-Dcontent=FOLDER]} (see Start).
  */
 @RunWith(DorvolinTestRunner.class)
-@Config(shadows = HostJobScheduler.class)
+@Config(shadows = {HostJobScheduler.class, ShadowPlayServices.class}, instrumentedPackages = "com.google.android.gms.common")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartProgramB {

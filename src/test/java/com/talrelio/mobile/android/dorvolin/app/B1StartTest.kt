@@ -4,6 +4,7 @@ import android.os.Looper
 import com.talrelio.mobile.android.dorvolin.app.main.MainActivity
 import com.talrelio.mobile.android.dorvolin.app.splash.SplashActivity
 import host.DorvolinTestRunner
+import host.ShadowPlayServices
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,0 +1,50 @@
+package com.talrelio.mobile.android.dorvolin.app
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvaza.veinte_minutos.R
+import com.talrelio.mobile.android.dorvolin.app.main.MainActivity
+import app.melrono.EngagementBackend
+import host.DorvolinTestRunner
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import standin.StandInServer
+
+@RunWith(DorvolinTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class B2HomeCoverTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = EngagementBackend.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun b2_homeTabShowsTheCover() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_home_articles)
+        val deadline = System.currentTimeMillis() + 15000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val count = list.adapter?.itemCount ?: 0
+        println("items: $count")
+        assertTrue(count > 0)
+    }
+}
