@@ -5,8 +5,10 @@ import com.talrelio.mobile.android.dorvolin.app.main.MainActivity
 import com.talrelio.mobile.android.dorvolin.app.splash.SplashActivity
 import host.DorvolinTestRunner
 import host.ShadowPlayServices
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -17,6 +19,11 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class B1StartTest {
+
+    @After
+    fun stopKoinOfTheApplication() {
+        stopKoin()
+    }
 
     @Test
     fun b1_splashOpensMainWithFourTabs() {
