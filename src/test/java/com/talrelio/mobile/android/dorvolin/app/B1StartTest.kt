@@ -1,6 +1,8 @@
 package com.talrelio.mobile.android.dorvolin.app
 
 import android.os.Looper
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixvaza.veinte_minutos.R
 import com.talrelio.mobile.android.dorvolin.app.main.MainActivity
 import com.talrelio.mobile.android.dorvolin.app.splash.SplashActivity
 import host.DorvolinTestRunner
@@ -32,5 +34,11 @@ class B1StartTest {
 
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bnv_main_bottom_nav)
+        assertEquals(listOf("Portada", "Explora", "Guardado", "Perfil"),
+            (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
+        assertEquals(R.id.homeFragment, tabs.selectedItemId)
     }
 }
