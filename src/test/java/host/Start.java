@@ -44,7 +44,7 @@ import standin.StandInServer;
  * for the services and jobs the app starts and follows the activities it starts, then prints the
  * texts on screen and saves a PNG of the window (target/start-NAME.png).
  */
-final class Start {
+public final class Start {
 
     private static final int PORT = 8089;
     private static final long SETTLE_MILLIS = 3000;
@@ -116,7 +116,7 @@ final class Start {
     }
 
     /** Runs the services started and the work enqueued since the last round; true if any. */
-    private static boolean runServicesAndJobs(Application app) throws Exception {
+    public static boolean runServicesAndJobs(Application app) throws Exception {
         boolean ran = false;
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ran = true) {
             Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
