@@ -9,6 +9,7 @@ import app.di.GigyaModule2
 import app.di.gigyaModule
 import app.di.dataModule
 import app.di.homeModule
+import app.di.detailModule
 import com.amazon.device.ads.AdRegistration
 import com.gigya.android.sdk.Gigya
 import com.google.android.gms.ads.MobileAds
@@ -43,6 +44,7 @@ class DorvolinApplication : Application() {
                     GigyaModule2,
                     gigyaModule,
                     homeModule,
+                    detailModule,
                 )
             ).allowOverride(true)
         }
