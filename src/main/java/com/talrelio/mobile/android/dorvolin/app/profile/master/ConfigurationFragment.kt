@@ -11,7 +11,7 @@ import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
 import com.ixvaza.veinte_minutos.R
 import app.binding.AppConfigurationBinding
 import errordialog.ErrorDialogFragment
-import login.SignInLauncher
+import login.LoginNavigator
 import app.cover.NoticiasNavigationViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -40,7 +40,7 @@ class ConfigurationFragment : ErrorDialogFragment() {
         if (isAnonymous) {
             // Anonymous users get a locked text size control. Both controls then open the sign-in
             // prompt instead of navigating.
-            binding.selectTextSizeView.lock()
+            binding.selectTextSizeView.showDisabledForeground()
             binding.configurationBack.setOnClickListener {
                 activity?.onBackPressed()
             }
@@ -71,7 +71,7 @@ class ConfigurationFragment : ErrorDialogFragment() {
         dialogBuilder.setTitle(getString(R.string.profile_anonymous_dialog_title))
         dialogBuilder.setMessage(getString(R.string.profile_anonymous_dialog_desc))
         dialogBuilder.setPositiveButton(getString(R.string.select_sign_inicia_sesion)) { _, _ ->
-            SignInLauncher.launch(requireActivity())
+            LoginNavigator.launchLoginScreen(requireActivity())
         }
         dialogBuilder.setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
             dialog.dismiss()
