@@ -13,6 +13,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.error.mapping.PerfilViewModel
+import app.error.mapping.ThrowableErrorMapper
+import com.dorvolin.melrono.sdk.notifications.NotificationSettings
+import com.talrelio.mobile.android.dorvolin.app.profile.master.TopicNotificationAdapter
+import com.talrelio.mobile.android.dorvolin.app.profile.master.ProductAdapter
+import profile.DeleteUserUseCase
 
 /**
  * SDK GIGYA: the sign-in flow. The Gigya instance itself is declared in GigyaModule2, with the
@@ -29,6 +36,17 @@ val gigyaModule = module {
     factory(definition = GigyaModule.SignInUseCaseFactory)
 
     factory(definition = GigyaModule.SignInViewModelFactory)
+
+    // The profile screens (PerfilFragment and the screens it opens): PerfilViewModel, its REST
+    // deletion of the account, its error mapper and the notification topics.
+    factory { DeleteUserUseCase(get(), get(), get()) }
+    factory<ErrorBundleBuilder>(named("profileErrorBundleBuilder")) { ThrowableErrorMapper() }
+    factory { TopicNotificationAdapter() }
+    factory { ProductAdapter(null) }
+    single { NotificationSettings.getInstance(androidContext()) }
+    viewModel {
+        PerfilViewModel(androidContext(), get(), get(), get(), get(named("profileErrorBundleBuilder")))
+    }
 }
 
 object GigyaModule {

@@ -6,7 +6,7 @@ import app.error.model.AppAction
 import app.error.model.AppError
 import app.error.model.ErrorBundle
 import app.error.model.ErrorBundleBuilder
-import app.logging.Logger
+import logging.Logger
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 

@@ -10,7 +10,7 @@ import app.mvvm.UiEvent
 import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
 import com.talrelio.mobile.android.dorvolin.app.profile.master.SuscribeFragment
 import com.ixvaza.veinte_minutos.R
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import domain.model.Result
 
@@ -27,7 +27,7 @@ class SubscribeActivity : AppCompatActivity() {
         setContentView(binding.root)
         // The relay is handed over before fetchUser runs, so the view model already holds it when
         // the first request starts.
-        viewModel.setCommonLiveEvent(eventRelay)
+        viewModel.commonLiveEvent = eventRelay
         val userState = viewModel.getUserState()
         userState.observe(this) { renderState(it) }
         viewModel.fetchUser()
@@ -73,7 +73,7 @@ class SubscribeActivity : AppCompatActivity() {
      * always leads to the subscribe screen.
      */
     private fun showCookiesDialog() {
-        AlertDialogBuilder(this, R.style.AppTheme_AlertDialog)
+        AlertDialog.Builder(this, R.style.AppTheme_AlertDialog)
             .setTitle(R.string.warning)
             .setMessage(R.string.cookies_consent_disabled_alert_message)
             .setCancelable(false)

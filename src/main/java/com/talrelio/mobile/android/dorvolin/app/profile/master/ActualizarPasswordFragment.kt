@@ -49,7 +49,7 @@ class ActualizarPasswordFragment : ErrorDialogFragment() {
         // never touches a null binding.
         viewModel.passwordState.observe(viewLifecycleOwner) {
             // Null values are skipped, so nothing is rendered until the state holds a result.
-            it.value?.let { result -> render(result) }
+            it?.let { result -> render(result) }
         }
     }
 
@@ -118,9 +118,9 @@ class ActualizarPasswordFragment : ErrorDialogFragment() {
         // events fire on every view creation. The timestamp is sent as epoch milliseconds in
         // string form.
         EventTracker.trackScreen("pagina_vista", "paginas_libres")
-        MelronoTracker.getInstance(requireContext()).sendEvent(
+        MelronoTracker.getInstance(requireContext()).track(
             "track", "view", "screen",
-            mapOf("ct" to "paginas_libres", "ts" to Instant.now().toEpochMilli().toString())
+            hashMapOf("ct" to "paginas_libres", "ts" to Instant.now().toEpochMilli().toString())
         )
         EventTracker.sendImpression("actualizar-contraseña", requireContext())
 
@@ -133,7 +133,7 @@ class ActualizarPasswordFragment : ErrorDialogFragment() {
         _binding = null
     }
 
-    private fun render(result: Result<Void>) {
+    private fun render(result: Result<Int>) {
         when (result) {
             is Result.Success -> {
                 binding.lvUpdatePasswordLoadingView.hide()
@@ -145,7 +145,7 @@ class ActualizarPasswordFragment : ErrorDialogFragment() {
 
             is Result.Error -> {
                 binding.lvUpdatePasswordLoadingView.hide()
-                Toast.makeText(context, result.errorBundle.errorMessage(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, result.errorBundle.stringId, Toast.LENGTH_SHORT).show()
             }
 
             is Result.Loading -> {

@@ -45,11 +45,11 @@ class ManageSuscriptionFragment : ErrorDialogFragment() {
     ): View {
         binding = ManageSubscriptionBinding.inflate(inflater, container, false)
 
-        EventTracker.trackEvent("pagina_vista", "paginas_libres")
+        EventTracker.trackScreen("pagina_vista", "paginas_libres")
         val melrono = MelronoTracker.getInstance(requireContext())
         melrono.track(
             "track", "view", "screen",
-            mapOf("ct" to "paginas_libres", "ts" to Instant.now().toEpochMilli().toString())
+            hashMapOf("ct" to "paginas_libres", "ts" to Instant.now().toEpochMilli().toString())
         )
         return mBinding.root
     }
@@ -73,11 +73,11 @@ class ManageSuscriptionFragment : ErrorDialogFragment() {
                 // First active, non-cancelled paper or digital subscription
                 val contract = userData.role?.listaContratos
                     ?.firstOrNull { contrato ->
-                        contrato.cancelado != true &&
+                        contrato.Cancelado != true &&
                                 (
-                                        parseDate(contrato.fechaDesde.orEmpty())
+                                        parseDate(contrato.FechaDesde.orEmpty())
                                             .let { it.isBefore(today) || it.isEqual(today) }) &&
-                                (contrato.fechaHasta.orEmpty()
+                                (contrato.FechaHasta.orEmpty()
                                     .let { fechaHasta ->
                                         if (fechaHasta.isNotEmpty()) {
                                             parseDate(fechaHasta)
@@ -88,23 +88,23 @@ class ManageSuscriptionFragment : ErrorDialogFragment() {
                                             true
                                         }
                                     }) &&
-                                (contrato.tipoContrato == "Suscripción Papel" ||
-                                        contrato.tipoContrato == "Suscripción Digital")
+                                (contrato.TipoContrato == "Suscripción Papel" ||
+                                        contrato.TipoContrato == "Suscripción Digital")
                     }
 
                 // Lowercases the period, then capitalises its first letter. For example, "ANUAL"
                 // becomes "Anual".
-                type.text = contract?.periodo?.lowercase()
+                tvSuscriptionType.text = contract?.Periodo?.lowercase()
                     ?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
 
                 // A null or empty end date is shown as "Indefinido".
-                expiration.text =
-                    contract?.fechaHasta.takeUnless { it.isNullOrEmpty() } ?: "Indefinido"
+                tvSuscriptionExpiration.text =
+                    contract?.FechaHasta.takeUnless { it.isNullOrEmpty() } ?: "Indefinido"
 
-                button.setOnClickListener {
+                btnManageSuscription.setOnClickListener {
                     if (contract != null) {
-                        if (contract.tipoContrato == "Suscripción Digital") {
-                            val source = contract.origen ?: ""
+                        if (contract.TipoContrato == "Suscripción Digital") {
+                            val source = contract.Origen ?: ""
 
                             // A digital subscription whose origin contains "android" in any case
                             // is managed in the Play Store. Every other contract, and a missing
@@ -121,7 +121,7 @@ class ManageSuscriptionFragment : ErrorDialogFragment() {
 
             } ?: requireActivity().onBackPressed()
 
-            title.setOnClickListener {
+            suscribeTitle.setOnClickListener {
                 activity?.onBackPressed()
             }
         }

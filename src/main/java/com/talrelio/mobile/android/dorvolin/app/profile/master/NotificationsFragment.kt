@@ -31,7 +31,7 @@ class NotificationsFragment : ErrorDialogFragment() {
     private val mBinding: NotificationsFragmentBinding get() = binding!!
 
     private val adapterListener = object : TopicNotificationAdapter.TopicNotificationListener {
-        override fun onTopicCheckedChanged(position: Int, isChecked: Boolean) {
+        override fun onTopicToggled(position: Int, isChecked: Boolean) {
             // Sends the whole current list with the toggled position, not just the one item.
             viewModel.updateTopicNotifications(adapter.currentList, position, isChecked)
         }
@@ -54,7 +54,7 @@ class NotificationsFragment : ErrorDialogFragment() {
         // redrawn.
         viewModel.topicsUpdateState.observe(viewLifecycleOwner) { (position, currentValue) ->
             Snackbar.make(mBinding.root, getString(R.string.error_update_topics), Snackbar.LENGTH_LONG).show()
-            adapter.currentList[position].setSubscribed(!currentValue)
+            adapter.currentList[position].isSubscribed = !currentValue
             adapter.notifyItemChanged(position)
         }
 
@@ -100,11 +100,11 @@ class NotificationsFragment : ErrorDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = NotificationsFragmentBinding.inflate(inflater, container, false)
-        EventTracker.trackEvent("pagina_vista", "paginas_libres")
+        EventTracker.trackScreen("pagina_vista", "paginas_libres")
         val melrono = MelronoTracker.getInstance(requireContext())
         melrono.track(
             "track", "view", "screen",
-            mapOf("ct" to "paginas_libres", "ts" to Instant.now().toEpochMilli().toString())
+            hashMapOf("ct" to "paginas_libres", "ts" to Instant.now().toEpochMilli().toString())
         )
         EventTracker.sendImpression("gestion-notificaciones", requireContext())
         return mBinding.root

@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
 import com.gigya.android.sdk.account.models.Phone
 import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
@@ -103,7 +103,7 @@ class PerfilDetalleFragment : ErrorDialogFragment(), ErrorDialogListener {
         binding!!.perfilDetalleTitle.setOnClickListener { onBackClick() }
         profileImageBinding!!.modifyPhotoText.setOnClickListener { imagePicker.launch("image/*") }
 
-        binding!!.perfilDetalleContrasenya.setOnClickListener { findNavController().navigate(ProfileFragmentDirections.actionProfile()) }
+        binding!!.perfilDetalleContrasenya.setOnClickListener { NavHostFragment.findNavController(this).navigate(ProfileFragmentDirections.toUpdatePassword()) }
 
         //Spinners de fecha
         setupSpinners()

@@ -10,8 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.annotation.StringRes
-import androidx.fragment.app.createViewModelLazy
-import com.android.billingclient.api.m_2
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.bumptech.glide.Glide
 import com.gigya.android.sdk.Gigya
 import com.dorvolin.melrono.sdk.notifications.NotificationSettings
@@ -30,9 +29,8 @@ import app.error.model.AppError
 import app.error.model.ErrorBundle
 import app.error.model.ErrorDialogListener
 import app.error.model.ErrorDialogMapper
-import factories.ViewModelResolver
 import app.error.handler.ErrorHandler
-import injection.FragmentParams
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import logging.Logger
 import login.LoginNavigator
 import app.cover.NoticiasNavigationViewModel
@@ -58,27 +56,9 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
     private val sectionBinding get() = _sectionBinding!!
 
     /* VIEWMODELS */
-    private val userViewModel: PerfilViewModel by createViewModelLazy(
-        PerfilViewModel::class,
-        { requireActivity().viewModelStore },
-        {
-            // Both view models come from the activity's store, so their state outlives this
-            // fragment's view and is shared with other fragments of the same activity.
-            ViewModelResolver.factoryFor(
-                requireActivity(), PerfilViewModel::class, null, null, null, FragmentParams.scopeOf(this)
-            )
-        }
-    )
+    private val userViewModel: PerfilViewModel by activityViewModel()
 
-    private val newsViewModel: NoticiasNavigationViewModel by createViewModelLazy(
-        NoticiasNavigationViewModel::class,
-        { requireActivity().viewModelStore },
-        {
-            ViewModelResolver.factoryFor(
-                requireActivity(), NoticiasNavigationViewModel::class, null, null, null, FragmentParams.scopeOf(this)
-            )
-        }
-    )
+    private val newsViewModel: NoticiasNavigationViewModel by activityViewModel()
 
     /**
      * Read once when the fragment is constructed, so a login or logout made while this instance
@@ -88,8 +68,8 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
 
     /* BILLING LIBRARY */
     @Suppress("RedundantLambdaArrow", "ObjectLiteralToLambda")
-    private val billingListener: m_2 = m_2 { billingResult, _ ->
-        if (billingResult.b() == 0) {
+    private val billingListener: PurchasesUpdatedListener = PurchasesUpdatedListener { billingResult, _ ->
+        if (billingResult.responseCode == 0) {
             requireActivity().onBackPressed()
         }
     }
@@ -173,7 +153,7 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
             }
         }
 
-        Glide.with(this).load(image).Z(R.drawable.ic_placeholder).into(userDataBinding.profilePhoto)
+        Glide.with(this).load(image).placeholder(R.drawable.ic_placeholder).into(userDataBinding.profilePhoto)
     }
 
     /* ERROR TREATMENT */
@@ -215,7 +195,7 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
         builder.setTitle(getString(R.string.profile_anonymous_dialog_title))
         builder.setMessage(getString(R.string.profile_anonymous_dialog_desc))
         builder.setPositiveButton(getString(R.string.select_sign_inicia_sesion)) { _, _ ->
-            LoginNavigator.launch(requireActivity())
+            LoginNavigator.launchLoginScreen(requireActivity())
         }
         builder.setNegativeButton(getString(R.string.cancel)) { dialog: DialogInterface, _ -> dialog.dismiss() }
         // Not cancelable, so the dialog closes only through one of its two buttons.
@@ -259,7 +239,7 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
             }
 
             binding.mbSprofileSignUp.setOnClickListener {
-                LoginNavigator.launch(requireActivity())
+                LoginNavigator.launchLoginScreen(requireActivity())
             }
         } else {
             // Logged

@@ -119,7 +119,7 @@ class SuscribeFragment : ErrorDialogFragment() {
                 .setProductDetailsParamsList(
                     listOfNotNull(productDetailsParams)
                 )
-                .setObfuscatedAccountId(viewModel.user.id)
+                .setObfuscatedAccountId(viewModel.user.uid)
                 .build()
 
             // Any offer tag equal to "mensual", ignoring case, gives MONTHLY. For example, tags

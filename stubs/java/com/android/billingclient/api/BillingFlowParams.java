@@ -1,0 +1,28 @@
+// Stand-in for Google Play Billing's purchase flow parameters (see BillingClient).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public class BillingFlowParams {
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static class Builder {
+        public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) { return this; }
+
+        public Builder setObfuscatedAccountId(String accountId) { return this; }
+
+        public BillingFlowParams build() { return new BillingFlowParams(); }
+    }
+
+    public static class ProductDetailsParams {
+        public static Builder newBuilder() { return new Builder(); }
+
+        public static class Builder {
+            public Builder setProductDetails(ProductDetails productDetails) { return this; }
+
+            public Builder setOfferToken(String offerToken) { return this; }
+
+            public ProductDetailsParams build() { return new ProductDetailsParams(); }
+        }
+    }
+}
