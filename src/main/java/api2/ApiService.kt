@@ -53,4 +53,5 @@ interface ApiService {
      */
     fun getIxtadexSection(id: Long): Observable<Home>
     fun getTopics(): Observable<List<Topic>>
+    fun getVideos(): Observable<Home>
 }

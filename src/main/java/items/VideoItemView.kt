@@ -8,4 +8,5 @@ interface VideoItemView {
     fun setAuthor(text: String)
     fun setText(text: String)
     fun setVideo(video: String)
+    fun showIcon()
 }

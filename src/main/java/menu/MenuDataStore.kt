@@ -1,12 +1,12 @@
 package menu
 
-import model.TopicList
-import reactive.Observable
+import app.dropdown.TopicList
+import io.reactivex.Observable
 
 /**
  * Both values are streams, so consumers subscribe rather than read once.
  */
 interface MenuDataStore {
-    val menu: Observable<TopicList>
-    val paraTiId: Observable<String>
+    fun getMenu(): Observable<TopicList>
+    fun getParaTiId(): Observable<String>
 }

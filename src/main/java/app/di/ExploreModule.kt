@@ -5,13 +5,18 @@ import app.explore.AppErrorMapper
 import app.explore.ExploreViewModel
 import app.domain.usecase.ArticleDetailUseCase
 import com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.db.DorvolinDatabase
-import datasource.ExploreRemoteDataSource
-import memory.MemoryCache
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import parati.GetParaTiIdUseCase
-import app.article.ProfileItem
+import app.domain.usecase.GetParaTiIdUseCase
+import app.domain.usecase.GetTemasUseCase
+import app.domain.usecase.GetVideosUseCase
+import adapter.HorizontalAdapter
+import app.menu.datasource.DorvolinMenuDataSource
+import app.ui.dropdown.DropDownAdapter
+import mapper.NoticiasRemoteSource
+import menu.MenuDataStore
+import menu.MenuRepository
 import ui.video.BigVideoAdapter
 import ui.video.SmallVideoAdapter
 
@@ -19,16 +24,18 @@ val exploreModule = module {
     factory {
         get<DorvolinDatabase>().liveDao()
     }
-    factory { ExploreRemoteDataSource() }
-    // Declared as factory, so each consumer receives its own cache instance and no entries are
-    // shared between them.
-    factory { MemoryCache<ProfileItem>() }
+    factory<MenuDataStore> { DorvolinMenuDataSource(get(), NoticiasRemoteSource()) }
+    factory { MenuRepository(get()) }
 
     factory { SmallVideoAdapter() }
     factory { BigVideoAdapter() }
+    factory { HorizontalAdapter() }
+    factory { DropDownAdapter() }
 
     factory { ArticleDetailUseCase(get(), get(), get()) }
     factory { GetParaTiIdUseCase(get(), get(), get()) }
+    factory { GetVideosUseCase(get(), get(), get()) }
+    factory { GetTemasUseCase(get(), get(), get()) }
     // This name must match the qualifier the view model requests below, because several
     // ErrorBundleBuilder bindings exist under different names.
     factory<ErrorBundleBuilder>(named("exploraErrorBundleBuilder")) { AppErrorMapper() }

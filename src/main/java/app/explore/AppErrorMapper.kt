@@ -4,8 +4,8 @@ import app.error.model.AppAction
 import app.error.model.AppError
 import app.error.model.ErrorBundle
 import app.error.model.ErrorBundleBuilder
-import app.logging.Logger
-import app.network.ApiException
+import logging.Logger
+import app.api.ApiException
 import com.ixvaza.veinte_minutos.R
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
@@ -35,7 +35,7 @@ class AppErrorMapper : ErrorBundleBuilder {
             appAction == AppAction.GET_TEMAS -> R.string.error_get_temas
             appAction == AppAction.SIGN_OUT -> if (effectiveThrowable is ApiException) R.string.error_sign_out else R.string.error_sign_out
             else -> {
-                Logger.INSTANCE.warn("Action '%s' not supported", appAction)
+                Logger.warn("Action '%s' not supported", appAction)
                 R.string.error_default_message
             }
         }

@@ -15,7 +15,7 @@ import app.dropdown.DropDownItem
 import app.dropdown.TopicList
 import app.error.model.AppAction
 import app.error.model.ErrorBundleBuilder
-import app.logging.Logger
+import logging.Logger
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function3
@@ -43,23 +43,23 @@ class ExploreViewModel(private val getVideosUseCase: GetVideosUseCase,
     fun fetchDeepLink(url: String) {
         // Loading is posted before subscribing so observers see it before any result. LiveData
         // values may only be set on the main thread, so the use cases must deliver there.
-        deepLinkResult.value = ConsumableEvent(Result.ShowLoading())
-        Logger.INSTANCE.debug("Fetch deepLink $url")
+        deepLinkResult.value = ConsumableEvent(Result.Loading())
+        Logger.debug("Fetch deepLink $url")
         val single = deepLinkUseCase.execute(url)
         disposable = single.subscribe(
                 {
-                    Logger.INSTANCE.debug("Fetch deepLink success $it")
+                    Logger.debug("Fetch deepLink success $it")
                     deepLinkResult.value = ConsumableEvent(Result.Success(it))
                 },
                 {
-                    Logger.INSTANCE.error(it)
+                    Logger.e(it)
                     deepLinkResult.value = ConsumableEvent(Result.Error(errorBundleBuilder.buildErrorBundle(it, AppAction.GET_DEEP_LINK)))
                 }
         )
     }
 
     fun loadExplore() {
-        exploreResult.value = Result.ShowLoading()
+        exploreResult.value = Result.Loading()
         // Emits only once all three sources have emitted. An error in any of them fails the whole
         // load and is reported as GET_EXPLORA.
         val r = Observable.zip(getVideosUseCase.execute(), getTemasUseCase.execute(), getParaTiIdUseCase.execute(), ExploreZipper)
@@ -70,7 +70,7 @@ class ExploreViewModel(private val getVideosUseCase: GetVideosUseCase,
                     setTopics(it.second.items)
                 },
                 {
-                    Logger.INSTANCE.error(it)
+                    Logger.e(it)
                     exploreResult.value = Result.Error(errorBundleBuilder.buildErrorBundle(it, AppAction.GET_EXPLORA))
                 }
         )

@@ -99,4 +99,8 @@ class ContentRepositoryImpl(private val factory: NoticiaRepository) :
     override fun getTopics(): Observable<List<Topic>> {
         return factory.remoteDataStore.getTopics()
     }
+
+    override fun getVideos(): Observable<Home> {
+        return factory.remoteDataStore.getVideos()
+    }
 }

@@ -17,4 +17,5 @@ interface NoticiaRemoteDataStore : NoticiaDataSource {
     fun getIxtadexSection(sectionId: Long): Observable<Home>
     fun getIxtadexTag(tagId: Long): Observable<Home>
     fun getDeepLink(url: String): Observable<DeepLink>
+    fun getVideos(): Observable<Home>
 }

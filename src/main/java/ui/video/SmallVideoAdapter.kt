@@ -18,7 +18,7 @@ class SmallVideoAdapter : VideoAdapter() {
     override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
         val article = getItem(position)
 
-        holder.videoView?.setVideo(article.imageUrl)
+        holder.videoView?.setVideo(article.imageURL)
         holder.videoView?.setText(article.title)
         holder.videoView?.setAuthor(article.author)
 

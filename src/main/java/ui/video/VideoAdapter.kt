@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.article.Article
 import java.lang.ref.WeakReference
-import widget.VideoItemView
+import items.VideoItemView
 
 /**
  * Subclasses supply onCreateViewHolder. Items with equal id are treated as the same row, and their

@@ -1,13 +1,13 @@
 package app.menu.datasource
 
 import com.talrelio.mobile.android.dorvolin.datasources.noticia.remote.DorvolinService
-import data.model.menu.MenuResponse
-import data.model.menu.ParaTiIdResponse
-import ej.Function
+import menu.MenuResponse
+import menu.ExploraResponse
+import io.reactivex.functions.Function
 import error.ExceptionMapper
-import bj.Single
+import io.reactivex.Observable
 import menu.MenuDataStore
-import topics.TopicList
+import app.dropdown.TopicList
 import mapper.NoticiasRemoteSource
 
 class DorvolinMenuDataSource constructor(
@@ -15,17 +15,17 @@ class DorvolinMenuDataSource constructor(
         private val temaResponseMapper: NoticiasRemoteSource
 ) : MenuDataStore {
 
-    override fun getMenu(): Single<TopicList> {
+    override fun getMenu(): Observable<TopicList> {
         // Failures are translated by ExceptionMapper before mapping, so the mapper only ever sees
         // successful responses.
-        return dorvolinService.menu
+        return dorvolinService.getMenu()
                 .onErrorResumeNext(ThrowableToMenuErrorMapper)
                 .map(Function { temaResponseMapper.map(it) })
     }
 
-    override fun getParaTiId(): Single<String> {
+    override fun getParaTiId(): Observable<String> {
         // Errors get the same translation; on success only the id field is emitted.
-        return dorvolinService.paraTiId
+        return dorvolinService.getParaTiId()
                 .onErrorResumeNext(ThrowableToParaTiErrorMapper)
                 .map(MenuIdExtractor)
     }
@@ -33,15 +33,15 @@ class DorvolinMenuDataSource constructor(
     /**
      * Stateless singletons, so one shared instance serves every call without per-call allocation.
      */
-    private object ThrowableToMenuErrorMapper : Function<Throwable, Single<MenuResponse>> {
-        override fun apply(throwable: Throwable) = Single.error<MenuResponse>(ExceptionMapper.instance.toException(throwable))
+    private object ThrowableToMenuErrorMapper : Function<Throwable, Observable<MenuResponse>> {
+        override fun apply(throwable: Throwable) = Observable.error<MenuResponse>(ExceptionMapper.toException(throwable))
     }
 
-    private object ThrowableToParaTiErrorMapper : Function<Throwable, Single<ParaTiIdResponse>> {
-        override fun apply(throwable: Throwable) = Single.error<ParaTiIdResponse>(ExceptionMapper.instance.toException(throwable))
+    private object ThrowableToParaTiErrorMapper : Function<Throwable, Observable<ExploraResponse>> {
+        override fun apply(throwable: Throwable) = Observable.error<ExploraResponse>(ExceptionMapper.toException(throwable))
     }
 
-    private object MenuIdExtractor : Function<ParaTiIdResponse, String> {
-        override fun apply(it: ParaTiIdResponse) = it.id
+    private object MenuIdExtractor : Function<ExploraResponse, String> {
+        override fun apply(it: ExploraResponse) = it.id
     }
 }

@@ -13,12 +13,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.invokeIfPresent
+import extensions.ifNotNull
 import app.binding.DropDownBinding
 import app.binding.DropDownChildBinding
 import com.ixvaza.veinte_minutos.R
 import java.lang.ref.WeakReference
-import app.util.ViewUtils
+import ui.ViewUtils
 import app.dropdown.DropDownChild
 import app.dropdown.DropDownItem
 
@@ -27,7 +27,7 @@ import app.dropdown.DropDownItem
  */
 class DropDownAdapter : ListAdapter<DropDownItem, DropDownAdapter.ParentViewHolder>(object : DiffUtil.ItemCallback<DropDownItem>() {
     override fun areItemsTheSame(oldItem: DropDownItem, newItem: DropDownItem): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem.url == newItem.url
     }
 
     override fun areContentsTheSame(oldItem: DropDownItem, newItem: DropDownItem): Boolean {
@@ -103,12 +103,12 @@ class DropDownAdapter : ListAdapter<DropDownItem, DropDownAdapter.ParentViewHold
             val item = this.item
             // Bound positions stay below getItemCount, so get stays in range; a null item gives
             // zero rows and no bind.
-            val child = item?.children?.get(position)
+            val child = item?.tags?.get(position)
             holder.title.text = child?.title
 
             holder.container.setOnClickListener {
                 // The item and child captured at bind time are what the tap reports.
-                invokeIfPresent(item, child) { selectedItem, selectedChild ->
+                ifNotNull(item, child) { selectedItem, selectedChild ->
                     childListener?.get()?.onChildSelected(selectedItem, selectedChild)
                 }
             }
@@ -120,7 +120,7 @@ class DropDownAdapter : ListAdapter<DropDownItem, DropDownAdapter.ParentViewHold
         }
 
         override fun getItemCount(): Int {
-            return item?.children?.size ?: 0
+            return item?.tags?.size ?: 0
         }
 
         fun setItem(item: DropDownItem?) {
@@ -137,7 +137,7 @@ class DropDownAdapter : ListAdapter<DropDownItem, DropDownAdapter.ParentViewHold
         val item = getItem(position)
         holder.title.text = item.title
 
-        if (item.children.isNotEmpty()) {
+        if (item.tags.isNotEmpty()) {
             ViewUtils.show(holder.icon)
 
             // Expansion state lives only in this holder's child list visibility, so the look is

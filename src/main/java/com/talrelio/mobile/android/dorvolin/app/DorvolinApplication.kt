@@ -10,6 +10,7 @@ import app.di.gigyaModule
 import app.di.dataModule
 import app.di.homeModule
 import app.di.detailModule
+import app.di.exploreModule
 import com.amazon.device.ads.AdRegistration
 import com.gigya.android.sdk.Gigya
 import com.google.android.gms.ads.MobileAds
@@ -45,6 +46,7 @@ class DorvolinApplication : Application() {
                     gigyaModule,
                     homeModule,
                     detailModule,
+                    exploreModule,
                 )
             ).allowOverride(true)
         }

@@ -20,7 +20,7 @@ import com.talrelio.mobile.android.dorvolin.app.noticias.master.MasterState
 import com.ixvaza.veinte_minutos.R
 import app.article.DeepLink
 import app.article.Home
-import empty.EmptyListener
+import listeners.EmptyListener
 import app.error.model.AppAction
 import app.error.model.AppError
 import app.error.model.ErrorBundle
@@ -36,8 +36,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.melrono.MelronoSdk
 import domain.model.ContentKind
 import domain.model.Result
-import topic.TopicItem
-import topic.TopicList
+import app.dropdown.DropDownItem
+import app.dropdown.TopicList
 import tracking.events.MelronoTracker
 import ui.ViewUtils
 import app.ads.EventTracker
@@ -72,7 +72,7 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private val horizontalItemListener = object : HorizontalAdapter.OnItemClickListener {
-        override fun onItemClicked(item: TopicItem) {
+        override fun onItemClicked(item: DropDownItem) {
             openItem(item)
         }
     }
@@ -106,7 +106,7 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
         is Result.Error -> showError(state.errorBundle)
     }
 
-    private fun openItem(item: TopicItem) {
+    private fun openItem(item: DropDownItem) {
         val open = item.open
         // Only category topics navigate in-app; every other type, including a missing open value,
         // goes to the URL outside the app.
@@ -169,7 +169,7 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
                 if(model.articleId.isNotEmpty())
                     dispatchNavigation(MasterState.Selected(model.articleId.toLong()))
                 else
-                    exploraViewModel.postDeepLink(model.articleUrl)
+                    exploraViewModel.fetchDeepLink(model.articleUrl)
             }
             setOnLoadListener(ParatiWidgetListener(this, widgetId))
         }
@@ -198,14 +198,14 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
 
     private fun setupRecyclers() {
         horizontalAdapter.setItemListener(horizontalItemListener)
-        with(binding.exploraTopicsView.recycler) {
+        with(binding.exploraTopicsView.getRecycler()) {
             adapter = horizontalAdapter
             // Topics scroll horizontally, not reversed.
             layoutManager = LinearLayoutManager(this@ExploraFragment.context, RecyclerView.HORIZONTAL, false)
         }
 
         verticalAdapter.setListener(articleClickListener)
-        with(binding.exploraVideosView.recycler) {
+        with(binding.exploraVideosView.getRecycler()) {
             adapter = verticalAdapter
             layoutManager = LinearLayoutManager(this@ExploraFragment.context)
             addItemDecoration(
@@ -227,7 +227,7 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
         // others go to handleResult with this fragment as the dialog listener.
         when (bundle.appError) {
             AppError.NO_INTERNET, AppError.TIMEOUT -> showErrorMessage(bundle)
-            else -> handleResult(bundle, this)
+            else -> showErrorDialog(bundle, this)
         }
     }
 
@@ -237,7 +237,7 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
         ViewUtils.hide(binding.evExploraErrorView)
     }
 
-    private fun showHorizontalItems(list: List<TopicItem>) {
+    private fun showHorizontalItems(list: List<DropDownItem>) {
         ViewUtils.hide(binding.evExploraErrorView)
         ViewUtils.hide(binding.lvExploraLoadingView)
         // At most six topics are shown; shorter lists are submitted whole.
@@ -263,8 +263,8 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun setupListeners() {
-        binding.evExploraEmptyView.setEmptyListener(emptyListener)
-        binding.evExploraErrorView.setErrorListener(errorListener)
+        binding.evExploraEmptyView.emptyListener = emptyListener
+        binding.evExploraErrorView.errorListener = errorListener
 
         binding.exploraTopicsView.let { exploraTopicsView ->
             exploraTopicsView.setTodosButton {
@@ -280,7 +280,7 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     class NoOpEmptyListener : EmptyListener {
-        override fun onEmptyClick() {}
+        override fun onEmpty() {}
     }
 
     private fun showErrorMessage(bundle: ErrorBundle) {
@@ -289,11 +289,11 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
             // and only a warning is logged.
             activity?.let { activity ->
                 ViewUtils.show(binding.evExploraErrorView)
-                this.setErrorBundle(bundle)
-                setErrorMessage(
+                this.errorBundle = bundle
+                errorMessage =
                     ErrorDialogMapper
                         .toDialogMessage(activity, bundle).message
-                )
+
             } ?: run {
                 Logger.warn("Activity is null")
             }
@@ -319,7 +319,7 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
         exploraViewModel.deepLinkLiveData.observe(viewLifecycleOwner) {
             // An emission whose wrapped value is null is ignored, so only a present result reaches
             // handleSectionState.
-            it.value?.run(::handleSectionState)
+            it.getValue()?.run(::handleSectionState)
         }
         exploraViewModel.exploreLiveData.observe(viewLifecycleOwner, ::handleContentState)
         // Loads only when nothing is cached; a recreated view reuses the existing activity-scoped
@@ -334,7 +334,7 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
         setupListeners()
     }
 
-    companion object
+    companion object {}
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -343,7 +343,7 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
         _binding = ExploraFragmentBinding.inflate(inflater, container, false)
         // Screen and impression events fire on every view creation, including a return from the
         // back stack.
-        EventTracker.instance.trackScreen("pagina_vista", "paginas_libres")
+        EventTracker.trackScreen("pagina_vista", "paginas_libres")
         MelronoTracker.getInstance(requireContext()).track(
             "track", "view", "screen",
             hashMapOf(
@@ -351,7 +351,7 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
                 "ts" to Instant.now().toEpochMilli().toString()
             )
         )
-        EventTracker.instance.sendImpression("explorar", requireContext())
+        EventTracker.sendImpression("explorar", requireContext())
         return binding.root
     }
 

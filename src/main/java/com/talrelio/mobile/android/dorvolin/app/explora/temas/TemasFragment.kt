@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.article.Home
 import app.binding.TemasFragmentBinding
@@ -26,13 +26,13 @@ import domain.model.Result
 import logging.Logger
 import errordialog.ErrorDialogFragment
 import java.time.Instant
-import ui.hide
-import ui.show
-import emptystate.EmptyListener
-import tracking.AnalyticsTracker
-import menu.DropDownChild
-import menu.DropDownItem
-import menu.TopicList
+import extensions.hide
+import extensions.show
+import listeners.EmptyListener
+import tracking.events.MelronoTracker
+import app.dropdown.DropDownChild
+import app.dropdown.DropDownItem
+import app.dropdown.TopicList
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -61,7 +61,7 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
             showErrorMessage(errorBundle)
             return
         }
-        handleResult(errorBundle, this)
+        showErrorDialog(errorBundle, this)
     }
 
     private fun showLoading() {
@@ -81,7 +81,7 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
         }
     }
 
-    private val childItemClickListener = object : DropDownAdapter.ItemViewHolder.ChildSelectListener {
+    private val childItemClickListener = object : DropDownAdapter.ChildAdapter.ChildSelectListener {
         override fun onChildSelected(item: DropDownItem, childItem: DropDownChild) {
             handleItemClick(item, childItem)
         }
@@ -100,21 +100,21 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun bindListeners() {
-        private.evTemasEmptyView.setEmptyListener(emptyListener)
-        private.evTemasErrorView.setErrorListener(errorListener)
+        private.evTemasEmptyView.emptyListener = emptyListener
+        private.evTemasErrorView.errorListener = errorListener
     }
 
     private fun showErrorMessage(errorBundle: ErrorBundle) {
         // Without an activity no message can be built, so the error view stays hidden.
         activity?.let { activity ->
             show(private.evTemasErrorView)
-            private.evTemasErrorView.setErrorBundle(errorBundle)
-            private.evTemasErrorView.setErrorMessage(
-                ErrorDialogMapper.getDialogMessage(
+            private.evTemasErrorView.errorBundle = errorBundle
+            private.evTemasErrorView.errorMessage =
+                ErrorDialogMapper.toDialogMessage(
                     activity,
                     errorBundle
                 ).message
-            )
+
         } ?: Logger.warn("Activity is null")
     }
 
@@ -200,7 +200,7 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
         super.onViewFinished(arguments)
         private.tvTemasTitle.showBackButton()
         private.tvTemasTitle.setOnBackListener {
-            findNavController().popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
         setupRecycler()
         bindListeners()
@@ -214,7 +214,7 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
         binding = TemasFragmentBinding.inflate(inflater, container, false)
         // Runs on every view creation, so coming back from the back stack tracks the screen again.
         EventTracker.trackScreen("pagina_vista", "paginas_libres")
-        AnalyticsTracker.getInstance(requireContext()).track(
+        MelronoTracker.getInstance(requireContext()).track(
             "track", "view", "screen",
             hashMapOf("ct" to "paginas_libres", "ts" to Instant.now().toEpochMilli().toString())
         )

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdManager
 import app.ads.EventTracker
-import analytics.AnalyticsTracker
+import tracking.events.MelronoTracker
 import com.talrelio.mobile.android.dorvolin.app.noticias.master.ArticleListAdapter
 import com.talrelio.mobile.android.dorvolin.app.noticias.master.MasterState
 import app.binding.VideosFragmentBinding
-import emptyview.EmptyListener
+import listeners.EmptyListener
 import errordialog.ErrorDialogFragment
 import app.error.handler.ErrorHandler
 import app.error.model.AppAction
@@ -33,13 +33,13 @@ import app.model.DataHolder
 import app.cover.NoticiasNavigationViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import domain.model.Result
-import topics.TopicList
+import app.dropdown.TopicList
 
 class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
 
     private var binding: VideosFragmentBinding? = null
 
-    private val videoViewModel: ExploreViewModel by activityViewModel()
+    private val exploreViewModel: ExploreViewModel by activityViewModel()
     private val suggestionsViewModel: NoticiasNavigationViewModel by activityViewModel()
 
     private var adapter: ArticleListAdapter? = null
@@ -75,11 +75,11 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
 
     override fun onViewSetup(savedInstanceState: Bundle?) {
         super.onViewSetup(savedInstanceState)
-        getVideoViewModel().getExploreLiveData()
+        getVideoViewModel().exploreLiveData
             .observe(viewLifecycleOwner) { handleState(it) }
         // The view model is shared with the activity, so its data outlives this view; loading only
         // when no value exists yet keeps a recreated view from fetching again.
-        if (getVideoViewModel().getExploreLiveData().value == null) getVideoViewModel().loadExplore()
+        if (getVideoViewModel().exploreLiveData.value == null) getVideoViewModel().loadExplore()
     }
 
     override fun onViewFinished(savedInstanceState: Bundle?) {
@@ -106,8 +106,8 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun setupEmptyAndErrorListeners() {
-        getBinding().evVideosEmptyView.setEmptyListener(emptyListener)
-        getBinding().evVideosErrorView.setErrorListener(errorListener)
+        getBinding().evVideosEmptyView.emptyListener = emptyListener
+        getBinding().evVideosErrorView.errorListener = errorListener
     }
 
     private fun setupHeader() {
@@ -124,7 +124,7 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
             // Case for not being able to connect
             AppError.NO_INTERNET,
             AppError.TIMEOUT -> showErrorMessage(errorBundle)
-            else -> handleResult(errorBundle, this)
+            else -> showErrorDialog(errorBundle, this)
         }
     }
 
@@ -154,7 +154,7 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
         // Only ads whose target is "sticky" are loaded, and every match goes into the same
         // stickyVideos container.
         home.ads
-            .filter { it.customTargeting.getTarget() == "sticky" }
+            .filter { it.customTargeting.pos == "sticky" }
             .forEach { ad ->
                 adPresenter.loadStickyAd(
                     getBinding().stickyVideos,
@@ -179,7 +179,7 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
 
         val listItems = ArrayList<Any>()
         home.layout.forEach {
-            when (it.value) {
+            when (it.type) {
                 // Layout positions index into home.articles; a position past the end of the list
                 // is skipped. For example, with 3 articles, position 3 adds nothing.
                 ContentType.ARTICLE -> if (home.articles.size - 1 >= it.position) listItems.add(
@@ -189,7 +189,7 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
                 )
                 // Ad positions index into home.adItems and are bounds-checked the same way as
                 // articles.
-                ContentType.AD -> if (home.adItems.size - 1 >= it.position) listItems.add(home.adItems[it.position])
+                ContentType.AD -> if (home.ad_item.size - 1 >= it.position) listItems.add(home.ad_item[it.position])
                 else -> {}
             }
         }
@@ -238,7 +238,7 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
 
         // Runs on every view creation, so each recreation records a new screen view.
         EventTracker.trackScreen("pagina_vista", "video")
-        AnalyticsTracker.getInstance(requireContext()).track(
+        MelronoTracker.getInstance(requireContext()).track(
             "track",
             "view", "screen", hashMapOf(
                 "ct" to "video",
@@ -262,7 +262,7 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
      */
     private fun getBinding(): VideosFragmentBinding = binding!!
 
-    private fun getVideoViewModel(): ExploreViewModel = videoViewModel
+    private fun getVideoViewModel(): ExploreViewModel = exploreViewModel
 
     private fun getSuggestionsViewModelInstance(): NoticiasNavigationViewModel = suggestionsViewModel
 }

@@ -1104,7 +1104,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
 
             } else if (item.type == WIDGET_TYPE_MELRONO) {
                 val widget = MelronoDefaultWidget(context)
-                widget.setMaxLines(MELRONO_LINES)
+                widget.maxLines = MELRONO_LINES
                 // A click first forwards the article URL as a deeplink, then tracks it with the
                 // epoch-millisecond timestamp, widget id and article fields.
                 widget.setOnItemClickListener(object : MelronoDefaultWidget.OnItemClickListener {
@@ -1141,7 +1141,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
 
                 })
                 container.addView(widget)
-                widget.setWidgetId(item.widget_id)
+                widget.widgetId = item.widget_id
 
             }
         }

@@ -80,6 +80,12 @@ class NoticiaRemoteDataSource constructor(
                 .map { categoryListResponseMapper.mapFromRemote(it) }
     }
 
+    override fun getVideos(): Observable<Home> {
+        return dorvolinService.getVideos()
+                .onErrorResumeNext { t: Throwable -> Observable.error(ExceptionMapper.toException(t)) }
+                .map { categoryListResponseMapper.mapFromRemote(it) }
+    }
+
     override fun getTopics(): Observable<List<Topic>> {
         // Each topic is mapped on its own, and an empty topic list gives an empty result.
         return dorvolinService.getTopics()

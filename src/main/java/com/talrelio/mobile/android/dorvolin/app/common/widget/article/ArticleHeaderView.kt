@@ -12,6 +12,7 @@ import androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
 import app.binding.ArticleHeaderBinding
 import com.ixvaza.veinte_minutos.R
 import extensions.hide
+import extensions.show
 
 class ArticleHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -23,6 +24,8 @@ class ArticleHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(con
     fun setOnBackListener(action: () -> Unit) = binding.ivHeaderBack.setOnClickListener {
         action.invoke()
     }
+
+    fun showBackButton() = binding.ivHeaderBack.show()
 
     fun setSavedListener(saveListener: () -> Unit) = binding.ivHeaderSave.setOnClickListener {
         saveListener.invoke()

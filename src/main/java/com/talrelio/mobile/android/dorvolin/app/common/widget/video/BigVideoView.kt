@@ -19,6 +19,9 @@ class BigVideoView : LinearLayout, VideoItemView {
     override fun showPlaceholder() {
     }
 
+    override fun showIcon() {
+    }
+
     override fun setAuthor(text: String) {
 
     }

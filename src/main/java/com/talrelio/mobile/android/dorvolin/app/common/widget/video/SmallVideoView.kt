@@ -9,6 +9,7 @@ import app.ads.TextSizeHelper
 import app.binding.SmallVideoViewBinding
 import extensions.gone
 import extensions.hide
+import extensions.show
 import items.VideoItemView
 
 class SmallVideoView : LinearLayout, VideoItemView {
@@ -26,6 +27,10 @@ class SmallVideoView : LinearLayout, VideoItemView {
     override fun showPlaceholder() {
         // For a placeholder, only the icon frame is hidden.
         binding.flVideoSmallIcon.hide()
+    }
+
+    override fun showIcon() {
+        binding.flVideoSmallIcon.show()
     }
 
     override fun setAuthor(text: String) {
