@@ -6,9 +6,11 @@ import app.melrono.MelronoConfig
 import app.melrono.MelronoSdk
 import callback.InitCallback
 import app.di.GigyaModule2
+import app.di.gigyaModule
 import app.di.dataModule
 import app.di.homeModule
 import app.di.detailModule
+import app.di.exploreModule
 import com.amazon.device.ads.AdRegistration
 import com.gigya.android.sdk.Gigya
 import com.google.android.gms.ads.MobileAds
@@ -41,8 +43,10 @@ class DorvolinApplication : Application() {
                 listOf(
                     dataModule,
                     GigyaModule2,
+                    gigyaModule,
                     homeModule,
                     detailModule,
+                    exploreModule,
                 )
             ).allowOverride(true)
         }
