@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.melrono.EngagementBackend
 import com.ixvaza.veinte_minutos.R
-import com.talrelio.mobile.android.dorvolin.app.ShadowPlayServices
+import host.ShadowPlayServices
 import com.talrelio.mobile.android.dorvolin.app.common.widget.home.HeadlineView
 import com.talrelio.mobile.android.dorvolin.app.common.widget.video.NewsVideoView
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.await
@@ -36,7 +36,8 @@ class BDetailJobsTest {
 
     @Before
     fun setUp() {
-        server = EngagementBackend.start()
+        // Program B reads its API at localhost:8089 (dorvolin_api_url).
+        server = StandInServer.start(java.io.File("stubs/content"), 8089)
     }
 
     @After

@@ -8,7 +8,7 @@ import app.article.LiveLastMinute
 import app.article.SavedNews
 import app.melrono.EngagementBackend
 import com.ixvaza.veinte_minutos.R
-import com.talrelio.mobile.android.dorvolin.app.ShadowPlayServices
+import host.ShadowPlayServices
 import com.talrelio.mobile.android.dorvolin.app.common.model.OpenVo
 import com.talrelio.mobile.android.dorvolin.app.common.model.Section
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.await
@@ -42,7 +42,8 @@ class BDetailRulesTest {
 
     @Before
     fun setUp() {
-        server = EngagementBackend.start()
+        // Program B reads its API at localhost:8089 (dorvolin_api_url).
+        server = StandInServer.start(java.io.File("stubs/content"), 8089)
     }
 
     @After
@@ -63,7 +64,7 @@ class BDetailRulesTest {
     @Test
     fun relatedIdsFollowTheRequestedArticleWithoutRepeatingIt() {
         val activity = openMain()
-        EngagementBackend.init(activity.applicationContext, trackingAllowed = true)
+        EngagementBackend.init(activity.applicationContext, server, trackingAllowed = true)
         val detail = open(activity, MasterState.Selected(9001))
         val pager = detail.requireView().findViewById<ViewPager2>(R.id.vp_details)
         // The related ids served are 9001, 9002 and 9003: 9001 stays the first page and is not repeated.
@@ -101,7 +102,7 @@ class BDetailRulesTest {
     @Test
     fun paywallStaysClosedForAReaderWithoutSubscription() {
         val activity = openMain()
-        EngagementBackend.init(activity.applicationContext, trackingAllowed = true)
+        EngagementBackend.init(activity.applicationContext, server, trackingAllowed = true)
         val detail = open(activity, MasterState.Selected(9103))
         await { detail.requireView().findViewById<android.view.View>(R.id.wall_button) != null }
         // The subscription article's headline carries the exclusive badge.
