@@ -12,24 +12,11 @@ import app.domain.usecase.UpdateLastMinuteUseCase
 import app.domain.usecase.UpdateLiveUseCase
 import app.error.model.ErrorBundleBuilder
 import app.cover.NoticiaDetailsViewModel
-import app.data.saved.SavedNewsRepository
-import app.datasource.SavedArticleRepository
 import app.domain.usecase.IxtadexSectionUseCase
 import app.domain.usecase.IxtadexTagUseCase
 import app.ixtadex.IxtadexSectionViewModel
 import app.ixtadex.IxtadexTagViewModel
-import app.repository.GuardadoRepository
-import app.repository.SavedStore
-import app.saved.SavedAdapter
 import app.segments.ArticleFeed
-import data.noticia.local.NoticiaLocalDataSource
-import datasource.SavedNewsDataSource
-import domain.guardado.GetSavedArticlesUseCase
-import domain.guardado.IsSavedArticleUseCase
-import domain.guardado.ToggleSavedArticleUseCase
-import mapping.TypeMapper
-import news.ErrorMapper
-import news.NewsSavedViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -59,24 +46,26 @@ object HomeModule {
 
         // The screens the home tab opens: article detail, saved articles, section and tag.
         module.factory<ErrorBundleBuilder>(named("noticiasErrorBundleBuilder")) { AppErrorBuilder() }
-        module.factory<ErrorBundleBuilder>(named("guardadoErrorBundleBuilder")) { ErrorMapper() }
+        module.factory(named("guardadoErrorBundleBuilder"), definition = SavedErrorFactory)
         module.factory { ArticleFeed.create(androidContext()) }
         module.factory { IxtadexSectionUseCase(get(), get(), get()) }
         module.factory { IxtadexTagUseCase(get(), get(), get()) }
-        module.factory<SavedArticleRepository> { NoticiaLocalDataSource(get()) }
-        module.factory<SavedNewsDataSource> { SavedNewsRepository(get(), TypeMapper()) }
-        module.factory<GuardadoRepository> { SavedStore(get(), get()) }
-        module.factory { GetSavedArticlesUseCase(get(), get(), get()) }
-        module.factory { IsSavedArticleUseCase(get(), get(), get()) }
-        module.factory { ToggleSavedArticleUseCase(get(), get(), get()) }
-        module.factory { SavedAdapter() }
+        module.factory(definition = SavedLocalSourceFactory)
+        module.factory(definition = SavedRemoteMapperFactory)
+        module.factory(definition = SavedRemoteRepositoryFactory)
+        module.factory(definition = SavedStoreFactory)
+        module.factory(definition = SavedLocalStoreFactory)
+        module.factory(definition = SavedUseCaseFactory)
+        module.factory(definition = SavedRepositoryFactory)
+        module.factory(definition = SavedInteractorFactory)
+        module.factory(definition = SavedMapperFactory)
         module.factory(definition = IxtadexSectionFactory)
         module.viewModel {
             NoticiaDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(named("noticiasErrorBundleBuilder")))
         }
         module.viewModel { IxtadexSectionViewModel(get(), get(named("noticiasErrorBundleBuilder"))) }
         module.viewModel { IxtadexTagViewModel(get(), get(named("noticiasErrorBundleBuilder"))) }
-        module.viewModel { NewsSavedViewModel(get(), get(), get(), get(named("guardadoErrorBundleBuilder"))) }
+        module.viewModel(definition = SavedViewModelFactory)
     }
 }
 

@@ -1,13 +1,12 @@
 package app.di
 
-import app.noticias.repository.NoticiasRepositoryImpl
 import org.koin.core.definition.Definition
-import repository.GuardadoRepository
-import store.SavedStore
+import app.repository.GuardadoRepository
+import app.repository.SavedStore
 
 /**
  * Exposes SavedStore as GuardadoRepository, the type all three saved use cases resolve.
  */
 val SavedLocalStoreFactory: Definition<GuardadoRepository> = {
-        NoticiasRepositoryImpl(repository = get(SavedStore::class))
+        get(SavedStore::class)
     }

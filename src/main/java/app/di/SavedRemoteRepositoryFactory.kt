@@ -1,19 +1,19 @@
 package app.di
 
-import com.talrelio.mobile.android.dorvolin.datasources.noticia.remote.NoticiaService
+import com.talrelio.mobile.android.dorvolin.datasources.noticia.remote.DorvolinService
 import mapping.TypeMapper
 import org.koin.core.definition.Definition
 import app.data.saved.SavedNewsRepository
-import store.SavedRemoteRepository
+import datasource.SavedNewsDataSource
 
 /**
- * Bound as SavedRemoteRepository, the remote side of SavedStore, so it needs NoticiaService and
+ * Bound as SavedNewsDataSource, the remote side of SavedStore, so it needs DorvolinService and
  * TypeMapper resolvable.
  */
-val SavedRemoteRepositoryFactory: Definition<SavedRemoteRepository> = {
+val SavedRemoteRepositoryFactory: Definition<SavedNewsDataSource> = {
 
         SavedNewsRepository(
-            noticiaService = get(NoticiaService::class),
-            savedMapper = get(TypeMapper::class)
+            dorvolinService = get(DorvolinService::class),
+            noticiaGuardadaMapper = get(TypeMapper::class)
         )
     }

@@ -1,10 +1,10 @@
 package app.di
 
-import cache.Cache
-import cache.LocalCache
+import executor.Cache
+import executor.LocalCache
 import domain.guardado.IsSavedArticleUseCase
 import org.koin.core.definition.Definition
-import repository.GuardadoRepository
+import app.repository.GuardadoRepository
 
     /**
      * Builds IsSavedArticleUseCase from the same repository and cache types used by the other
@@ -13,8 +13,8 @@ import repository.GuardadoRepository
     val SavedRepositoryFactory: Definition<IsSavedArticleUseCase> = {
 
         IsSavedArticleUseCase(
-            repository = get(GuardadoRepository::class),
-            cache = get(Cache::class),
-            localCache = get(LocalCache::class)
+            guardadoRepository = get(GuardadoRepository::class),
+            threadExecutor = get(Cache::class),
+            postExecutionThread = get(LocalCache::class)
         )
     }

@@ -1,9 +1,9 @@
 package app.di
 
 import org.koin.core.definition.Definition
-import store.SavedArticleRepository
-import store.SavedRemoteRepository
-import store.SavedStore
+import app.datasource.SavedArticleRepository
+import app.repository.SavedStore
+import datasource.SavedNewsDataSource
 
 /**
 * Store: une el origen local y el remoto.
@@ -12,6 +12,6 @@ import store.SavedStore
 
         SavedStore(
             local = get(SavedArticleRepository::class),
-            remote = get(SavedRemoteRepository::class)
+            remote = get(SavedNewsDataSource::class)
         )
     }

@@ -13,9 +13,9 @@ import news.NewsSavedViewModel
      */
     val SavedViewModelFactory: Definition<NewsSavedViewModel> = {
         NewsSavedViewModel(
-            getSavedArticlesUseCase = get(GetSavedArticlesUseCase::class),
-            toggleSavedArticleUseCase = get(ToggleSavedArticleUseCase::class),
-            isSavedArticleUseCase = get(IsSavedArticleUseCase::class),
-            errorMapper = get(ErrorBundleBuilder::class, named("guardadoErrorBundleBuilder"))
+            getNoticiasGuardadasUseCase = get(GetSavedArticlesUseCase::class),
+            guardarNoticiaUseCase = get(ToggleSavedArticleUseCase::class),
+            isNoticiaSavedUseCase = get(IsSavedArticleUseCase::class),
+            errorBundleBuilder = get(ErrorBundleBuilder::class, named("guardadoErrorBundleBuilder"))
         )
     }
