@@ -14,7 +14,6 @@ import app.error.model.ErrorBundleBuilder
 import app.cover.NoticiaDetailsViewModel
 import app.domain.usecase.IxtadexSectionUseCase
 import app.domain.usecase.IxtadexTagUseCase
-import app.ixtadex.IxtadexSectionViewModel
 import app.ixtadex.IxtadexTagViewModel
 import app.segments.ArticleFeed
 import org.koin.android.ext.koin.androidContext
@@ -63,7 +62,7 @@ object HomeModule {
         module.viewModel {
             NoticiaDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(named("noticiasErrorBundleBuilder")))
         }
-        module.viewModel { IxtadexSectionViewModel(get(), get(named("noticiasErrorBundleBuilder"))) }
+        module.viewModel(definition = NoticiasViewModelFactory)
         module.viewModel { IxtadexTagViewModel(get(), get(named("noticiasErrorBundleBuilder"))) }
         module.viewModel(definition = SavedViewModelFactory)
     }
