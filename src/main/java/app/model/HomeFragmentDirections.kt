@@ -43,10 +43,10 @@ class HomeFragmentDirections {
         }
 
     /**
-     * The argument keys are fixed strings, so the receiving side must read "id" and "title".
+     * The argument keys are fixed strings, so the receiving side must read "tagId" and "title".
      */
     override fun getArguments() = Bundle().also {    
-            it.putInt("id", this@ActionToIxtadexTag.id)
+            it.putInt("tagId", this@ActionToIxtadexTag.id)
             it.putString("title", this@ActionToIxtadexTag.title)    
         }
 
