@@ -50,17 +50,16 @@ class BDetailJobsTest {
     fun b3_articleDetailShowsItsRowsAndOpensItsDeepLinks() {
         val activity = openMain()
         val rows = slideRows(open(activity, MasterState.Selected(9101)))
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
-        await { texts(rows).any { it.contains("Estos son los pasos") } }
+        await { texts(DetailScreens.tall(rows)).any { it.contains("Estos son los pasos") } }
 
-        val shown = texts(rows)
+        val shown = texts(DetailScreens.tall(rows))
         assertTrue(shown.any { it.contains("Cómo preparar una tortilla de patatas") })
         assertTrue(shown.any { it.contains("Especial cocina") })
         assertTrue(shown.any { it.contains("El secreto está en el fuego lento") })
         assertTrue(shown.any { it.contains("Receta en PDF") })
 
         // The related page opens through the deep-link resolver: its URL names article 9001.
-        val related = (0 until rows.childCount).map { rows.getChildAt(it) }
+        val related = (0 until DetailScreens.tall(rows).childCount).map { rows.getChildAt(it) }
             .first { row -> texts(row).any { it.contains("Análisis: lo que cambia") } }
         articleView(related)!!.performClick()
         await { DetailScreens.current(activity).arguments?.getLong("id") == 9001L }
@@ -121,8 +120,7 @@ class BDetailJobsTest {
     fun b15_videoArticleHeadlinePlaysInThePlayerView() {
         val activity = openMain()
         val rows = slideRows(open(activity, MasterState.Selected(9102)))
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
-        await { (0 until rows.childCount).any { rows.getChildAt(it) is NewsVideoView } }
+        await { (0 until DetailScreens.tall(rows).childCount).any { rows.getChildAt(it) is NewsVideoView } }
 
         val headline = (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<HeadlineView>().single()
         val player = headline.findViewById<android.view.View>(R.id.jwp_headline)

@@ -107,8 +107,7 @@ class BDetailRulesTest {
         await { detail.requireView().findViewById<android.view.View>(R.id.wall_button) != null }
         // The subscription article's headline carries the exclusive badge.
         val rows = DetailScreens.slideRows(detail)
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
-        await { badges(rows).any { it.visibility == android.view.View.VISIBLE } }
+        await { badges(DetailScreens.tall(rows)).any { it.visibility == android.view.View.VISIBLE } }
 
         // A guest who answers the wall is sent to sign in; the article stays behind the wall.
         detail.requireView().findViewById<android.view.View>(R.id.wall_button).performClick()

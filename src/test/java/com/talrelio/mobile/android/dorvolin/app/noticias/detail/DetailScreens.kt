@@ -40,6 +40,13 @@ object DetailScreens {
         return slide.requireView().findViewById(R.id.rv_noticia_details_container)
     }
 
+    /** Lays the row list out tall enough for every row (the window would show only the first few). */
+    fun tall(rows: RecyclerView): RecyclerView {
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 20000)
+        return rows
+    }
+
     /** Every text on screen under the view. */
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -49,8 +56,10 @@ object DetailScreens {
 
     /** Waits for the HTTP callbacks (OkHttp's and RxJava's threads), running the main looper meanwhile. */
     fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
+        // Counted in real sleeps: Robolectric's clock, which System.currentTimeMillis reads here, moves
+        // with the app's own waits.
+        var left = 750
+        while (!condition() && left-- > 0) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
