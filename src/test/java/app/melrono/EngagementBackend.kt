@@ -13,12 +13,11 @@ import java.io.File
 
 /**
  * The engagement SDK as DorvolinApplication starts it, against the stand-in server serving
- * stubs/content on a free port: the SDK's context reads its backend settings (melrono_*_url, which
- * name localhost:8089) with that port, since a start on this machine may hold 8089.
+ * stubs/content on the port that the apps' settings name (8089; tests run one at a time).
  */
 object EngagementBackend {
 
-    fun start(): StandInServer = StandInServer.start(File("stubs/content"), 0)
+    fun start(): StandInServer = StandInServer.start(File("stubs/content"), 8089)
 
     /** Held here so that the SDK's weakly held instance (with the wrapped context) stays. */
     private var sdk: MelronoSdk? = null

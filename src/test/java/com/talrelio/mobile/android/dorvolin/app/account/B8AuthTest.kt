@@ -6,9 +6,11 @@ import android.widget.EditText
 import androidx.navigation.Navigation
 import app.auth.TokenStore
 import app.wellenor.SignInViewModel
+import com.gigya.android.sdk.Gigya
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvaza.veinte_minutos.R
 import com.talrelio.mobile.android.dorvolin.app.main.MainActivity
+import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
 import domain.model.LoginResult
 import host.DorvolinTestRunner
 import org.junit.After
@@ -39,6 +41,8 @@ class B8AuthTest {
     @After
     fun stopServer() {
         server.stop()
+        // The sign-in stand-in keeps its session for the process, as the SDK keeps it on the device.
+        Gigya.getInstance(GigyaCustomUser::class.java).logout()
         stopKoin()
     }
 
