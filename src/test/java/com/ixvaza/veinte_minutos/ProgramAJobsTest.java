@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.ixvaza.veinte_minutos.activity.CoverActivity;
 import com.ixvaza.veinte_minutos.adapter.content.ContentCollectionAdapter;
 import com.ixvaza.veinte_minutos.adapter.content.item.ContentItemType;
 import com.ixvaza.veinte_minutos.core.ContentCollectionType;
+import com.ixvaza.veinte_minutos.fragment.ContentCollectionFragment;
 
 import host.HostJobScheduler;
 import host.Start;
@@ -66,7 +68,17 @@ public class ProgramAJobsTest {
         // cannot keep an idle looper busy.
         ShadowChoreographer.setPaused(true);
         Start.installProviders();
-        mServer = StandInServer.start(new File("stubs/content"), 8089);
+        // The app's API URL names port 8089; wait while another run on this machine holds it.
+        for (int tries = 0; mServer == null; tries++) {
+            try {
+                mServer = StandInServer.start(new File("stubs/content"), 8089);
+            } catch (IllegalStateException e) {
+                if (tries == 120) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
+        }
     }
 
     @After
@@ -193,6 +205,60 @@ public class ProgramAJobsTest {
         assertTrue(app.getSubscriptionsManager().isSubscriptionById("40"));
         String stored = read(mServer.url() + "api/configuration/get/device-1/");
         assertTrue(stored, stored.contains("\"40\""));
+    }
+
+    /** Closes the cover keeping its state, and opens it again from that state. */
+    private void reopenCover() {
+        Bundle state = new Bundle();
+        mCover.saveInstanceState(state).pause().stop().destroy();
+        mCover = Robolectric.buildActivity(CoverActivity.class).setup(state);
+    }
+
+    @Test
+    public void aKeptListIsDownloadedAgainOnlyOnceOlderThanTheRefreshTimeout() throws Exception {
+        startCover();
+
+        // A fresh copy is shown again without a download.
+        reopenCover();
+        assertFalse(Start.runServicesAndJobs(RuntimeEnvironment.getApplication()));
+
+        int timeout = mCover.get().getResources().getInteger(R.integer.content_collection_refresh_timeout_millis);
+        // The list on screen was downloaded longer ago than the timeout.
+        Fragment list = mCover.get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        Field downloaded = ContentCollectionFragment.class.getDeclaredField("mLoadedCollectionTimestamp");
+        downloaded.setAccessible(true);
+        downloaded.setLong(list, downloaded.getLong(list) - timeout - 1);
+        reopenCover();
+        assertTrue(Start.runServicesAndJobs(RuntimeEnvironment.getApplication()));
+        settle();
+        assertEquals("1", ((ContentCollectionAdapter) contentList(mCover.get()).getAdapter()).getCollection().getId());
+    }
+
+    @Test
+    public void aSecondToggleUnsubscribesTheTopic() throws Exception {
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        app.getSettingsManager().setFcmId("device-2");
+        CoverActivity activity = startCover();
+        clickDrawerRow(activity, "Clima");
+        settle();
+
+        shadowOf(activity).clickMenuItem(R.id.notification_item);
+        settle();
+        shadowOf(activity).clickMenuItem(R.id.notification_item);
+        settle();
+
+        assertFalse(app.getSubscriptionsManager().isSubscriptionById("40"));
+        String stored = read(mServer.url() + "api/configuration/get/device-2/");
+        assertFalse(stored, stored.contains("\"40\""));
+    }
+
+    @Test
+    public void withoutTheServerTheListShowsItsError() throws Exception {
+        mServer.stop();
+        CoverActivity activity = startCover();
+
+        List<String> shown = texts(activity.findViewById(R.id.content_frame), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.error_loading_contents)));
     }
 
     /** What the server answers to the app's request for a device's configuration (a POST). */

@@ -546,6 +546,18 @@ public class ContentCollectionFragment extends BaseFragment
         if (mAdapter != null) { mAdapter.onResume(); }
     }
 
+    /**
+     * Keeps the loaded collection, when it was downloaded and the list position, which
+     * onCreateView reads back while the copy is younger than the refresh timeout.
+     */
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_LOADED_COLLECTION, mLoadedCollection);
+        outState.putLong(STATE_TIMESTAMP_MILLIS, mLoadedCollectionTimestamp);
+        outState.putParcelable(STATE_RECYCLER_VIEW_STATE, mRecyclerView.getLayoutManager().onSaveInstanceState());
+    }
+
     @Override public void onStart() {
         super.onStart();
         // Rebinds all rows each time the fragment becomes visible again.
