@@ -15,8 +15,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +29,10 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,7 +73,7 @@ public final class Start {
         ShadowChoreographer.setPaused(true);
         File content = new File(System.getProperty("content", "stubs/content"));
         installProviders();
-        StandInServer server = StandInServer.start(content, PORT);
+        StandInServer server = startServer(content);
         System.out.println("[start] stand-in server " + server.url() + " on " + content.getAbsolutePath());
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -93,10 +98,27 @@ public final class Start {
                 Thread.sleep(50);
             }
             shadowOf(Looper.getMainLooper()).idle();
-            print(activity);
             save(activity, new File("target/start-" + name + ".png"));
+            print(activity);
         } finally {
             server.stop();
+        }
+    }
+
+    /** The apps' settings name port 8089: while another run holds it, wait (5 minutes at most). */
+    private static StandInServer startServer(File content) throws InterruptedException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return StandInServer.start(content, PORT);
+            } catch (IllegalStateException busy) {
+                if (attempt == 150) {
+                    throw busy;
+                }
+                if (attempt == 0) {
+                    System.out.println("[start] port " + PORT + " is busy; waiting for it");
+                }
+                Thread.sleep(2000);
+            }
         }
     }
 
@@ -130,7 +152,12 @@ public final class Start {
             System.out.println("[start] intent for another app: " + intent);
             return null;
         }
-        return launch(intent);
+        try {
+            return launch(intent);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] the app starts an activity that the build lacks: " + e.getMessage());
+            return null;
+        }
     }
 
     /** Runs the services started and the work enqueued since the last round; true if any. */
@@ -185,10 +212,7 @@ public final class Start {
 
     private static void print(Activity activity) {
         System.out.println("[screen] " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
-        Menu menu = shadowOf(activity).getOptionsMenu();
-        for (int i = 0; menu != null && i < menu.size(); i++) {
-            System.out.println("[menu] " + menu.getItem(i).getTitle());
-        }
+        printMenu(shadowOf(activity).getOptionsMenu(), 0, "");
         printTexts(activity.getWindow().getDecorView(), 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -200,16 +224,48 @@ public final class Start {
         }
     }
 
+    /** A toolbar and its menu view share one menu: it is printed once. */
+    private static final Set<Menu> printedMenus = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /**
+     * Texts outside the window (a page beside the current one) or under an invisible view (a
+     * closed drawer) are marked.
+     */
     private static void printTexts(View view, int depth) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() == View.GONE) {
             return;
         }
+        String where = !view.isShown() ? "(hidden) " : view.getGlobalVisibleRect(new Rect()) ? "" : "(off-screen) ";
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("[text] " + "  ".repeat(depth) + ((TextView) view).getText().toString().replace('\n', ' '));
+            System.out.println("[text] " + "  ".repeat(depth) + where + ((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        try {
+            // Toolbars, navigation and bottom navigation views hold their rows as a menu.
+            Method getMenu = view.getClass().getMethod("getMenu");
+            if (Menu.class.isAssignableFrom(getMenu.getReturnType())) {
+                Menu menu = (Menu) getMenu.invoke(view);
+                if (printedMenus.add(menu)) {
+                    printMenu(menu, depth, where);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            // no menu
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printTexts(((ViewGroup) view).getChildAt(i), depth + 1);
+            }
+        }
+    }
+
+    private static void printMenu(Menu menu, int depth, String where) {
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible()) {
+                System.out.println("[menu] " + "  ".repeat(depth) + where + item.getTitle());
+                if (item.hasSubMenu()) {
+                    printMenu(item.getSubMenu(), depth + 1, where);
+                }
             }
         }
     }

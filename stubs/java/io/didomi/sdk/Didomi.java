@@ -2,6 +2,8 @@
 // and no consent has been given.
 package io.didomi.sdk;
 
+import io.didomi.sdk.models.UserStatus;
+
 import android.app.Activity;
 import android.app.Application;
 
@@ -30,6 +32,10 @@ public class Didomi {
 
     public void initialize(Application application, String apiKey, String localConfigurationPath,
                            String remoteConfigurationUrl, String providerId, boolean disableDidomiRemoteConfig) {
+        mReady = true;
+    }
+
+    public void initialize(Application application, DidomiInitializeParameters parameters) {
         mReady = true;
     }
 
@@ -71,5 +77,12 @@ public class Didomi {
         if (!mReady) {
             throw new DidomiNotReadyException();
         }
+    }
+
+    public UserStatus getUserStatus() throws DidomiNotReadyException {
+        if (!mReady) {
+            throw new DidomiNotReadyException();
+        }
+        return new UserStatus();
     }
 }

@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.defaultwidget.AltLimitedLinesWidgetAdapter
 import app.defaultwidget.LimitedLinesWidgetAdapter
-import app.http.HttpCallback
+import network.HttpCallback
 import app.melrono.MelronoSdk
-import app.resources.WidgetIds
-import app.resources.WidgetLayouts
-import app.resources.WidgetStyleable
+import com.ixvaza.veinte_minutos.R
 import app.widget.ArticleWidgetParser
 import com.dorvolin.melrono.sdk.widgets.model.DefaultWidgetModel
 import org.json.JSONObject
@@ -36,10 +34,24 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     private lateinit var recyclerView: RecyclerView
     private lateinit var recommendedByAdvice: LinearLayout
 
-    private var widgetId: String = ""
+    /**
+     * Configura el ID del widget a mostrar. Each assignment issues a new request, even for the
+     * same ID.
+     */
+    var widgetId: String = ""
+        set(value) {
+            field = value
+            loadArticles()
+        }
     private var widgetSize = WidgetSize.TWO_COL_IMG_TOP
     private var typeface: Typeface? = null
-    private var maxLines: Int = 2
+    var maxLines: Int = 2
+        set(lines) {
+            field = lines
+            // Only adapters that already exist receive the new limit.
+            gridAdapter?.setMaxLines(lines)
+            linearAdapter?.setMaxLines(lines)
+        }
     private var onItemClickListener: OnItemClickListener? = null
     private var onLoadListener: OnLoadListener? = null
 
@@ -47,9 +59,9 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     private var linearAdapter: AltLimitedLinesWidgetAdapter? = null
 
     init {
-        inflate(context, WidgetLayouts.melrono_default_widget, this)
-        recyclerView = findViewById(WidgetIds.widget_list)
-        recommendedByAdvice = findViewById(WidgetIds.recommended_by_advice)
+        inflate(context, R.layout.melrono_default_widget, this)
+        recyclerView = findViewById(R.id.widget_list)
+        recommendedByAdvice = findViewById(R.id.recommended_by_advice)
         readAttributes(attrs, defStyle)
         applyTypeface()
     }
@@ -59,7 +71,7 @@ class MelronoDefaultWidget @JvmOverloads constructor(
         ONE_COL_IMG_ASIDE_LEFT
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(model: DefaultWidgetModel)
     }
 
@@ -71,12 +83,12 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     private fun loadArticles() {
         val sdk = MelronoSdk.getInstance(context)
         // Without tracking consent no request is made, and neither listener method is called.
-        if (!sdk.isTrackingAllowed()) return
+        if (!sdk.isTrackingAllowed) return
 
-        val config = sdk.getConfig()
+        val config = sdk.config
         // The path is widget/<groupId>/<mediaId>/<widgetId>. For group 12, media 3 and ID "abc" it
         // is "widget/12/3/abc".
-        val url = "widget/${config.getGroupId()}/${config.getMediaId()}/$widgetId"
+        val url = "widget/${config.groupId}/${config.mediaId}/$widgetId"
 
         MelronoSdk.getInstance(context).getRequest(url, object : HttpCallback {
             override fun onSuccess(data: String?) {
@@ -110,19 +122,18 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     }
 
     private fun readAttributes(attrs: AttributeSet?, defStyle: Int) {
-        val ta = context.obtainStyledAttributes(attrs, WidgetStyleable.MelronoDefaultWidget, defStyle, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.MelronoDefaultWidget, defStyle, 0)
 
-        if (ta.hasValue(WidgetStyleable.MelronoDefaultWidget_widgetId)) {
-            widgetId = ta.getString(WidgetStyleable.MelronoDefaultWidget_widgetId) ?: ""
+        if (ta.hasValue(R.styleable.MelronoDefaultWidget_widgetId)) {
             // The request starts during construction, before a listener can be set, so its result
             // reaches onLoadListener only if it arrives after one is set.
-            loadArticles()
+            widgetId = ta.getString(R.styleable.MelronoDefaultWidget_widgetId) ?: ""
         }
 
-        if (ta.hasValue(WidgetStyleable.MelronoDefaultWidget_font)) {
+        if (ta.hasValue(R.styleable.MelronoDefaultWidget_font)) {
             try {
                 // A missing font resource leaves typeface null and the default font in use.
-                typeface = ResourcesCompat.getFont(context, ta.getResourceId(WidgetStyleable.MelronoDefaultWidget_font, -1))
+                typeface = ResourcesCompat.getFont(context, ta.getResourceId(R.styleable.MelronoDefaultWidget_font, -1))
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
             }
@@ -170,13 +181,6 @@ class MelronoDefaultWidget @JvmOverloads constructor(
         recyclerView.isNestedScrollingEnabled = false
     }
 
-    fun setMaxLines(lines: Int) {
-        maxLines = lines
-        // Only adapters that already exist receive the new limit.
-        gridAdapter?.setMaxLines2(lines)
-        linearAdapter?.setMaxLines3(lines)
-    }
-
     fun setOnItemClickListener(listener: OnItemClickListener) {
         onItemClickListener = listener
     }
@@ -186,16 +190,8 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     }
 
     fun setTypeface(typeface: Typeface) {
-        linearAdapter?.setTypeface4(typeface)
-        gridAdapter?.setTypeface3(typeface)
+        linearAdapter?.setTypeface(typeface)
+        gridAdapter?.setTypeface(typeface)
     }
 
-    /**
-     * Configura el ID del widget a mostrar.
-     */
-    fun setWidgetId(widgetId: String) {
-        this.widgetId = widgetId
-        // Each call issues a new request, even for the same ID.
-        loadArticles()
-    }
 }

@@ -20,7 +20,7 @@ class TagAdapter :
         override fun areItemsTheSame(oldItem: Tag, newItem: Tag): Boolean {
             // Identity is the tag id, while any field change counts as a content change and
             // rebinds the row.
-            return oldItem.tagId == newItem.tagId
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: Tag, newItem: Tag): Boolean {
@@ -58,8 +58,8 @@ class TagAdapter :
 
     inner class TagViewHolder(itemBinding: RowTagBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val tagText: TextView = itemBinding.tvRowTag
-        val tagFrame: FrameLayout = itemBinding.flTag
+        val tagText: TextView = itemBinding.tag
+        val tagFrame: FrameLayout = itemBinding.container
     }
 
     interface TagListener {

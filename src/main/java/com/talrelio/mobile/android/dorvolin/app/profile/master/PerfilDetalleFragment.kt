@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
 import com.gigya.android.sdk.account.models.Phone
 import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
@@ -100,10 +100,10 @@ class PerfilDetalleFragment : ErrorDialogFragment(), ErrorDialogListener {
         super.onViewFinished(savedInstanceState)
 
         //Title listener
-        binding!!.titleText.setOnClickListener { onBackClick() }
+        binding!!.perfilDetalleTitle.setOnClickListener { onBackClick() }
         profileImageBinding!!.modifyPhotoText.setOnClickListener { imagePicker.launch("image/*") }
 
-        binding!!.passwordView.setOnClickListener { findNavController().navigate(ProfileFragmentDirections.actionProfile()) }
+        binding!!.perfilDetalleContrasenya.setOnClickListener { NavHostFragment.findNavController(this).navigate(ProfileFragmentDirections.toUpdatePassword()) }
 
         //Spinners de fecha
         setupSpinners()
@@ -112,7 +112,7 @@ class PerfilDetalleFragment : ErrorDialogFragment(), ErrorDialogListener {
         setupErrorListener()
 
         //Cancel Signup
-        binding!!.deleteText.setOnClickListener { onDeleteClick() }
+        binding!!.tvProfileDelete.setOnClickListener { onDeleteClick() }
     }
 
     private fun onBackClick() {
@@ -144,9 +144,9 @@ class PerfilDetalleFragment : ErrorDialogFragment(), ErrorDialogListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = FragmentProfileDetailBinding.inflate(inflater, container, false)
-        profileImageBinding = binding!!.detailData
+        profileImageBinding = binding!!.perfilDatosDetalle
         detailBinding = binding!!.moreInfo
-        infoBinding = binding!!.personalData
+        infoBinding = binding!!.perfilDatosPersonales
 
         // Tracking events fire on every view creation, including recreation.
         EventTracker.trackScreen("pagina_vista", "paginas_libres")
@@ -417,7 +417,7 @@ class PerfilDetalleFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun setupErrorListener() {
-        binding!!.evPerfilDetalleErrorView.setErrorListener(errorHandler)
+        binding!!.evPerfilDetalleErrorView.errorListener = errorHandler
     }
 
     private fun showErrorView(errorBundle: ErrorBundle) {

@@ -11,7 +11,8 @@ import androidx.core.text.HtmlCompat
 import androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
 import app.binding.ArticleHeaderBinding
 import com.ixvaza.veinte_minutos.R
-import utils.hide
+import extensions.hide
+import extensions.show
 
 class ArticleHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -20,9 +21,11 @@ class ArticleHeaderView(context: Context, attrs: AttributeSet) : FrameLayout(con
     /**
      * Each call replaces the previous back-button click listener.
      */
-    fun setOnBackListener(action: () -> Unit) = binding.backButton.setOnClickListener {
+    fun setOnBackListener(action: () -> Unit) = binding.ivHeaderBack.setOnClickListener {
         action.invoke()
     }
+
+    fun showBackButton() = binding.ivHeaderBack.show()
 
     fun setSavedListener(saveListener: () -> Unit) = binding.ivHeaderSave.setOnClickListener {
         saveListener.invoke()
