@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.melrono.EngagementBackend
 import com.ixvaza.veinte_minutos.R
-import com.talrelio.mobile.android.dorvolin.app.ShadowPlayServices
+import host.ShadowPlayServices
 import com.talrelio.mobile.android.dorvolin.app.common.widget.home.HeadlineView
 import com.talrelio.mobile.android.dorvolin.app.common.widget.video.NewsVideoView
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.await
