@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,12 +92,17 @@ public class ProgramAJobsTest {
         mServer.stop();
     }
 
-    /** Lets the looper, the services and the enqueued work run until nothing more happens. */
+    /**
+     * Lets the looper, the services, the enqueued work and the app's tasks (AsyncTask) run until
+     * nothing more happens.
+     */
     private static void settle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int quiet = 0; quiet < 5; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            quiet = Start.runServicesAndJobs(app) ? 0 : quiet + 1;
+            boolean busy = Start.runServicesAndJobs(app) || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty();
+            quiet = busy ? 0 : quiet + 1;
             Thread.sleep(20);
         }
     }
