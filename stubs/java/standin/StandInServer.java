@@ -234,7 +234,7 @@ public final class StandInServer {
 
     private Reply document(String path, Map<String, String> query) throws IOException {
         String type = path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg"
-                : path.endsWith(".mp4") ? "video/mp4" : null;
+                : path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".xml") ? "application/xml" : null;
         File file = type != null ? new File(mContentDir, path) : documentFile(path, query);
         if (!file.isFile() || !file.getCanonicalPath().startsWith(mContentDir.getCanonicalPath())) {
             return Reply.error(404, "no document " + file.getPath());

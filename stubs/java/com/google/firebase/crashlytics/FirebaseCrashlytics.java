@@ -10,4 +10,13 @@ public class FirebaseCrashlytics {
 
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
     }
+
+    public void log(String message) {
+    }
+
+    public void setUserId(String identifier) {
+    }
+
+    public void recordException(Throwable throwable) {
+    }
 }

@@ -10,4 +10,13 @@ public class AGConnectCrash {
 
     public void enableCrashCollection(boolean enable) {
     }
+
+    public void log(String message) {
+    }
+
+    public void setUserId(String userId) {
+    }
+
+    public void recordException(Throwable throwable) {
+    }
 }
