@@ -198,6 +198,13 @@ public class ProgramADetailJobsTest {
     }
 
     @Test
+    public void a4_aDetailTheServerLacksShowsTheLoadingError() throws Exception {
+        View page = shown(openFromCover("La ciudad estrena un nuevo carril bici")).getView();
+        List<String> texts = texts(page, new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Error al cargar los contenidos"));
+    }
+
+    @Test
     public void a5_videoDetailPlaysTheContentWhenNoAdComes() throws Exception {
         ContentDetailActivity detail = openFromCover(VIDEO);
         View page = shown(detail).getView();
