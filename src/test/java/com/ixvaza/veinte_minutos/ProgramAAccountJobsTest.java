@@ -23,6 +23,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -288,6 +290,15 @@ public class ProgramAAccountJobsTest {
         cover.findViewById(R.id.contact_section).performClick();
         Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:" + getString(R.string.contact_email), mail.getDataString());
+
+        String printed = getString(R.string.printed_edition_package_name);
+        ComponentName main = new ComponentName(printed, printed + ".Main");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(main, launcher);
+        cover.findViewById(R.id.printed_section).performClick();
+        assertEquals(printed, nextStarted().getComponent().getPackageName());
 
         FontSizeSettingsActivity font = Robolectric.buildActivity(FontSizeSettingsActivity.class).setup().get();
         font.findViewById(R.id.linlay_rb3).performClick();
