@@ -387,10 +387,18 @@ public class ProgramAAccountJobsTest {
     @Test
     public void deepLinkFromANotificationFavoritesSharesAndClearsIt() throws Exception {
         String url = "https://www.news-portal.example/noticia/101/";
+        Robolectric.buildService(MyFcmListenerService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("app@fcm").addData("title", "Primera").addData("url", url)
+                        .addData("contentType", "article").addData("group", "{\"id\":\"g1\"}").build());
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(url, 4000));
+
         Robolectric.buildActivity(DeepLinkActivity.class,
                 DeepLinkActivity.favoriteFromNotification(app(), url, 4000, url)).setup();
         settle();
         assertTrue(app().getFavoriteManager().isFavoriteById("101"));
+        assertNull(shadowOf(manager).getNotification(url, 4000));
+        assertTrue(app().getIncomingNotificationManager().getGroupNotifications("g1").isEmpty());
 
         Robolectric.buildActivity(DeepLinkActivity.class,
                 DeepLinkActivity.shareFromNotification(app(), url, 4000, url)).setup();

@@ -59,8 +59,8 @@ public class RelatedContentView extends LinearLayout implements AppThemable, Fon
 		// Old rows are removed first, so a null, empty or non-article list leaves no rows. The
 		// title's visibility is not reset here.
 		mRows.removeAllViews();
-		// Only the first item's type is checked, yet every item is cast to Article, so the whole
-		// list must hold articles.
+		// The list is shown when it starts with an article; other kinds of content in it get no
+		// row.
 		if (contents == null ||
 			contents.size() <= 0 ||
 			contents.get(0).getContentType() != ContentType.ARTICLE)
@@ -70,6 +70,8 @@ public class RelatedContentView extends LinearLayout implements AppThemable, Fon
 		mTitle.setVisibility(View.VISIBLE);
 
 		for (int i = 0; i < contents.size(); i++) {
+			if (contents.get(i).getContentType() != ContentType.ARTICLE)
+				continue;
 			Article article = (Article) contents.get(i);
 			ContentStandardItemView itemView = new ContentStandardItemView(context);
 			itemView.setContent(article);
