@@ -46,6 +46,7 @@ import com.ixvaza.veinte_minutos.core.CommentCollection;
 import com.ixvaza.veinte_minutos.core.Topic;
 import com.ixvaza.veinte_minutos.fragment.ContentDetailFragment;
 import com.ixvaza.veinte_minutos.fragment.SettingsFragment;
+import com.ixvaza.veinte_minutos.service.HMSPushService;
 import com.ixvaza.veinte_minutos.service.MyFcmListenerService;
 import com.ixvaza.veinte_minutos.view.SubscriptionItemView;
 import com.ixvaza.veinte_minutos.core.Article;
@@ -58,7 +59,9 @@ import host.Start;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -408,7 +411,7 @@ public class ProgramAAccountJobsTest {
     }
 
     @Test
-    public void a16_pushMessagesShowAGroupSummaryWithActions() throws Exception {
+    public void a16_fcmAndHmsPushesShowAGroupSummaryWithActions() throws Exception {
         MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
         String group = "{\"id\":\"g1\",\"title\":\"Última hora\",\"url\":\"https://www.news-portal.example/\"}";
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", "Primera")
@@ -418,12 +421,20 @@ public class ProgramAAccountJobsTest {
                 .addData("url", "https://www.news-portal.example/noticia/102/").addData("contentType", "article")
                 .addData("group", group).build());
 
+        Map<String, String> huawei = new HashMap<>();
+        huawei.put("title", "Tercera");
+        huawei.put("url", "https://www.news-portal.example/noticia/103/");
+        huawei.put("contentType", "article");
+        huawei.put("group", group);
+        Robolectric.buildService(HMSPushService.class).create().get()
+                .onMessageReceived(new com.huawei.hms.push.RemoteMessage(huawei));
+
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
-        assertEquals(3, posted.size());
+        assertEquals(4, posted.size());
         Notification summary = shadowOf(manager).getNotification("g1", 3000);
         assertNotNull(summary);
-        assertEquals(2, summary.number);
+        assertEquals(3, summary.number);
         Notification item = shadowOf(manager).getNotification("https://www.news-portal.example/noticia/102/", 4000);
         assertEquals(2, item.actions.length);
         assertEquals("g1", item.getGroup());
