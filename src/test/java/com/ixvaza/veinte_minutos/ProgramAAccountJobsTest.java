@@ -373,8 +373,10 @@ public class ProgramAAccountJobsTest {
 
     @Test
     public void a15_deepLinksOpenTheDetailOrTheCover() throws Exception {
-        DeepLinkActivity detail = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.news-portal.example/noticia/101/"))).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.news-portal.example/noticia/101/"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(DeepLinkActivity.class.getName(), app().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        DeepLinkActivity detail = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
         settle();
         Fragment fragment = detail.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(fragment), fragment instanceof ContentDetailFragment);
