@@ -6,8 +6,11 @@ import app.melrono.MelronoConfig
 import app.melrono.MelronoSdk
 import callback.InitCallback
 import app.di.GigyaModule2
-//B1TMP import app.di.dataModule
+import app.di.gigyaModule
+import app.di.dataModule
 import app.di.homeModule
+import app.di.detailModule
+import app.di.exploreModule
 import com.amazon.device.ads.AdRegistration
 import com.gigya.android.sdk.Gigya
 import com.google.android.gms.ads.MobileAds
@@ -38,9 +41,12 @@ class DorvolinApplication : Application() {
             // type from an earlier module, so the order of this list decides which binding wins.
             modules(
                 listOf(
-                    //B1TMP dataModule,
+                    dataModule,
                     GigyaModule2,
+                    gigyaModule,
                     homeModule,
+                    detailModule,
+                    exploreModule,
                 )
             ).allowOverride(true)
         }
