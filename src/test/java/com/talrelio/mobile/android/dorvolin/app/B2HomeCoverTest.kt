@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvaza.veinte_minutos.R
 import com.talrelio.mobile.android.dorvolin.app.main.MainActivity
-import app.melrono.EngagementBackend
 import host.DorvolinTestRunner
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -26,7 +25,7 @@ class B2HomeCoverTest {
 
     @Before
     fun startServer() {
-        server = EngagementBackend.start()
+        server = DorvolinBackend.start()
     }
 
     @After
@@ -46,7 +45,6 @@ class B2HomeCoverTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         val count = list.adapter?.itemCount ?: 0
-        println("items: $count")
         assertTrue(count > 0)
     }
 }

@@ -6,7 +6,6 @@ import app.article.Cover
 import app.cache.CachedLastMinute
 import app.cache.CachedLive
 import app.cover.CoverViewModel
-import app.melrono.EngagementBackend
 import app.storage.PreferencesHelper
 import com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.db.DorvolinDatabase
 import domain.model.Result
@@ -52,7 +51,7 @@ class CoverCacheRulesTest {
         val now = System.currentTimeMillis()
         preferences.setLiveCacheTime(now)
         preferences.setLastMinuteCacheTime(now - 5 * 60 * 1000 - 1)
-        server = EngagementBackend.start()
+        server = DorvolinBackend.start()
         val api = koin.get<ApiService>()
 
         assertEquals("Cached live", api.getLive().subscribeOn(Schedulers.io()).blockingFirst().title)
@@ -61,7 +60,7 @@ class CoverCacheRulesTest {
 
     @Test
     fun aHiddenLiveStaysHiddenWhenTheSameItemIsFetchedAgain() {
-        server = EngagementBackend.start()
+        server = DorvolinBackend.start()
         val viewModel = koin.get<CoverViewModel>()
 
         viewModel.fetchCover()
