@@ -73,13 +73,10 @@ public final class Start {
         ShadowChoreographer.setPaused(true);
         File content = new File(System.getProperty("content", "stubs/content"));
         installProviders();
-        StandInServer server = StandInServer.start(content, PORT);
+        StandInServer server = startServer(content);
         System.out.println("[start] stand-in server " + server.url() + " on " + content.getAbsolutePath());
         try {
             Application app = RuntimeEnvironment.getApplication();
-            // Frames follow the clock that the loop below advances, so an endless animation (a
-            // spinner) cannot keep the looper busy for ever.
-            ShadowChoreographer.setPaused(true);
             Activity activity = launch(launch);
             long start = System.currentTimeMillis();
             long quietSince = start;
@@ -105,6 +102,23 @@ public final class Start {
             print(activity);
         } finally {
             server.stop();
+        }
+    }
+
+    /** The apps' settings name port 8089: while another run holds it, wait (5 minutes at most). */
+    private static StandInServer startServer(File content) throws InterruptedException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return StandInServer.start(content, PORT);
+            } catch (IllegalStateException busy) {
+                if (attempt == 150) {
+                    throw busy;
+                }
+                if (attempt == 0) {
+                    System.out.println("[start] port " + PORT + " is busy; waiting for it");
+                }
+                Thread.sleep(2000);
+            }
         }
     }
 
@@ -138,7 +152,12 @@ public final class Start {
             System.out.println("[start] intent for another app: " + intent);
             return null;
         }
-        return launch(intent);
+        try {
+            return launch(intent);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] the app starts an activity that the build lacks: " + e.getMessage());
+            return null;
+        }
     }
 
     /** Runs the services started and the work enqueued since the last round; true if any. */
@@ -208,12 +227,15 @@ public final class Start {
     /** A toolbar and its menu view share one menu: it is printed once. */
     private static final Set<Menu> printedMenus = Collections.newSetFromMap(new IdentityHashMap<>());
 
-    /** Texts outside the window (a closed drawer, a page beside the current one) are marked. */
+    /**
+     * Texts outside the window (a page beside the current one) or under an invisible view (a
+     * closed drawer) are marked.
+     */
     private static void printTexts(View view, int depth) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() == View.GONE) {
             return;
         }
-        String where = view.getGlobalVisibleRect(new Rect()) ? "" : "(off-screen) ";
+        String where = !view.isShown() ? "(hidden) " : view.getGlobalVisibleRect(new Rect()) ? "" : "(off-screen) ";
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("[text] " + "  ".repeat(depth) + where + ((TextView) view).getText().toString().replace('\n', ' '));
         }

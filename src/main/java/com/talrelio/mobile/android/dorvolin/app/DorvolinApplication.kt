@@ -9,6 +9,8 @@ import app.di.GigyaModule2
 import app.di.gigyaModule
 import app.di.dataModule
 import app.di.homeModule
+import app.di.detailModule
+import app.di.exploreModule
 import com.amazon.device.ads.AdRegistration
 import com.gigya.android.sdk.Gigya
 import com.google.android.gms.ads.MobileAds
@@ -43,6 +45,8 @@ class DorvolinApplication : Application() {
                     GigyaModule2,
                     gigyaModule,
                     homeModule,
+                    detailModule,
+                    exploreModule,
                 )
             ).allowOverride(true)
         }
