@@ -63,6 +63,7 @@ public final class StandInServer {
     private final Map<String, JSONArray> mUserTopics = new ConcurrentHashMap<>();
     private final Set<String> mPushSubscriptions = Collections.synchronizedSet(new LinkedHashSet<>());
     private final List<String> mTrackedPixels = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> mRequests = Collections.synchronizedList(new ArrayList<>());
 
     private StandInServer(File contentDir, int port) throws IOException {
         mContentDir = contentDir;
@@ -99,6 +100,11 @@ public final class StandInServer {
     /** The tracking pixels requested so far (their query strings), oldest first. */
     public List<String> trackedPixels() {
         return new ArrayList<>(mTrackedPixels);
+    }
+
+    /** The requests answered so far, oldest first: method, path and status. */
+    public List<String> requests() {
+        return new ArrayList<>(mRequests);
     }
 
     /** Usage: StandInServer [contentDir] [port]; serves until the process is stopped. */
@@ -146,6 +152,7 @@ public final class StandInServer {
         } catch (Exception e) {
             reply = Reply.error(500, String.valueOf(e));
         }
+        mRequests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + reply.status);
         exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {

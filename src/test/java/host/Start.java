@@ -55,6 +55,8 @@ public final class Start {
     private static final long SETTLE_MILLIS = 3000;
     private static final long LIMIT_MILLIS = 60000;
 
+    private static StandInServer server;
+
     private Start() {
     }
 
@@ -71,10 +73,11 @@ public final class Start {
         // Frames come only as the clock is advanced, so an endless animation (a spinner) cannot
         // keep an idle looper busy.
         ShadowChoreographer.setPaused(true);
-        File content = new File(System.getProperty("content", "stubs/content"));
         installProviders();
-        StandInServer server = startServer(content);
-        System.out.println("[start] stand-in server " + server.url() + " on " + content.getAbsolutePath());
+        boolean ownServer = server == null;
+        if (ownServer) {
+            startServer();
+        }
         try {
             Application app = RuntimeEnvironment.getApplication();
             Activity activity = launch(launch);
@@ -100,16 +103,27 @@ public final class Start {
             shadowOf(Looper.getMainLooper()).idle();
             save(activity, new File("target/start-" + name + ".png"));
             print(activity);
+            for (String request : server.requests()) {
+                System.out.println("[request] " + request);
+            }
         } finally {
-            server.stop();
+            if (ownServer) {
+                stopServer();
+            }
         }
     }
 
-    /** The apps' settings name port 8089: while another run holds it, wait (5 minutes at most). */
-    private static StandInServer startServer(File content) throws InterruptedException {
-        for (int attempt = 0; ; attempt++) {
+    /**
+     * Starts the stand-in server on the content folder. The entry classes start it before the
+     * Application is created ({@code @BeforeClass}), since the apps call their backends from
+     * Application.onCreate. The apps' settings name port 8089: while another run holds it, this
+     * waits (5 minutes at most).
+     */
+    static void startServer() throws InterruptedException {
+        File content = new File(System.getProperty("content", "stubs/content"));
+        for (int attempt = 0; server == null; attempt++) {
             try {
-                return StandInServer.start(content, PORT);
+                server = StandInServer.start(content, PORT);
             } catch (IllegalStateException busy) {
                 if (attempt == 150) {
                     throw busy;
@@ -119,6 +133,14 @@ public final class Start {
                 }
                 Thread.sleep(2000);
             }
+        }
+        System.out.println("[start] stand-in server " + server.url() + " on " + content.getAbsolutePath());
+    }
+
+    static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
         }
     }
 

@@ -1,5 +1,7 @@
 package host;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;import org.robolectric.annotation.Config;
@@ -14,6 +16,16 @@ import org.robolectric.annotation.LooperMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartProgramA {
+
+    @BeforeClass
+    public static void startServer() throws InterruptedException {
+        Start.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Start.stopServer();
+    }
 
     @Test
     public void start() throws Exception {
