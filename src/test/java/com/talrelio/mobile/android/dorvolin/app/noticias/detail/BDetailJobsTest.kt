@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import standin.StandInServer
 
-/** B3, B5, B6 and B15: the screens that program B's home tab opens, against the stand-in server. */
+/** B3 to B6 and B15: the screens that program B's home tab opens, against the stand-in server. */
 @RunWith(DorvolinTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -36,7 +36,8 @@ class BDetailJobsTest {
 
     @Before
     fun setUp() {
-        server = EngagementBackend.start()
+        // Program B reads its API at localhost:8089 (dorvolin_api_url).
+        server = StandInServer.start(java.io.File("stubs/content"), 8089)
     }
 
     @After
@@ -46,7 +47,7 @@ class BDetailJobsTest {
     }
 
     @Test
-    fun b3_articleDetailShowsItsRows() {
+    fun b3_articleDetailShowsItsRowsAndOpensItsDeepLinks() {
         val activity = openMain()
         val rows = slideRows(open(activity, MasterState.Selected(9101)))
         rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
@@ -57,6 +58,33 @@ class BDetailJobsTest {
         assertTrue(shown.any { it.contains("Especial cocina") })
         assertTrue(shown.any { it.contains("El secreto está en el fuego lento") })
         assertTrue(shown.any { it.contains("Receta en PDF") })
+
+        // The related page opens through the deep-link resolver: its URL names article 9001.
+        val related = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { row -> texts(row).any { it.contains("Análisis: lo que cambia") } }
+        articleView(related)!!.performClick()
+        await { DetailScreens.current(activity).arguments?.getLong("id") == 9001L }
+    }
+
+    @Test
+    fun b4_guestIsAskedToSignInToSaveAndSavedTabOffersSignUp() {
+        val activity = openMain()
+        val detail = open(activity, MasterState.Selected(9101))
+        slideRows(detail)
+        detail.requireView().findViewById<android.view.View>(R.id.iv_header_save).performClick()
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("Iniciar sesión", dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).text.toString())
+        dialog.dismiss()
+
+        activity.selectSavedTab()
+        await { DetailScreens.current(activity) is com.talrelio.mobile.android.dorvolin.app.guardado.master.GuardadoFragment }
+        val saved = DetailScreens.current(activity).requireView()
+        assertEquals(android.view.View.VISIBLE, saved.findViewById<android.view.View>(R.id.ll_anonymous_guardado).visibility)
+        assertEquals(android.view.View.GONE, saved.findViewById<android.view.View>(R.id.rv_guardado).visibility)
+        saved.findViewById<android.view.View>(R.id.mb_guardado_sign_up).performClick()
+        assertEquals("com.talrelio.mobile.android.dorvolin.app.account.AuthActivity",
+            shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -99,5 +127,11 @@ class BDetailJobsTest {
         val headline = (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<HeadlineView>().single()
         val player = headline.findViewById<android.view.View>(R.id.jwp_headline)
         assertEquals(android.view.View.VISIBLE, player.visibility)
+    }
+
+    private fun articleView(view: android.view.View): android.view.View? = when (view) {
+        is com.talrelio.mobile.android.dorvolin.app.common.widget.home.MainArticleView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { articleView(view.getChildAt(it)) }
+        else -> null
     }
 }
