@@ -13,6 +13,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import android.widget.ArrayAdapter
+import com.ixvaza.veinte_minutos.R
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.error.mapping.PerfilViewModel
 import app.error.mapping.ThrowableErrorMapper
@@ -43,6 +45,7 @@ val gigyaModule = module {
     factory<ErrorBundleBuilder>(named("profileErrorBundleBuilder")) { ThrowableErrorMapper() }
     factory { TopicNotificationAdapter() }
     factory { ProductAdapter(null) }
+    factory<ArrayAdapter<String>> { ArrayAdapter(androidContext(), R.layout.spinner_custom_item) }
     single { NotificationSettings.getInstance(androidContext()) }
     viewModel {
         PerfilViewModel(androidContext(), get(), get(), get(), get(named("profileErrorBundleBuilder")))

@@ -158,7 +158,6 @@ class PerfilViewModel(
         mGigya.logout()
         TokenStore.clearAllTokens(context)
         SessionManager2.saveUid("")
-        accountUpdateState.value = null
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.talrelio.mobile.android.dorvolin.app.account
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import standin.StandInServer
@@ -89,6 +93,17 @@ class B8AuthTest {
         }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(TokenStore.getAccessToken(signIn).isNotEmpty())
+    }
+
+    @Test
+    fun emailVerificationLinkIsConfirmed() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/verify-email?apiKey=clave&ticket=t1"))
+        Robolectric.buildActivity(AuthActivity::class.java, link).setup()
+        idle()
+        assertEquals(
+            RuntimeEnvironment.getApplication().getString(R.string.verify_email_success),
+            ShadowToast.getTextOfLatestToast()
+        )
     }
 
     @Test
