@@ -2,22 +2,22 @@ package app.auth
 
 import android.content.Context
 import app.auth2.SignedInCredentials
-import app.credentials.CredentialsRequest
-import app.credentials.SignInResponse
+import token.PasswordTokenRequest
+import token.TokenResponse
 import app.mapper.PostCredentialsResponseMapper
 import app.response.DeleteUserRequest
-import bj.b_2
-import bj.d
-import bj.r_2
-import bj.v_2
-import com.talrelio.mobile.android.dorvolin.datasources.noticia.remote.ApiService
-import ej.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import com.talrelio.mobile.android.dorvolin.datasources.noticia.remote.DorvolinService
+import io.reactivex.functions.Function
 import error.ExceptionMapper
 import java.lang.ref.WeakReference
 import user.data.UserRemoteDataStore
 
 class RemoteSignInRepository(
-    private val dorvolinService: ApiService,
+    private val dorvolinService: DorvolinService,
     private val postCredentialsResponseMapper: PostCredentialsResponseMapper,
     _context: Context
 ) : UserRemoteDataStore {
@@ -25,15 +25,15 @@ class RemoteSignInRepository(
     /**
      * Both converters pass errors through ExceptionMapper.getException before callers see them.
      */
-    private object ErrorToCompletable : f_2<Throwable, d> {
-        override fun apply(it: Throwable): d {
-            return b_2.e(ExceptionMapper.getException(it))
+    private object ErrorToCompletable : Function<Throwable, CompletableSource> {
+        override fun apply(it: Throwable): CompletableSource {
+            return Completable.error(ExceptionMapper.toException(it))
         }
     }
 
-    private object ErrorToSingle : f_2<Throwable, v_2<out SignInResponse>> {
-        override fun apply(it: Throwable): v_2<out SignInResponse> {
-            return r_2.g(ExceptionMapper.getException(it))
+    private object ErrorToSingle : Function<Throwable, ObservableSource<out TokenResponse>> {
+        override fun apply(it: Throwable): ObservableSource<out TokenResponse> {
+            return Observable.error(ExceptionMapper.toException(it))
         }
     }
 
@@ -45,19 +45,19 @@ class RemoteSignInRepository(
      */
     private val contextRef: WeakReference<Context> = WeakReference(_context)
 
-    override fun fetchUser(jwtToken: String): b_2 {
+    override fun fetchUser(jwtToken: String): Completable {
         // fetchUser calls borrarUsuario with the given token.
-        return dorvolinService.borrarUsuario(DeleteUserRequest(jwtToken)).k().i(ErrorToCompletable)
+        return dorvolinService.borrarUsuario(DeleteUserRequest(jwtToken)).ignoreElements().onErrorResumeNext(ErrorToCompletable)
     }
 
-    override fun signIn(): r_2<SignedInCredentials> {
+    override fun signIn(): Observable<SignedInCredentials> {
         // The block drops the access token and expiration but keeps the refresh token. The
         // response is then mapped to SignedInCredentials.
-        return dorvolinService.postCredentials(CredentialsRequest()).o(ErrorToSingle).d {
+        return dorvolinService.postCredentials(PasswordTokenRequest()).onErrorResumeNext(ErrorToSingle).doOnNext {
             val context = contextRef.get()
             if (context != null)
                 TokenStore.clearTokens(context)
-        }.m { postCredentialsResponseMapper.map(it) }
+        }.map { postCredentialsResponseMapper.map(it) }
     }
 
 }

@@ -1,12 +1,14 @@
 package app.di
 
 import android.widget.ArrayAdapter
-import app.auth.DorvolinSignInRepository
+import app.auth.RemoteSignInRepository
+import app.error.mapping.ThrowableErrorMapper
+import app.mapper.PostCredentialsResponseMapper
 import app.error.mapping.PerfilViewModel
 import app.error.model.ErrorBundleBuilder
 import app.storage.PreferencesHelper
-import cache.Cache
-import cache.LocalCache
+import executor.Cache
+import executor.LocalCache
 import com.dorvolin.melrono.sdk.notifications.NotificationSettings
 import com.talrelio.mobile.android.dorvolin.app.profile.master.ProductAdapter
 import com.talrelio.mobile.android.dorvolin.app.profile.master.TopicNotificationAdapter
@@ -20,11 +22,10 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import portada.PortadaDataSource
 import profile.DeleteUserUseCase
-import profile.NoticiaRepository
 import user.data.UserCacheDataStore
 import user.data.UserRemoteDataStore
 import user.data.UserRepository
-import usercache.EmptyCache
+import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
 
 /**
  * Every definition here is a factory, so each lookup builds a new object graph; only
@@ -40,10 +41,10 @@ val DependenciesModule = module {
         get<PreferencesHelper>(),
         androidContext()
     ) }
-    factory<EmptyCache>{EmptyCache()}
-    factory<UserRemoteDataStore> { DorvolinSignInRepository(
+    factory { PostCredentialsResponseMapper() }
+    factory<UserRemoteDataStore> { RemoteSignInRepository(
         get<DorvolinService>(),
-        get<EmptyCache>(),
+        get<PostCredentialsResponseMapper>(),
         androidContext(),
     )
     }
@@ -53,7 +54,6 @@ val DependenciesModule = module {
     )
     }
     factory<RemoteDataSource> { PortadaDataSource( get<UserRepository>(), ) }
-    factory<NoticiaRepository> { NoticiaRepository(get<RemoteDataSource>(), get<Cache>(),get<LocalCache>()) }
     factory<DeleteUserUseCase> { DeleteUserUseCase(
         get<RemoteDataSource>(),
         get<Cache>(),
@@ -61,22 +61,22 @@ val DependenciesModule = module {
     )
     }
     factory<TopicNotificationAdapter> { TopicNotificationAdapter() }
-    factory<ProductAdapter> { ProductAdapter(androidContext()) }
+    factory<ProductAdapter> { ProductAdapter(null) }
     // The qualifier string must match the one passed to PerfilViewModel below exactly, or
     // resolution fails at runtime.
     factory<ErrorBundleBuilder>(named("profileErrorBundleBuilder")) {
-        PerfilErrorMapper()
+        ThrowableErrorMapper()
     }
     single<NotificationSettings> {
-        NotificationSettings(androidContext())
+        NotificationSettings.getInstance(androidContext())
     }
     // Kept per ViewModelStoreOwner, so one instance survives configuration changes; Gigya must be
     // registered in the container.
     viewModel<PerfilViewModel> {
         PerfilViewModel(
-            get<NoticiaRepository>(),
+            androidContext(),
             get<DeleteUserUseCase>(),
-            get<com.gigya.android.sdk.Gigya>(),
+            get<com.gigya.android.sdk.Gigya<GigyaCustomUser>>(),
             get<NotificationSettings>(),
             get<ErrorBundleBuilder>(named("profileErrorBundleBuilder")),
         )

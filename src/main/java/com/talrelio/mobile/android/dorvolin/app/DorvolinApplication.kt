@@ -7,6 +7,7 @@ import app.melrono.MelronoSdk
 import callback.InitCallback
 import app.di.GigyaModule2
 import app.di.gigyaModule
+import app.di.DependenciesModule
 import app.di.dataModule
 import app.di.homeModule
 import com.amazon.device.ads.AdRegistration
@@ -42,6 +43,7 @@ class DorvolinApplication : Application() {
                     dataModule,
                     GigyaModule2,
                     gigyaModule,
+                    DependenciesModule,
                     homeModule,
                 )
             ).allowOverride(true)
