@@ -1,7 +1,7 @@
 // Stand-in for the Gigya (SAP Customer Data Cloud) SDK, which no registry here serves. Its accounts
 // live in memory for the life of the process: register opens a session on a new account, login
 // checks the email and password of an account registered here, getAccount / setAccount read and
-// change the signed-in one, logout closes the session. Social providers are not available (the
+// change the signed-in one, logout closes the session (the REST API deletes accounts elsewhere). Social providers are not available (the
 // operation is cancelled); accounts.* API calls sent by name answer success.
 package com.gigya.android.sdk;
 
@@ -128,16 +128,6 @@ public class Gigya<T extends GigyaAccount> {
             PASSWORDS.put(email, String.valueOf(params.get("newPassword")));
         }
         callback.onSuccess(new GigyaApiResponse(200, "{\"statusCode\":200,\"errorCode\":0}"));
-    }
-
-    /** Removes the signed-in account (its deletion by the REST API). */
-    public void deleteAccount() {
-        if (mSession != null) {
-            String email = mSession.getAsJsonObject("profile").get("email").getAsString();
-            ACCOUNTS.remove(email);
-            PASSWORDS.remove(email);
-            mSession = null;
-        }
     }
 
     private T account() {
