@@ -15,10 +15,9 @@ class NavigationDirections {
     private class NoticiaDetailsAction(
         private val noticiaId: Long
     ) : NavDirections {
-        override val actionId = R.id.action_global_to_noticiaDetailsFragment
+        override fun getActionId() = R.id.action_global_to_noticiaDetailsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every access to arguments.
                 val result = Bundle()
                 result.putLong("id", noticiaId)
@@ -46,10 +45,9 @@ class NavigationDirections {
     private class IxtadexSectionAction(
         private val section: Section
     ) : NavDirections {
-        override val actionId = R.id.action_global_to_ixtadexSection
+        override fun getActionId() = R.id.action_global_to_ixtadexSection
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked first, so a Section implementing both interfaces is stored
                 // as Parcelable.

@@ -1,13 +1,13 @@
 package user.data
 
 import app.auth2.SignedInCredentials
-import bj.b_2
+import io.reactivex.Completable
 
 /**
- * saveUser keys credentials by id; both operations return b_2.
+ * saveUser keys credentials by id; both operations return Completable.
  */
 interface UserCacheDataStore {
-  fun saveUser(id: String, credentials: SignedInCredentials): b_2
+  fun saveUser(id: String, credentials: SignedInCredentials): Completable
 
-  fun clearUsers(): b_2
+  fun clearUsers(): Completable
 }
