@@ -12,13 +12,14 @@ class NewsDirections {
     /**
      * Builds a new Bundle on every read, so callers can change it freely.
      */
-    public override fun getArguments(): Bundle = Bundle().apply {
+    public override val arguments: Bundle
+      get() = Bundle().apply {
         // The keys "id" and "title" must match the argument names the destination reads.
         this.putInt("id", id)
         this.putString("title", title)
       }
 
-    public override fun getActionId(): Int = R.id.action_noticiaDetailsFragment_to_ixtadexTag
+    public override val actionId: Int = R.id.action_noticiaDetailsFragment_to_ixtadexTag
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true

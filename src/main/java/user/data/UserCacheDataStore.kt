@@ -1,13 +1,13 @@
 package user.data
 
 import app.auth2.SignedInCredentials
-import io.reactivex.Completable
+import bj.b_2
 
 /**
- * saveUser keys credentials by id; both operations return Completable.
+ * saveUser keys credentials by id; both operations return b_2.
  */
 interface UserCacheDataStore {
-  fun saveUser(id: String, credentials: SignedInCredentials): Completable
+  fun saveUser(id: String, credentials: SignedInCredentials): b_2
 
-  fun clearUsers(): Completable
+  fun clearUsers(): b_2
 }
