@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.StringHolder
 import tv.melsadex.sdk.utils.logger.MelsadexLog
@@ -27,7 +28,7 @@ object Utils {
     fun runOnMainThread(f: () -> Unit) {
         // Unlike runSafeOnMainThread, an exception thrown by f is not caught here, and a new scope
         // is created on every call.
-        CoroutineScope(CoroutineDispatchers.main()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             f()
         }
     }
