@@ -5,13 +5,16 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.util.Properties;
 
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Runs a test under program B's manifest (src/dorvolin/AndroidManifest.xml, DorvolinApplication)
  * and resource package (target/app-dorvolin.ap_) instead of program A's:
- * {@code @RunWith(DorvolinTestRunner.class)}.
+ * {@code @RunWith(DorvolinTestRunner.class)}. Its tests get sandboxes of their own, so no static state
+ * (AppCompat's list of live activities, SDK singletons) is shared with program A's tests.
  */
 public class DorvolinTestRunner extends RobolectricTestRunner {
 
@@ -28,5 +31,12 @@ public class DorvolinTestRunner extends RobolectricTestRunner {
             throw new UncheckedIOException(e);
         }
         return properties;
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass(DorvolinTestRunner.class.getName())
+                .build();
     }
 }
