@@ -15,7 +15,7 @@ class NavigationDirections {
     private class NoticiaDetailsAction(
         private val noticiaId: Long
     ) : NavDirections {
-        override fun getActionId() = R.id.action_global_to_noticiaDetailsFragment
+        override fun getActionId(): Int = R.id.action_global_to_noticiaDetailsFragment
 
         override fun getArguments(): Bundle {
                 // A new Bundle is built on every access to arguments.
@@ -45,7 +45,7 @@ class NavigationDirections {
     private class IxtadexSectionAction(
         private val section: Section
     ) : NavDirections {
-        override fun getActionId() = R.id.action_global_to_ixtadexSection
+        override fun getActionId(): Int = R.id.action_global_to_ixtadexSection
 
         override fun getArguments(): Bundle {
                 val result = Bundle()
