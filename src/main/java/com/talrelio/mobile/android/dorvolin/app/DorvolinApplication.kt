@@ -7,6 +7,7 @@ import app.melrono.MelronoSdk
 import callback.InitCallback
 import app.di.GigyaModule2
 import app.di.gigyaModule
+import app.di.DependenciesModule
 import app.di.dataModule
 import app.di.homeModule
 import app.di.detailModule
@@ -44,6 +45,7 @@ class DorvolinApplication : Application() {
                     dataModule,
                     GigyaModule2,
                     gigyaModule,
+                    DependenciesModule,
                     homeModule,
                     detailModule,
                     exploreModule,

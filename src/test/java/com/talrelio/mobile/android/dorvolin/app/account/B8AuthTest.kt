@@ -1,14 +1,18 @@
 package com.talrelio.mobile.android.dorvolin.app.account
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import androidx.navigation.Navigation
 import app.auth.TokenStore
 import app.wellenor.SignInViewModel
+import com.gigya.android.sdk.Gigya
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvaza.veinte_minutos.R
 import com.talrelio.mobile.android.dorvolin.app.main.MainActivity
+import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
 import domain.model.LoginResult
 import host.DorvolinTestRunner
 import org.junit.After
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import standin.StandInServer
@@ -39,6 +45,8 @@ class B8AuthTest {
     @After
     fun stopServer() {
         server.stop()
+        // The sign-in stand-in keeps its session for the process, as the SDK keeps it on the device.
+        Gigya.getInstance(GigyaCustomUser::class.java).logout()
         stopKoin()
     }
 
@@ -89,6 +97,17 @@ class B8AuthTest {
         }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(TokenStore.getAccessToken(signIn).isNotEmpty())
+    }
+
+    @Test
+    fun emailVerificationLinkIsConfirmed() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/verify-email?apiKey=clave&ticket=t1"))
+        Robolectric.buildActivity(AuthActivity::class.java, link).setup()
+        idle()
+        assertEquals(
+            RuntimeEnvironment.getApplication().getString(R.string.verify_email_success),
+            ShadowToast.getTextOfLatestToast()
+        )
     }
 
     @Test
