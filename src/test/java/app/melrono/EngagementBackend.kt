@@ -23,11 +23,15 @@ object EngagementBackend {
     private var sdk: MelronoSdk? = null
 
     /** Drops the SDK's cached instances, which would still hold the previous test's context. */
-    fun init(context: Context, server: StandInServer, trackingAllowed: Boolean): MelronoSdk {
+    fun reset() {
         for (owner in listOf(MelronoSdk::class.java, MelronoTracker::class.java)) {
             owner.declaredFields.filter { it.type == java.lang.ref.WeakReference::class.java }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
+    }
+
+    fun init(context: Context, server: StandInServer, trackingAllowed: Boolean): MelronoSdk {
+        reset()
         val sdk = MelronoSdk.getInstance(OnServer(context, server)).also { this.sdk = it }
         sdk.setTrackingAllowed(trackingAllowed)
         var initialized = false

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.TokenStore
 import app.error.mapping.PerfilViewModel
+import app.melrono.EngagementBackend
 import app.melrono.MelronoSdk
 import app.storage.PreferencesHelper
 import app.ads.TextSizeHelper
@@ -200,6 +201,7 @@ class B9ToB16ProfileTest {
 
     @Test
     fun b16_profileScreenSendsItsViewEventOnlyWithConsent() {
+        EngagementBackend.reset()
         profileTab()
         Thread.sleep(500)
         idle()
