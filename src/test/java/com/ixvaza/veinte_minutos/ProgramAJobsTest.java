@@ -1,15 +1,14 @@
 package com.ixvaza.veinte_minutos;
 
+import static com.ixvaza.veinte_minutos.ProgramAScreens.settle;
+import static com.ixvaza.veinte_minutos.ProgramAScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,10 +32,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,32 +89,7 @@ public class ProgramAJobsTest {
         mServer.stop();
     }
 
-    /**
-     * Lets the looper, the services, the enqueued work and the app's tasks (AsyncTask) run until
-     * nothing more happens.
-     */
-    private static void settle() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int quiet = 0; quiet < 5; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            boolean busy = Start.runServicesAndJobs(app) || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty();
-            quiet = busy ? 0 : quiet + 1;
-            Thread.sleep(20);
-        }
-    }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 
     private static RecyclerView contentList(CoverActivity activity) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);

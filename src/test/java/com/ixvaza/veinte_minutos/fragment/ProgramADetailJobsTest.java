@@ -1,5 +1,7 @@
 package com.ixvaza.veinte_minutos.fragment;
 
+import static com.ixvaza.veinte_minutos.ProgramAScreens.settle;
+import static com.ixvaza.veinte_minutos.ProgramAScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,7 +30,6 @@ import com.ixvaza.veinte_minutos.activity.PhotoViewActivity;
 import com.ixvaza.veinte_minutos.activity.VideoPlayerActivity;
 import com.ixvaza.veinte_minutos.adapter.content.ContentCollectionAdapter;
 import com.ixvaza.veinte_minutos.adapter.content.FavoriteCollectionAdapter;
-import com.ixvaza.veinte_minutos.core.Content;
 import com.ixvaza.veinte_minutos.core.ContentCollectionType;
 import com.ixvaza.veinte_minutos.core.FixedSectionType;
 import com.ixvaza.veinte_minutos.core.helper.VideoPlayerController;
@@ -84,26 +84,7 @@ public class ProgramADetailJobsTest {
         mServer.stop();
     }
 
-    private static void settle() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int quiet = 0; quiet < 5; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            quiet = Start.runServicesAndJobs(app) ? 0 : quiet + 1;
-            Thread.sleep(20);
-        }
-    }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
