@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.TokenStore
 import app.error.mapping.PerfilViewModel
@@ -63,7 +64,7 @@ class B9ToB16ProfileTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun signUp(email: String) = gigya.register(email, "secreto123",
-        mapOf("profile" to "{\"firstName\":\"Ana\"}"), object : GigyaLoginCallback<GigyaCustomUser>() {
+        mapOf("profile" to "{\"firstName\":\"Ana\"}", "data" to "{\"terms\":true}"), object : GigyaLoginCallback<GigyaCustomUser>() {
             override fun onSuccess(obj: GigyaCustomUser) {}
             override fun onError(error: GigyaError) {}
         })
@@ -111,6 +112,15 @@ class B9ToB16ProfileTest {
         assertEquals(AuthActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         click(activity, R.id.facebook_logo)
         assertEquals(activity.getString(R.string.facebook_url), shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun manageSubscriptionRowOpensItsScreen() {
+        signUp("gestion@example.org")
+        val activity = profileTab()
+        click(activity, R.id.main_profile_manage_suscriptions)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_host_fragment) as NavHostFragment
+        assertEquals(R.id.manageSuscriptionFragment, host.navController.currentDestination?.id)
     }
 
     @Test

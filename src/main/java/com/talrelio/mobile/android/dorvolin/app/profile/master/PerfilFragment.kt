@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.annotation.StringRes
+import androidx.navigation.fragment.NavHostFragment
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.bumptech.glide.Glide
 import com.gigya.android.sdk.Gigya
@@ -39,6 +40,7 @@ import app.ads.EventTracker
 import app.ads.ExternalLinkOpener
 import app.ads.PushServices
 import extensions.ViewUtils
+import navigation.PerfilFragmentDirections
 import java.time.Instant
 
 class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
@@ -254,6 +256,9 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
             }
             binding.mainProfileManageNotifications.setOnClickListener {
                 newsViewModel.postNavigationCommand(MasterState.Error)
+            }
+            binding.mainProfileManageSuscriptions.setOnClickListener {
+                NavHostFragment.findNavController(this).navigate(PerfilFragmentDirections.toManageSuscriptionFragment())
             }
         }
 
