@@ -42,7 +42,7 @@ public final class StandInServer {
 
     /** Query parameters that pick the document of a GET (the signing parameters never do). */
     private static final String[] PICKING_KEYS = {"id", "url", "boxId"};
-    private static final int COMMENTS_PAGE_SIZE = 10;
+    private static final int COMMENTS_PAGE_SIZE = 5;
     private static final byte[] PIXEL_GIF = {71, 73, 70, 56, 57, 97, 1, 0, 1, 0, -128, 0, 0, 0, 0,
             0, -1, -1, -1, 33, -7, 4, 1, 0, 0, 0, 0, 44, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 68, 1, 0, 59};
 
@@ -318,7 +318,7 @@ public final class StandInServer {
     }
 
     /**
-     * comment/get/{type}/{id} answers page "page" (from 0) of ten comments, newest first, with the
+     * comment/get/{type}/{id} answers page "page" (from 0) of five comments, newest first, with the
      * number of pages as "total"; comment/add/{type}/{id} puts a comment first, under the name of
      * the signed-in user (userId and sessionToken of a login) or as "anonymous" without a session.
      */
@@ -348,7 +348,7 @@ public final class StandInServer {
                 comment.put("id", String.valueOf(mNextCommentId++));
             }
             comment.put("username", username).put("urlImage", avatar).put("text", text)
-                    .put("timestamp", System.currentTimeMillis() / 1000);
+                    .put("timestamp", System.currentTimeMillis());
             comments.add(0, comment);
             return ok(comment);
         }

@@ -28,6 +28,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixvaza.veinte_minutos.activity.CoverActivity;
@@ -166,6 +167,7 @@ public class ProgramAAccountJobsTest {
         settle();
         List<String> rows = texts(activity.findViewById(R.id.recycler_view), new ArrayList<>());
         assertTrue(rows.toString(), rows.contains("Ya era hora."));
+        assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.contains("diciembre de 2026")));
 
         activity.findViewById(R.id.fab_write_comment).performClick();
         settle();
@@ -201,18 +203,28 @@ public class ProgramAAccountJobsTest {
     }
 
     @Test
-    public void commentPagesHoldTenNewestFirst() throws Exception {
+    public void commentPagesHoldFiveNewestFirstAndTheFooterLoadsTheNext() throws Exception {
         User user = signIn();
-        for (int i = 1; i <= 8; i++) {
+        for (int i = 1; i <= 3; i++) {
             assertTrue(app().getCommentsManager().postComment(user.getSessionToken(), article101(),
                     user.getId(), "article", "Comentario " + i, "101"));
         }
         CommentCollection first = app().getCommentsManager().downloadCommentsPageAsync(article101(), 0);
-        CommentCollection second = app().getCommentsManager().downloadCommentsPageAsync(article101(), 1);
         assertEquals(2, first.getTotalPages());
-        assertEquals(10, first.size());
-        assertEquals(1, second.size());
-        assertEquals("Llega tarde para muchos.", second.getCommentsAsList().get(0).getBodyHtml());
+        assertEquals(5, first.size());
+
+        ContentCommentsActivity activity = Robolectric.buildActivity(ContentCommentsActivity.class,
+                ContentCommentsActivity.from(app(), article101())).setup().get();
+        settle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(5);
+        settle();
+        ((View) list.findViewById(R.id.load_more_comments_text).getParent().getParent()).performClick();
+        settle();
+        list.scrollToPosition(5);
+        settle();
+        List<String> rows = texts(list, new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("Llega tarde para muchos."));
     }
 
     @Test
