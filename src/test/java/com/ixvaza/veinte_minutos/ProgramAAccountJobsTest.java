@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixvaza.veinte_minutos.activity.ContentCommentsActivity;
 import android.app.Activity;
@@ -276,8 +277,11 @@ public class ProgramAAccountJobsTest {
         assertEquals(AppTheme.DARK, app().getUserPreferences().getAppTheme(app().getSettingsManager()));
         assertEquals(CoverActivity.class.getName(), nextStarted().getComponent().getClassName());
 
+        assertEquals("1.0 (1)", ((TextView) settings.getView().findViewById(R.id.version_number_tv)).getText().toString());
         settings.getView().findViewById(R.id.register_option).performClick();
-        assertEquals(getString(R.string.register_url), nextStarted().getDataString());
+        Intent register = nextStarted();
+        assertEquals(getString(R.string.register_url), register.getDataString());
+        assertNull(app().getPackageManager().resolveActivity(register, 0));
 
         cover.findViewById(R.id.contact_section).performClick();
         Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
