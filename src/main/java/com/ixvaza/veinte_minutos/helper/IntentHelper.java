@@ -13,9 +13,13 @@ import com.ixvaza.veinte_minutos.core.Content;
 public class IntentHelper {
 
     /**
-     * Offers the content's title and link to the apps that share text.
+     * Offers the content's title and link to the apps that share text; without a content (one
+     * that did not load) it shares nothing.
      */
     public static void share(Context context, Content content) {
+        if (content == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, content.getTitle());

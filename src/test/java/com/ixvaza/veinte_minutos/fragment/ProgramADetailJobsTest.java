@@ -5,6 +5,7 @@ import static com.ixvaza.veinte_minutos.ProgramAScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -304,5 +305,12 @@ public class ProgramADetailJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("/noticia/101/"));
+    }
+
+    @Test
+    public void a9_aPageThatFailedToLoadSharesNothing() throws Exception {
+        ContentDetailActivity detail = openFromCover("La ciudad estrena un nuevo carril bici");
+        shadowOf(detail).clickMenuItem(R.id.action_share_content);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
