@@ -3,13 +3,18 @@ package com.talrelio.mobile.android.dorvolin.app
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.cover.CoverViewModel
 import com.ixvaza.veinte_minutos.R
 import com.talrelio.mobile.android.dorvolin.app.main.MainActivity
+import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens
+import domain.model.Result
 import host.DorvolinTestRunner
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,5 +51,19 @@ class B2HomeCoverTest {
         shadowOf(Looper.getMainLooper()).idle()
         val count = list.adapter?.itemCount ?: 0
         assertTrue(count > 0)
+    }
+
+    @Test
+    fun theTopicsBlockStandsOnceAfterARefresh() {
+        val activity = DetailScreens.openMain()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_home_articles)
+        DetailScreens.await { (list.adapter?.itemCount ?: 0) > 0 }
+        DetailScreens.tall(list)
+        // What the pull to refresh does: the cover is fetched again and the list updated.
+        val cover = activity.getViewModel<CoverViewModel>()
+        cover.fetchCover()
+        DetailScreens.await { cover.getCoverStateLiveData().value is Result.Success }
+        val texts = DetailScreens.texts(DetailScreens.tall(list))
+        assertEquals(1, texts.count { it == activity.getString(R.string.topics_of_the_day_title) })
     }
 }

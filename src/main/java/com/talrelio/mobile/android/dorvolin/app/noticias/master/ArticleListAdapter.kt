@@ -461,6 +461,7 @@ class ArticleListAdapter(private val adUtils: AdManager) :
         BaseViewHolder<SecondaryItemList>(binding.root) {
         private val topicsContainer = binding.llFrame
         fun bindTopics(item: SecondaryItemList) {
+            topicsContainer.removeAllViews()
             val titleText = CintilloArticleView(context)
             titleText.setTitleTopics(context.getString(R.string.topics_of_the_day_title))
             topicsContainer.addView(titleText)
