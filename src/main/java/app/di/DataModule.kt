@@ -43,7 +43,7 @@ object DataModule {
                 androidContext(),
                 DorvolinDatabase::class.java,
                 "dorvolin.db"
-            ).addMigrations(DorvolinDatabase.MIGRATION_2_3).build()
+            ).build()
         }
 
         // The REST API with the Room cache of the live and last-minute items, for the use cases.

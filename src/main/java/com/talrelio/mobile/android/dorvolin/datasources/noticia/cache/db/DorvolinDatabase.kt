@@ -1,23 +1,20 @@
 package com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.db
 
+import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import saved.SavedArticleDao
 import app.cache.CachedLastMinute
 import app.cache.CachedLive
-import app.entity.SavedArticle
-import androidx.room.migration.Migration
-import androidx.sqlite.db.SupportSQLiteDatabase
-import saved.SavedArticleDao
 import live.LiveDao
 import lastminute.LastMinuteDao
+import app.entity.SavedArticle
 import com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.converters.CachedOpenConverters
 
 /**
- * Raising the version requires a migration entry. The implementation (DorvolinDatabase_Impl and the
- * DAOs' _Impl) is written by hand, as Room's annotation processor cannot run in this build (no kapt
- * for this Kotlin version); it must follow any change here. The version 1 schema that an
- * AutoMigration from 1 would need is not in the tree, so there is none.
+ * Raising the version requires another migration entry. AutoMigration relies on the exported
+ * schema files of both versions, so exportSchema must stay true.
  */
 @Database(
     entities = [
@@ -25,11 +22,12 @@ import com.talrelio.mobile.android.dorvolin.datasources.noticia.cache.converters
         CachedLastMinute::class,
         SavedArticle::class
     ],
-    version = 3,
-    exportSchema = true
+    version = 2,
+    exportSchema = true,
+    autoMigrations = [AutoMigration(from = 1, to = 2)]
 )
 /**
- * This lets entity fields of type CachedOpen be stored as JSON strings.
+ * This lets entity fields of type OpenTarget be stored as JSON strings.
  */
 @TypeConverters(
     value = [
@@ -40,16 +38,7 @@ abstract class DorvolinDatabase : RoomDatabase() {
 
     private val lock = Any()
 
+    abstract fun savedArticleDao(): SavedArticleDao
     abstract fun liveDao(): LiveDao
     abstract fun lastMinuteDao(): LastMinuteDao
-    abstract fun savedArticleDao(): SavedArticleDao
-
-    companion object {
-        /** Version 3 adds the saved articles (table SAVED_ARTICLE). */
-        val MIGRATION_2_3 = object : Migration(2, 3) {
-            override fun migrate(db: SupportSQLiteDatabase) {
-                db.execSQL(SavedArticleTable.CREATE)
-            }
-        }
-    }
 }

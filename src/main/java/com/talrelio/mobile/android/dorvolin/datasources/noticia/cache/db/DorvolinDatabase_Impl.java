@@ -28,7 +28,7 @@ import live.LiveDao_Impl;
 /**
  * Room's implementation of DorvolinDatabase, written by hand in the form Room's annotation processor
  * gives it (the processor cannot run in this build): the LIVE and LAST_MINUTE tables of the
- * entities CachedLive and CachedLastMinute, and SAVED_ARTICLE of SavedArticle, version 3.
+ * entities CachedLive and CachedLastMinute, and SAVED_ARTICLE of SavedArticle, version 2.
  */
 public final class DorvolinDatabase_Impl extends DorvolinDatabase {
 
@@ -41,12 +41,12 @@ public final class DorvolinDatabase_Impl extends DorvolinDatabase {
     @Override
     @NonNull
     protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-        final SupportSQLiteOpenHelper.Callback openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
+        final SupportSQLiteOpenHelper.Callback openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `LIVE` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `url` TEXT NOT NULL, `open` TEXT, `hidden` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `LAST_MINUTE` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `url` TEXT NOT NULL, `open` TEXT, `hidden` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.execSQL(SavedArticleTable.CREATE);
+                db.execSQL("CREATE TABLE IF NOT EXISTS `SAVED_ARTICLE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idArticle` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }
@@ -135,6 +135,10 @@ public final class DorvolinDatabase_Impl extends DorvolinDatabase {
         return new HashSet<>();
     }
 
+    /**
+     * Room would list here the AutoMigration from 1 to 2 that it derives from the exported schema of
+     * version 1, which is not in the tree; a new install is created at version 2 and needs none.
+     */
     @Override
     @NonNull
     public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
