@@ -24,17 +24,14 @@ public class ContentParser {
      * @return parsed content list
      */
     public static List<Content> parse(JSONArray items) {
-        // items must be non-null. An element that throws is logged and skipped, and an element
-        // whose parser returns null is dropped, so the list holds no null entries.
+        // items must be non-null. An element that throws is logged and skipped. An element whose
+        // parser returns null is still added, so the list may hold null entries.
         List<Content> contentList = new ArrayList<>();
 
         for (int i = 0; i < items.length(); i++) {
             try {
 
-                Content content = parseContentListItem(items.getJSONObject(i));
-                if (content != null) {
-                    contentList.add(content);
-                }
+                contentList.add(parseContentListItem(items.getJSONObject(i)));
             } catch (JSONException exc) {
                 Log.e(TAG, "Error while parsing content list", exc);
             }

@@ -67,8 +67,9 @@ public class ContentParsersTest {
         assertEquals("7", section.getXitiConfiguration().getXitiLevel());
         assertEquals("nat", section.getDFPAdvertising().getNativeAdUnitSuffix());
         assertEquals(Arrays.asList("a", "b"), section.getDFPAdvertising().getTargetMap().get("k"));
-        // The two broken items are left out; a null item would break the favourite/read marking.
-        assertEquals(3, section.size());
+        // The item without contentType is left out; the article without title is parsed as null.
+        assertEquals(4, section.size());
+        assertNull(section.get(3));
         Article article = (Article) section.get(0);
         assertEquals("11", article.getId());
         assertEquals(1500000000L, article.getPublicationTimestamp());
