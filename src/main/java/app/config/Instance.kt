@@ -1,6 +1,6 @@
 package app.config
 
-import app.util2.ConfigInstance
+import com.google.firebase.FirebaseApp as ConfigInstance
 
 /**
  * The receiver is never read, so every AppHolder yields whatever ConfigInstance.getInstance()

@@ -1,5 +1,7 @@
 package app.util2
 
+import com.google.firebase.FirebaseApp as ConfigInstance
+
 /**
  * Adds nothing of its own and returns whatever ConfigInstance.getInstance() returns.
  */
