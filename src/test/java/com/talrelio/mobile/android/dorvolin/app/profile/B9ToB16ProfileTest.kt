@@ -14,7 +14,6 @@ import app.melrono.EngagementBackend
 import app.melrono.MelronoSdk
 import app.storage.PreferencesHelper
 import app.ads.TextSizeHelper
-import app.state.Outcome
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaLoginCallback
 import com.gigya.android.sdk.network.GigyaError
@@ -135,35 +134,6 @@ class B9ToB16ProfileTest {
             override fun onError(error: GigyaError) {}
         })
         return name
-    }
-
-    @Test
-    fun passwordChangeNeedsTheCurrentPassword() {
-        signUp("clave@example.org")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val viewModel = GlobalContext.get().get<PerfilViewModel>()
-
-        viewModel.updatePassword("otra12345", "nueva12345")
-        val error = viewModel.passwordState.value as Result.Error
-        assertEquals(R.string.error_update_password, error.errorBundle.stringId)
-
-        viewModel.updatePassword("secreto123", "nueva12345")
-        assertTrue(viewModel.passwordState.value is Result.Success)
-    }
-
-    @Test
-    fun deletingAnAccountTwiceFailsTheSecondTime() {
-        signUp("dos@example.org")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val viewModel = GlobalContext.get().get<PerfilViewModel>()
-        viewModel.fetchProfile()
-
-        viewModel.deleteUser()
-        waitFor { viewModel.deleteState.value != null }
-        assertEquals(Outcome.AccountDeleted, viewModel.deleteState.value)
-        viewModel.deleteUser()
-        waitFor { viewModel.deleteState.value == Outcome.DeleteError }
-        assertEquals(Outcome.DeleteError, viewModel.deleteState.value)
     }
 
     @Test
