@@ -6,31 +6,18 @@ import com.talrelio.mobile.android.dorvolin.app.common.widget.home.StickyAdView
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.await
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.openMain
 import host.DorvolinTestRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.LooperMode
-import standin.StandInServer
 
 @RunWith(DorvolinTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class B16AdsTest {
 
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = DorvolinBackend.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = DorvolinBackend.Rule()
 
     @Test
     fun b16_homeCoverAsksAdManagerForItsStickySlot() {

@@ -9,35 +9,22 @@ import com.talrelio.mobile.android.dorvolin.app.main.MainActivity
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens
 import domain.model.Result
 import host.DorvolinTestRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import standin.StandInServer
 
 @RunWith(DorvolinTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class B2HomeCoverTest {
 
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = DorvolinBackend.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = DorvolinBackend.Rule()
 
     @Test
     fun b2_homeTabShowsTheCover() {

@@ -1,5 +1,7 @@
 package com.talrelio.mobile.android.dorvolin.app
 
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
 import standin.StandInServer
 import java.io.File
 
@@ -19,6 +21,20 @@ object DorvolinBackend {
                 if (System.currentTimeMillis() > end) throw busy
                 Thread.sleep(500)
             }
+        }
+    }
+
+    /** For each test of a class: the server started before it, then stopped with Koin after it. */
+    class Rule : ExternalResource() {
+        private lateinit var server: StandInServer
+
+        override fun before() {
+            server = start()
+        }
+
+        override fun after() {
+            server.stop()
+            stopKoin()
         }
     }
 }
