@@ -1,5 +1,6 @@
 package com.ixvaza.veinte_minutos;
 
+import static com.ixvaza.veinte_minutos.ProgramAScreens.findText;
 import static com.ixvaza.veinte_minutos.ProgramAScreens.settle;
 import static com.ixvaza.veinte_minutos.ProgramAScreens.texts;
 import static org.junit.Assert.assertEquals;
@@ -120,19 +121,6 @@ public class ProgramAJobsTest {
             row = (View) row.getParent();
         }
         row.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private CoverActivity startCover() throws Exception {

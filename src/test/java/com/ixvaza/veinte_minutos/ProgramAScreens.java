@@ -17,7 +17,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import host.Start;
 
-/** What program A's job tests share: letting the app settle and reading the texts on screen. */
+/** What program A's job tests share: letting the app settle, reading the texts on screen and finding one. */
 public final class ProgramAScreens {
 
     private ProgramAScreens() {
@@ -49,5 +49,19 @@ public final class ProgramAScreens {
             }
         }
         return out;
+    }
+
+    /** The first view under the given one (in view order) whose text is the given text, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

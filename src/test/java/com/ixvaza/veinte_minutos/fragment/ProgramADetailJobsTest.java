@@ -1,5 +1,6 @@
 package com.ixvaza.veinte_minutos.fragment;
 
+import static com.ixvaza.veinte_minutos.ProgramAScreens.findText;
 import static com.ixvaza.veinte_minutos.ProgramAScreens.settle;
 import static com.ixvaza.veinte_minutos.ProgramAScreens.texts;
 import static org.junit.Assert.assertEquals;
@@ -86,19 +87,6 @@ public class ProgramADetailJobsTest {
     }
 
 
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** Taps the nearest clickable view that holds the text. */
     private static void tap(View root, String text) throws Exception {

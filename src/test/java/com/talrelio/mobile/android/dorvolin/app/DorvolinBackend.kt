@@ -26,7 +26,7 @@ object DorvolinBackend {
 
     /** For each test of a class: the server started before it, then stopped with Koin after it. */
     class Rule : ExternalResource() {
-        private lateinit var server: StandInServer
+        lateinit var server: StandInServer
 
         override fun before() {
             server = start()

@@ -13,18 +13,16 @@ import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.op
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.slideRows
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.texts
 import com.talrelio.mobile.android.dorvolin.app.noticias.master.MasterState
+import com.talrelio.mobile.android.dorvolin.app.DorvolinBackend
 import host.DorvolinTestRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import standin.StandInServer
 
 /** B3 to B6 and B15: the screens that program B's home tab opens, against the stand-in server. */
 @RunWith(DorvolinTestRunner::class)
@@ -32,19 +30,9 @@ import standin.StandInServer
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class BDetailJobsTest {
 
-    private lateinit var server: StandInServer
-
-    @Before
-    fun setUp() {
-        // Program B reads its API at localhost:8089 (dorvolin_api_url).
-        server = StandInServer.start(java.io.File("stubs/content"), 8089)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+    // Program B reads its API at localhost:8089 (dorvolin_api_url).
+    @get:Rule
+    val backend = DorvolinBackend.Rule()
 
     @Test
     fun b3_articleDetailShowsItsRowsAndOpensItsDeepLinks() {

@@ -18,19 +18,17 @@ import com.talrelio.mobile.android.dorvolin.app.noticias.master.MasterState
 import detailitems.Phrase
 import detailitems.StickyTitle
 import domain.model.Result
+import com.talrelio.mobile.android.dorvolin.app.DorvolinBackend
 import host.DorvolinTestRunner
 import news.NewsSavedViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import standin.StandInServer
 
 /** The rules that the detail, saved, section and tag screens rest on. */
 @RunWith(DorvolinTestRunner::class)
@@ -38,19 +36,9 @@ import standin.StandInServer
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class BDetailRulesTest {
 
-    private lateinit var server: StandInServer
-
-    @Before
-    fun setUp() {
-        // Program B reads its API at localhost:8089 (dorvolin_api_url).
-        server = StandInServer.start(java.io.File("stubs/content"), 8089)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+    // Program B reads its API at localhost:8089 (dorvolin_api_url).
+    @get:Rule
+    val backend = DorvolinBackend.Rule()
 
     @Test
     fun rowTypesFollowTheItemAndItsKind() {
@@ -64,7 +52,7 @@ class BDetailRulesTest {
     @Test
     fun relatedIdsFollowTheRequestedArticleWithoutRepeatingIt() {
         val activity = openMain()
-        EngagementBackend.init(activity.applicationContext, server, trackingAllowed = true)
+        EngagementBackend.init(activity.applicationContext, backend.server, trackingAllowed = true)
         val detail = open(activity, MasterState.Selected(9001))
         val pager = detail.requireView().findViewById<ViewPager2>(R.id.vp_details)
         // The related ids served are 9001, 9002 and 9003: 9001 stays the first page and is not repeated.
@@ -102,7 +90,7 @@ class BDetailRulesTest {
     @Test
     fun paywallStaysClosedForAReaderWithoutSubscription() {
         val activity = openMain()
-        EngagementBackend.init(activity.applicationContext, server, trackingAllowed = true)
+        EngagementBackend.init(activity.applicationContext, backend.server, trackingAllowed = true)
         val detail = open(activity, MasterState.Selected(9103))
         await { detail.requireView().findViewById<android.view.View>(R.id.wall_button) != null }
         // The subscription article's headline carries the exclusive badge.
