@@ -330,7 +330,7 @@ public final class StandInServer {
         if ("add".equals(segments[2])) {
             String text = form.getOrDefault("text", "").trim();
             if (text.isEmpty()) {
-                return ko("400", "Empty comment");
+                return ko("400", "El comentario está vacío");
             }
             String token = form.getOrDefault("sessionToken", "");
             String username = "anonymous";
@@ -338,7 +338,7 @@ public final class StandInServer {
             if (!token.isEmpty()) {
                 JSONObject user = mSessions.get(token);
                 if (user == null || !user.optString("id").equals(form.get("userId"))) {
-                    return ko("401", "Invalid session");
+                    return ko("401", "La sesión no es válida");
                 }
                 username = user.optString("name");
                 avatar = user.optString("avatar");
@@ -406,7 +406,7 @@ public final class StandInServer {
         switch (action) {
             case "login": {
                 JSONObject account = accountByLogin(form.get("user"), form.getOrDefault("pass", ""));
-                return account == null ? ko("401", "Wrong user or password") : ok(newSession(account));
+                return account == null ? ko("401", "Usuario o contraseña incorrectos") : ok(newSession(account));
             }
             case "social-login": {
                 for (JSONObject account : accounts()) {
@@ -416,26 +416,26 @@ public final class StandInServer {
                         return ok(newSession(account));
                     }
                 }
-                return ko("404", "No account is linked to this profile");
+                return ko("404", "Ninguna cuenta está vinculada a este perfil");
             }
             case "check": {
                 JSONObject user = mSessions.get(form.getOrDefault("sessionToken", ""));
                 if (user == null || !user.optString("id").equals(form.get("userId"))) {
-                    return ko("401", "Invalid session");
+                    return ko("401", "La sesión no es válida");
                 }
                 return ok(new JSONObject().put("sessionToken", form.get("sessionToken")).put("user", user));
             }
             case "logout": {
                 JSONObject user = mSessions.get(form.getOrDefault("sessionToken", ""));
                 if (user == null || !user.optString("id").equals(form.get("userId"))) {
-                    return ko("401", "Invalid session");
+                    return ko("401", "La sesión no es válida");
                 }
                 mSessions.remove(form.get("sessionToken"));
                 return ok(new JSONObject());
             }
             case "regenerate-password":
                 return accountByLogin(form.get("email"), null) == null
-                        ? ko("404", "No account has this e-mail")
+                        ? ko("404", "Ninguna cuenta tiene este e-mail")
                         : ok(new JSONObject().put("sent", true));
             default:
                 return ko("404", "Unknown user request " + action);
