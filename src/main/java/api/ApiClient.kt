@@ -41,6 +41,8 @@ object ApiClient {
             .Builder()
             .url("${context.getString(R.string.melrono_api_url)}$path")
             .header("x-api-key", apiKey)
+            // Its one caller is NotificationSettings.unsubscribeFcmToken, whose path GET subscribes
+            // and DELETE unsubscribes.
             .delete()
             .build()
         send(request, onResponse, onFailure, context)
@@ -124,6 +126,7 @@ object ApiClient {
             if (response.code() == 200) {
                 responseHandler(response)
             } else {
+                response.body()?.close()
                 // Only 200 counts as success, so any other 2xx also fails: 401/403 give 2, 404
                 // gives 3, 500-504 give 1, the rest -1.
                 failureHandler(when (response.code()) {
