@@ -50,6 +50,7 @@ object ExternalLinkOpener {
             "Abrir enlace con")
             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
             intents.toTypedArray<Parcelable>())
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(chooser)
         } else {
             Toast.makeText(
