@@ -66,7 +66,7 @@ object AnrReporter {
             for (i in 0 until min(reports.size, maxReportsToSend)) {
                 reportArray.put(reports[i])
             }
-            ReportUtils.sendReports("anr_reports", reportArray) { result -> handleUploadResponse(reports, result) }
+            ReportUtils.sendReports("anr_reports", reportArray) { result -> handleUploadResponse(reports.take(maxReportsToSend), result) }
         } catch (e: Throwable) {
             CrashShield.report(e, AnrReporter::class.java)
             return
