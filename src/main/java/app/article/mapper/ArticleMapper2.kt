@@ -39,10 +39,10 @@ open class ArticleMapper2 {
     }
 
     fun mapFromRemote(type: List<app.response.ArticleResponse>): List<app.article.Article> {
-        // This list form repeats the field mapping instead of calling the single form, so a
-        // missing id becomes 1 here but -1 there; absent collections stay null.
+        // This list form repeats the field mapping instead of calling the single form; a
+        // missing id becomes -1 as there, and absent collections stay null.
         return type.map {
-            app.article.Article(id = it.id ?: 1,
+            app.article.Article(id = it.id ?: -1,
                 title = it.title ?: "",
                 author = it.author ?: "",
                 category = it.category ?: "",
