@@ -18,6 +18,7 @@ internal class ImageLoadTask(
      * the fade.
      */
     private fun showBitmapFadeIn(imageView: ImageView, bitmap: Bitmap) {
+        if (imageView.tag != url) return
         // 1) Define alpha para 0 (transparente)
         imageView.imageAlpha = 0
         // 2) Atribui o bitmap
@@ -58,7 +59,7 @@ internal class ImageLoadTask(
             e.printStackTrace()
             // Se falhar, mostra um placeholder opaco (sem animação de fade)
             imageView.post {
-                imageView.setImageDrawable(ColorDrawable(Color.BLACK))
+                if (imageView.tag == this.url) imageView.setImageDrawable(ColorDrawable(Color.BLACK))
             }
         }
     }

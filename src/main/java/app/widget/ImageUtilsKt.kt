@@ -38,6 +38,9 @@ fun Bitmap.scaleBitmap(wantedWidth: Int, wantedHeight: Int): Bitmap {
  * @see scaleBitmap
  */
 fun ImageView.setImageUrl(url: String) {
+    // The tag names the url this view now wants; a load that finishes after another url (or a
+    // cleared tag) replaced it is dropped.
+    tag = url
     val imageLoadTask = ImageLoadTask(this, url)
     // Runs the download off the calling thread; the task posts its result back to the view itself.
     thread {
