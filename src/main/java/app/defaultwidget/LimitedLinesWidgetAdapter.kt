@@ -87,6 +87,9 @@ class LimitedLinesWidgetAdapter : ListAdapter<DefaultWidgetModel, LimitedLinesWi
             holder.image.post {
                 holder.image.loadImageUrl(model.articleImage)
             }
+        } else {
+            holder.image.setImageDrawable(null)
+            holder.image.tag = null
         }
 
         // The listener is read at click time, so a later setClickListener applies without a
