@@ -5,8 +5,11 @@ import logging.CrashLogTree
 import timber.log.Timber
 
 object EventPublisher {
+    private var tree: Timber.Tree? = null
+
     fun publish(userId: String, context: Context) {
-        Timber.plant(CrashLogTree(userId, context))
+        tree?.let { Timber.uproot(it) }
+        tree = CrashLogTree(userId, context).also { Timber.plant(it) }
     }
 
     fun logout(context: Context) {
