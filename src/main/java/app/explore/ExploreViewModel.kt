@@ -17,6 +17,7 @@ import app.error.model.AppAction
 import app.error.model.ErrorBundleBuilder
 import logging.Logger
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function3
 import java.util.Optional
@@ -28,6 +29,7 @@ class ExploreViewModel(private val getVideosUseCase: GetVideosUseCase,
                        private val errorBundleBuilder: ErrorBundleBuilder) : BaseViewModel() {
 
     private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
 
     /**
      * Custom getters, so reading the backing fields declared below is fine at runtime.
@@ -56,6 +58,7 @@ class ExploreViewModel(private val getVideosUseCase: GetVideosUseCase,
                     deepLinkResult.value = ConsumableEvent(Result.Error(errorBundleBuilder.buildErrorBundle(it, AppAction.GET_DEEP_LINK)))
                 }
         )
+        disposable?.let { disposables.add(it) }
     }
 
     fun loadExplore() {
@@ -74,6 +77,7 @@ class ExploreViewModel(private val getVideosUseCase: GetVideosUseCase,
                     exploreResult.value = Result.Error(errorBundleBuilder.buildErrorBundle(it, AppAction.GET_EXPLORA))
                 }
         )
+        disposable?.let { disposables.add(it) }
     }
 
     fun setTopics(topics: List<DropDownItem>) {
@@ -82,6 +86,7 @@ class ExploreViewModel(private val getVideosUseCase: GetVideosUseCase,
 
     override fun onCleared() {
         disposable?.dispose()
+        disposables.dispose()
         super.onCleared()
     }
 
