@@ -29,6 +29,7 @@ class IxtadexSectionViewModel(
     fun fetchSection(id: Long) {
         // Loading is posted before the request starts, so observers see it before Success or
         // Error.
+        disposable?.dispose()
         sectionResult.value = Result.Loading()
         disposable = getIxtadexSectionUseCase.execute(id)
             .subscribe({ response ->
