@@ -18,8 +18,9 @@ fun ImageView.loadImage(imageUrl: String) {
     // Download and decode off the main thread, then hand the bitmap back to the UI thread
     thread {
         try {
-            val inputStream = FirebasePerfUrlConnection.openStream(URL(imageUrl))
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = FirebasePerfUrlConnection.openStream(URL(imageUrl)).use { inputStream ->
+                BitmapFactory.decodeStream(inputStream)
+            }
 
             Handler(Looper.getMainLooper()).post {
                 setImageBitmap(bitmap)
