@@ -140,8 +140,9 @@ class DropDownAdapter : ListAdapter<DropDownItem, DropDownAdapter.ParentViewHold
         if (item.tags.isNotEmpty()) {
             ViewUtils.show(holder.icon)
 
-            // Expansion state lives only in this holder's child list visibility, so the look is
-            // read back from it; the flag is negated because the helpers treat true as collapsed.
+            // Expansion state lives only in this holder's child list visibility, so a bound row
+            // starts collapsed; the flag is negated because the helpers treat true as collapsed.
+            ViewUtils.hide(holder.childList)
             val active = holder.childList.isVisible
             updateBackground(holder.container, !active)
             updateTitleColor(holder.title, !active)
