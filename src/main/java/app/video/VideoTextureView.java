@@ -36,8 +36,9 @@ public final class VideoTextureView extends TextureView implements TextureView.S
   public final synchronized Surface getSurface2() {
     // Synchronized so concurrent callers share one lazily created Surface when it is requested
     // before onSurfaceTextureAvailable.
-    if (this.surface == null) {
-      this.surface = new Surface(getSurfaceTexture());
+    SurfaceTexture texture = getSurfaceTexture();
+    if (this.surface == null && texture != null) {
+      this.surface = new Surface(texture);
     }
     return this.surface;
   }
