@@ -334,7 +334,7 @@ public final class AdViewModel extends ComponentBase implements
 
     public final void setAdPaused(boolean isAdPaused) {
         this.playerWrapper.setActive(!isAdPaused);
-        this.jsBridge.executor.execute("playerInstance.pauseAd(false);", true, true);
+        this.jsBridge.executor.execute("playerInstance.pauseAd(" + isAdPaused + ");", true, true);
     }
 
     public final void pauseAdByUser() {
