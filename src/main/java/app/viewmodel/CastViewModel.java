@@ -30,6 +30,7 @@ import listeners.PlayListener;
 
 import eventtypes.PlayType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import playback.PlaybackController;
@@ -174,7 +175,7 @@ public final class CastViewModel extends ComponentBase implements IdleListener, 
         this.routesLive = new MutableLiveData<>();
         this.deviceNameLive = new MutableLiveData<>();
         this.connectionStateLive = new MutableLiveData<>();
-        this.routesLive.setValue(null);
+        this.routesLive.setValue(new ArrayList<>());
         this.deviceNameLive.setValue(null);
         if (this.mediaRouter != null && this.sessionManager != null) {
             if (!feature.available) {
