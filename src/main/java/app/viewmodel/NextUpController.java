@@ -99,9 +99,7 @@ public final class NextUpController extends ComponentBase implements FullscreenL
                 handler.postDelayed(this, 1000);
             } else {
                 // Otherwise, report the advance, play and stop the countdown
-                Integer targetIndex = relatedModel.config.getAutoplayTimer();
-                int playIndex = targetIndex != null ? targetIndex : 0;
-                reportAutoAdvance(playIndex);
+                reportAutoAdvance(0);
                 playIndexDirect(0);
                 stopCountdown();
             }
@@ -557,7 +555,7 @@ public final class NextUpController extends ComponentBase implements FullscreenL
                         // With no timer the advance happens at once, so the view is not shown
                         // afterwards.
                         autoAdvanceEnabled = false;
-                        reportAutoAdvance(config.getAutoplayTimer());
+                        reportAutoAdvance(0);
                         // Play related item at index 0
                         playIndexDirect(0);
                     }
