@@ -322,7 +322,7 @@ public final class NextUpViewModel extends ComponentBase implements AdBreakEndLi
         this.currentIndex = playlistItemEvent.getIndex() + 1;
         this.nextItem = this.currentIndex == this.playlist.size() ? null : this.playlist.get(this.currentIndex);
         if (this.nextItem == null && this.upNextList.size() > 0) {
-            this.nextItem = this.currentIndex == this.upNextList.size() ? null : this.upNextList.get(this.currentIndex);
+            this.nextItem = this.currentIndex >= this.upNextList.size() ? null : this.upNextList.get(this.currentIndex);
         }
         updateMetadata(this.nextItem);
     }
