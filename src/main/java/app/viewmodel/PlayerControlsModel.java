@@ -234,6 +234,7 @@ public final class PlayerControlsModel extends ToggleableBaseMenu
         adEvents.b(AdEventType.AD_BREAK_START, this);
         adEvents.b(AdEventType.AD_BREAK_END, this);
         fullscreenEvents.b(FullscreenEventType.FULLSCREEN, this);
+        castEvents.b(DisplayEventType.CAST, this);
 
 		// Cleared only after the listeners are removed, so handlers that read playerConfig are no
 		// longer called from these dispatchers.
