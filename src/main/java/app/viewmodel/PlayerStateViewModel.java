@@ -56,6 +56,7 @@ public final class PlayerStateViewModel extends ComponentBase implements Fullscr
     private List<CastDevice> players;
     private ControlsController sessionController;
     private Handler handler;
+    private final Runnable observeStatesTask = this::observeStates;
     private QualitySubmenuViewModel contentState;
     private CaptionsSubmenuViewModel adsState;
     private AudioTrackMenu qualityState;
@@ -206,7 +207,7 @@ public final class PlayerStateViewModel extends ComponentBase implements Fullscr
         this.qualityLevel.setValue(null);
         this.labelText.setValue("");
         this.playerState = this.playerStateSource.a();
-        this.handler.post(this::observeStates);
+        this.handler.post(this.observeStatesTask);
     }
 
     @Override
@@ -214,6 +215,7 @@ public final class PlayerStateViewModel extends ComponentBase implements Fullscr
         super.detach();
         this.events.b(PlaylistEventType.PLAYLIST_ITEM, this);
         this.fullscreenEvents.b(FullscreenEventType.FULLSCREEN, this);
+        this.handler.removeCallbacks(this.observeStatesTask);
         // Removal must use the same observer instances that observeStates stored.
         this.contentState.getMenuVisible().removeObserver(this.sourceStateObserver);
         this.qualityState.getMenuVisible().removeObserver(this.playlistStateObserver);
@@ -237,7 +239,7 @@ public final class PlayerStateViewModel extends ComponentBase implements Fullscr
             super.setEnabled(nowEnabled);
             Boolean fullscreenValue = this.getFullscreen().getValue();
             boolean inFullscreen = fullscreenValue != null ? fullscreenValue.booleanValue() : false;
-            boolean inhibit = enabled && !inFullscreen;
+            boolean inhibit = nowEnabled && !inFullscreen;
             // The inhibit flag is sent to the cast devices only when it differs from the last
             // value sent, which is kept in wasAutoPlaying.
             if (inhibit != this.wasAutoPlaying) {
