@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.player.controls.ControlsController;
 import app.player.controls.ControlsManager;
@@ -146,6 +147,7 @@ public final class PlayerViewModel extends ToggleableBaseMenu implements SeekRan
 
     private Handler mainHandler;
     private ThumbnailProvider timeFormatter;
+    private Observer<Boolean> anyVisibleObserver;
 
     private Player2 player;
 
@@ -311,7 +313,8 @@ public final class PlayerViewModel extends ToggleableBaseMenu implements SeekRan
         final PlayerStateViewModel stateViewModel = playerSessionSource;
         // observeForever must be called on the main thread
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            stateViewModel.getAnyVisible().observeForever((b) -> setPendingPlaying(b));
+            anyVisibleObserver = (b) -> setPendingPlaying(b);
+            stateViewModel.getAnyVisible().observeForever(anyVisibleObserver);
         } else {
             handler.post(() -> observePlayerState(stateViewModel));
         }
@@ -327,7 +330,15 @@ public final class PlayerViewModel extends ToggleableBaseMenu implements SeekRan
     }
 
     private void observePlayerState(PlayerStateViewModel stateViewModel) {
-        stateViewModel.getAnyVisible().observeForever((b) -> setPlaying(b));
+        anyVisibleObserver = (b) -> setPlaying(b);
+        stateViewModel.getAnyVisible().observeForever(anyVisibleObserver);
+    }
+
+    private void removeAnyVisibleObserver(PlayerStateViewModel stateViewModel) {
+        if (anyVisibleObserver != null) {
+            stateViewModel.getAnyVisible().removeObserver(anyVisibleObserver);
+            anyVisibleObserver = null;
+        }
     }
 
     private void setPlaying(Boolean b) {
@@ -364,6 +375,12 @@ public final class PlayerViewModel extends ToggleableBaseMenu implements SeekRan
         seekRangeSource.b(EventType.SEEK_RANGE, this);
         playerService.h.a.remove(this);
         eventBus.i.remove(this);
+        final PlayerStateViewModel stateViewModel = playerSessionSource;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            removeAnyVisibleObserver(stateViewModel);
+        } else {
+            mainHandler.post(() -> removeAnyVisibleObserver(stateViewModel));
+        }
     }
 
     @Override
@@ -611,11 +628,11 @@ public final class PlayerViewModel extends ToggleableBaseMenu implements SeekRan
 
     public final void jumpToLiveEdge() {
         Boolean value = loadingLive.getValue();
-        if (value != null && value) {
+        SeekRange range = mediaItemLive.getValue();
+        if (value != null && value && range != null) {
             // Acts only while loadingLive is true, which updateTimeState sets only for DVR
-            // durations (below -1). mediaItemLive must already hold a range, or getValue() returns
-            // null and this throws.
-            playbackController.seek(mediaItemLive.getValue().liveEdge);
+            // durations (below -1). Nothing happens until mediaItemLive holds a range.
+            playbackController.seek(range.liveEdge);
         }
     }
 
