@@ -675,8 +675,9 @@ class SignInViewModel(
 
     /**
      * Resolves the conflict kept from the last onConflictingAccounts. With a password it links to
-     * the site account; with null it links to the social account. Both use the loginID of the
-     * conflicting account. A missing resolver is reported as a SIGN_UP_LINKING error.
+     * the site account using the loginID of the conflicting account; with null it links to the
+     * first social provider of that account. A missing resolver is reported as a SIGN_UP_LINKING
+     * error.
      */
     fun linkAccounts(password: String? = null) {
         linkingState.value = LoginResult.Cancelled()
@@ -684,12 +685,14 @@ class SignInViewModel(
         try {
             if (linkAccountsResolver != null) {
                 // loginID identifies the account already holding the conflicting identity. It is
-                // used for both link paths.
+                // used for the site link path.
                 val loginID = linkAccountsResolver!!.conflictingAccounts.loginID
                 if (password != null) {
                     linkAccountsResolver!!.linkToSite(loginID, password)
                 } else {
-                    linkAccountsResolver!!.linkToSocial(loginID)
+                    val provider = linkAccountsResolver!!.conflictingAccounts.loginProviders
+                        .first { it != "site" }
+                    linkAccountsResolver!!.linkToSocial(provider)
                 }
             } else {
                 throw ClassNotFoundException()

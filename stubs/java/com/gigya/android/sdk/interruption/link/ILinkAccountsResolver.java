@@ -8,5 +8,5 @@ public interface ILinkAccountsResolver {
 
     void linkToSite(String loginID, String password);
 
-    void linkToSocial(String loginID);
+    void linkToSocial(String provider);
 }
