@@ -42,15 +42,19 @@ internal class ImageLoadTask(
             val url = URL(url)
             val connection = url.openConnection()
             val inputStream = connection.getInputStream()
-            // decodeStream returns null for undecodable data; the call below then throws and the
-            // catch shows the black placeholder.
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            // decodeStream returns null for undecodable data; !! then throws and the catch shows
+            // the black placeholder.
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }!!
 
             // Measured size is zero until the view has been laid out.
-            val scaleBitmap = bitmap.scaleBitmap(
-                imageView.measuredWidth,
-                imageView.measuredHeight
-            )
+            val scaleBitmap = if (imageView.measuredWidth > 0 && imageView.measuredHeight > 0) {
+                bitmap.scaleBitmap(
+                    imageView.measuredWidth,
+                    imageView.measuredHeight
+                )
+            } else {
+                bitmap
+            }
             // Publica o bitmap na UI thread via post(…) para efeito de fade-in
             imageView.post {
                 showBitmapFadeIn(imageView, scaleBitmap)
