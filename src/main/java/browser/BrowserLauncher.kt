@@ -18,7 +18,7 @@ internal class BrowserLauncher(private val useInAppBrowser: Boolean, private val
     fun open(context: Context?, url: String?): Boolean {
         if (context != null && url != null) {
             BrowserUtils.handleUrl(
-                url = url,
+                urlString = url,
                 opener = object : UrlCallback {
                     override fun onWebUrl(url: String) {
                             launch(context, url)
