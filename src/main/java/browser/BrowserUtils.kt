@@ -3,6 +3,7 @@ package browser
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import java.net.URISyntaxException
 import tv.melsadex.sdk.utils.logger.MelsadexLog
 
 /**
@@ -36,7 +37,7 @@ internal object BrowserUtils {
     fun openDeepLink(context: Context, url: String): Boolean {
         var handled = false
         try {
-            // Only ActivityNotFoundException is caught; it is logged and false is returned. The
+            // ActivityNotFoundException and URISyntaxException are caught; they are logged and false is returned. The
             // parsed intent is limited to browsable activities, and NEW_TASK lets a non-activity
             // context start it.
             val uri = Intent.parseUri(url, 0)
@@ -47,6 +48,8 @@ internal object BrowserUtils {
             context.startActivity(uri)
             handled = true
         } catch (ex: ActivityNotFoundException) {
+            MelsadexLog.w("BrowserUtils", "Error during deeplink open: $url\n $ex", null)
+        } catch (ex: URISyntaxException) {
             MelsadexLog.w("BrowserUtils", "Error during deeplink open: $url\n $ex", null)
         }
         return handled
