@@ -139,7 +139,7 @@ class NotificationSettings private constructor(private val context: Context) {
         // when forced. Enabling clears the flag.
         if (prefs.getBoolean("show_enable_notifications_dialog", true) || force) {
             requestNotificationPermission(activity)
-            val dialog = NotificationsDialog(context)
+            val dialog = NotificationsDialog(activity)
             dialog.show()
         }
     }
