@@ -13,6 +13,7 @@ import app.defaultwidget.DefaultWidgetAdapter
 import app.melrono.MelronoSdk
 import app.widget.ArticleWidgetParser
 import network.HttpCallback
+import org.json.JSONException
 import org.json.JSONObject
 import com.ixvaza.veinte_minutos.R
 
@@ -58,6 +59,7 @@ class MelronoCarouselWidget @JvmOverloads constructor(
         }
 
         val config = melrono.config
+        val requestedId = widgetId
 
         // The path is widget/groupId/mediaId/widgetId. An empty widgetId ends it with a slash.
         MelronoSdk.getInstance(context).getRequest(
@@ -67,6 +69,7 @@ class MelronoCarouselWidget @JvmOverloads constructor(
                     // View changes are posted to the view's thread. loadListener is called
                     // directly on the callback's thread.
                     post {
+                        if (requestedId != widgetId) return@post
                         progressBar.hide()
                         recyclerView.visibility = GONE
                     }
@@ -76,9 +79,17 @@ class MelronoCarouselWidget @JvmOverloads constructor(
 
                 override fun onSuccess(body: String?) {
                     // A null body becomes JSONObject(""), which throws JSONException.
-                    val articles = ArticleWidgetParser.parseArticles(JSONObject(body ?: ""))
+                    val articles = try {
+                        ArticleWidgetParser.parseArticles(JSONObject(body ?: ""))
+                    } catch (ex: JSONException) {
+                        ex.printStackTrace()
+                        // Reported like a failed request: -1 is HttpCallback's "other" code.
+                        onError(-1)
+                        return
+                    }
 
                     post {
+                        if (requestedId != widgetId) return@post
                         // adapter is read when the posted block runs. By then the init order has
                         // already created it.
                         adapter?.submitList(articles)
