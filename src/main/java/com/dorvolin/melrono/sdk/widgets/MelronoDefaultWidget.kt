@@ -48,7 +48,8 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     var maxLines: Int = 2
         set(lines) {
             field = lines
-            // Only adapters that already exist receive the new limit.
+            // Adapters that already exist take the new limit here; setWidgetSize gives it to
+            // those it builds later.
             gridAdapter?.setMaxLines(lines)
             linearAdapter?.setMaxLines(lines)
         }
@@ -162,6 +163,8 @@ class MelronoDefaultWidget @JvmOverloads constructor(
                     gridAdapter = LimitedLinesWidgetAdapter().apply {
                         setContext(context)
                         setClickListener(onItemClickListener)
+                        setMaxLines(this@MelronoDefaultWidget.maxLines)
+                        this@MelronoDefaultWidget.typeface?.let { setTypeface(it) }
                     }
                     recyclerView.adapter = gridAdapter
                 }
@@ -172,6 +175,8 @@ class MelronoDefaultWidget @JvmOverloads constructor(
                     linearAdapter = AltLimitedLinesWidgetAdapter().apply {
                         setContext(context)
                         setClickListener(onItemClickListener)
+                        setMaxLines(this@MelronoDefaultWidget.maxLines)
+                        this@MelronoDefaultWidget.typeface?.let { setTypeface(it) }
                     }
                     recyclerView.adapter = linearAdapter
                 }
@@ -190,6 +195,7 @@ class MelronoDefaultWidget @JvmOverloads constructor(
     }
 
     fun setTypeface(typeface: Typeface) {
+        this.typeface = typeface
         linearAdapter?.setTypeface(typeface)
         gridAdapter?.setTypeface(typeface)
     }
