@@ -244,6 +244,9 @@ public class ContentCommentsActivity extends BaseNavigationUpActivity implements
                 }
             } else {
                 // Restores the footer that onNextPageClicked removed before the request.
+                if (mCurrentPage > 0) {
+                    mCurrentPage--;
+                }
                 configureProgress();
                 mAdapter.addFooterIfNeeded();
                 this.showMessageWithoutAction(R.string.error_has_occurred);
