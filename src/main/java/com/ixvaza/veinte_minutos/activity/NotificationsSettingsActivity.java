@@ -431,14 +431,17 @@ public class NotificationsSettingsActivity extends BaseNavigationUpActivity impl
     @Subscribe
     public void onToggledTopicEvent(TopicToggledEvent event) {
 
-        // With no topic id nothing changes, and the progress dialog stays open.
+        // With no topic id the removal failed, so the list is downloaded again from the server.
+        DialogHelper.dismissProgressDialog();
         if (event.isValid()) {
             String topicRemoved_id = event.getTopicId();
             if (topicRemoved_id != null) {
                 removeTopic(topicRemoved_id);
-                DialogHelper.dismissProgressDialog();
                 updateState();
+                return;
             }
         }
+        showMessage(R.string.error_has_occurred);
+        refresh();
     }
 }
