@@ -105,7 +105,9 @@ public class GooglePlusLoginDelegate extends SocialLoginDelegate implements
 
         Person person = Plus.PeopleApi.getCurrentPerson(mClient);
 
-        onSocialLogin(person.getId());
+        if (person != null) {
+            onSocialLogin(person.getId());
+        }
     }
 
     @Override
@@ -147,6 +149,7 @@ public class GooglePlusLoginDelegate extends SocialLoginDelegate implements
         if (mClient != null) {
             mClient.unregisterConnectionCallbacks(this);
             mClient.unregisterConnectionFailedListener(this);
+            mClient.disconnect();
         }
     }
 }
