@@ -128,16 +128,16 @@ public class ContentCollectionConverter {
 			
 			if (content.getLayout() == ContentLayout.FEATURED ) {
 				items.add(new PhotoGalleryFeaturedItem(content));
-			} else if (i < contentCol.size()-1) {
+			} else {
 				
 				photoGalleryItem = new PhotoGalleryStandardItem(content);
 				items.add(photoGalleryItem);
 				
 				// Two consecutive standard galleries share one row. The second is absorbed and
 				// skipped by i++.
-				PhotoGallery nextContent = (PhotoGallery) contentCol.get(i+1);
+				PhotoGallery nextContent = i < contentCol.size()-1 ? (PhotoGallery) contentCol.get(i+1) : null;
 				
-				if (nextContent.getLayout() == ContentLayout.STANDARD) {
+				if (nextContent != null && nextContent.getLayout() == ContentLayout.STANDARD) {
 					photoGalleryItem.add(nextContent);
 					i++;
 				}
@@ -167,15 +167,15 @@ public class ContentCollectionConverter {
 			
 			if (content.getLayout() == ContentLayout.FEATURED ) {
 				items.add(new VideoFeaturedItem(content));
-			} else if (i < contentCol.size()-1) {
+			} else {
 				
 				videoItem = new VideoStandardItem(content);
 				items.add(videoItem);
 				
 				// Pairs consecutive standard videos into one row, as in the photo gallery section.
-				Video nextContent = (Video) contentCol.get(i+1);
+				Video nextContent = i < contentCol.size()-1 ? (Video) contentCol.get(i+1) : null;
 				
-				if (nextContent.getLayout() == ContentLayout.STANDARD) {
+				if (nextContent != null && nextContent.getLayout() == ContentLayout.STANDARD) {
 					videoItem.add(nextContent);
 					i++;
 				}
@@ -245,19 +245,25 @@ public class ContentCollectionConverter {
 		if (showContentStandardTabletItem()) {
 			int index = location;
 			ContentStandardTabletItem tabletItem = new ContentStandardTabletItem();
-			// Collects up to three consecutive contents starting at location, with fewer at the
-			// end of the collection.
+			// Fills up to three slots with consecutive contents starting at location, with fewer at
+			// the end of the collection or before a native ad that does not fit with its content.
+			boolean nativeAdAdded = false;
 			for (int i = 0; i < NUM_STANDARD_ITEMS_TABLET && index < contentCol.size(); i++, index++) {
-				if (index == NATIVE_AD_ROW) {
+				if (index == NATIVE_AD_ROW && !nativeAdAdded) {
 					DFPAdvertising dfpAdvertising = contentCol.getDFPAdvertising();
 					String unit = dfpAdvertising.getNativeAdUnitSuffix();
 					
 					if (!TextUtils.isEmpty(unit)) {
+						if (i == NUM_STANDARD_ITEMS_TABLET - 1) {
+							break;
+						}
 						tabletItem.add(new NativeAdItem(dfpAdvertising, DFPAdvertisingPosition.NATIVE));
+						nativeAdAdded = true;
+						index--;
+						continue;
 					}
-				} else {				
-					tabletItem.add(contentCol.get(index));
 				}
+				tabletItem.add(contentCol.get(index));
 			}
 			items.add(tabletItem);
 			// Index of the last content used, relative to location. Example: location 4, size 10
