@@ -41,7 +41,7 @@ public class GetCommentsTask extends BaseAsyncTask<CommentCollection> {
             return getCustomApplication().getCommentsManager().downloadCommentsPageAsync(mContent,mCurrentPage);
 
         } catch (Exception ex) {
-            Log.e(TAG, "Error downloadComment "+ ex.getCause());
+            Log.e(TAG, "Error downloadComment", ex);
         }
 
         return null;
