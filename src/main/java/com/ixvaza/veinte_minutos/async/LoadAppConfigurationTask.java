@@ -3,6 +3,7 @@ package com.ixvaza.veinte_minutos.async;
 import android.content.Context;
 
 import com.huawei.hms.api.HuaweiMobileServicesUtil;
+import com.ixvaza.veinte_minutos.CustomApplication;
 import com.ixvaza.veinte_minutos.bus.EventBus;
 import com.ixvaza.veinte_minutos.core.AppConfiguration;
 import com.ixvaza.veinte_minutos.core.Topic;
@@ -24,8 +25,17 @@ public class LoadAppConfigurationTask extends BaseAsyncTask<Boolean> {
 
     public LoadAppConfigurationTask(Context context, String token) {
         super(context);
-        mContext = context;
+        mContext = context != null ? context.getApplicationContext() : null;
         mToken = token;
+    }
+
+    /**
+     * Read from the application context held here, so the work in the background does not fail
+     * once the activity that started it is collected.
+     */
+    @Override
+    protected CustomApplication getCustomApplication() {
+        return (CustomApplication) mContext;
     }
 
     private boolean checkAndGetGcmToken() {
@@ -83,7 +93,7 @@ public class LoadAppConfigurationTask extends BaseAsyncTask<Boolean> {
             if (config != null) {
                 String debug = "LoadAppConfigTask" + config.isBreakingNewsEnabled() + " " + config.isNotificationsEnabled();;
 
-                String newDebug = "LoadAppConfigTaskTopics size: " + config.getTopics().size();;
+                String newDebug = "LoadAppConfigTaskTopics size: " + (config.getTopics() != null ? config.getTopics().size() : 0);
                 // Save those settings
                 SettingsManager settingsMgr = getCustomApplication().getSettingsManager();
                 settingsMgr.setNotificationsEnabled(config.isNotificationsEnabled());
