@@ -37,7 +37,7 @@ public class SaveAppConfigurationTask extends BaseAsyncTask<Boolean> {
 
     private void saveLocalConfiguration(AppConfiguration config) {
         String logData = "saveLocalConfiguration "+config.isBreakingNewsEnabled()+" "+config.isNotificationsEnabled();
-        logData = "saveLocalConfiguration topics size"+config.getTopics().size();
+        logData = "saveLocalConfiguration topics size"+(config.getTopics() != null ? config.getTopics().size() : 0);
         SettingsManager settingsManager = getCustomApplication().getSettingsManager();
         settingsManager.setNotificationsEnabled(config.isNotificationsEnabled());
         settingsManager.setBreakingNewsEnabled(config.isBreakingNewsEnabled());
