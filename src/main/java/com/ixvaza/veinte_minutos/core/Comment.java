@@ -294,6 +294,8 @@ public class Comment implements Parcelable {
         // Enums are written as Serializable values; a null value is written and read back as null.
         dest.writeSerializable(mContentType);
         dest.writeSerializable(mReviewStatus);
+        dest.writeString(mVisibility);
+        dest.writeValue(mAuthor);
     }
 
     public static final Creator<Comment> CREATOR = new Creator<Comment>() {
@@ -341,5 +343,7 @@ public class Comment implements Parcelable {
         in.readList(mVotes, CommentVote.class.getClassLoader());
         mContentType = (CommentContentType) in.readSerializable();
         mReviewStatus = (CommentReviewStatus) in.readSerializable();
+        mVisibility = in.readString();
+        mAuthor = (CommentAuthor) in.readValue(CommentAuthor.class.getClassLoader());
     }
 }
