@@ -51,4 +51,14 @@ public class Horoscope extends Content implements Parcelable {
         mPredictions = new ArrayList<HoroscopePrediction>();
         in.readList(mPredictions, HoroscopePrediction.class.getClassLoader());
     }
+
+    public static final Parcelable.Creator<Horoscope> CREATOR = new Parcelable.Creator<Horoscope>() {
+        public Horoscope createFromParcel(Parcel in) {
+            return new Horoscope(in);
+        }
+
+        public Horoscope[] newArray(int size) {
+            return new Horoscope[size];
+        }
+    };
 }
