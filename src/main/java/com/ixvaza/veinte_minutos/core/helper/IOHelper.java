@@ -16,8 +16,9 @@ public class IOHelper {
 	 * Transforms a given input stream into a single String and returns it.
 	 */
 	public static String readString(InputStream pInputStream) {
+		BufferedReader reader = null;
 		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(pInputStream));
+			reader = new BufferedReader(new InputStreamReader(pInputStream));
 			StringBuilder builder = new StringBuilder();
 			String buffer;
 			while ((buffer = reader.readLine()) != null) {
@@ -27,6 +28,14 @@ public class IOHelper {
 		} catch (IOException ex) {
 			Log.e(TAG, "Error while reading input stream into string", ex);
 			return null;
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException ex) {
+					Log.e(TAG, "Error while closing input stream", ex);
+				}
+			}
 		}
 	}
 
