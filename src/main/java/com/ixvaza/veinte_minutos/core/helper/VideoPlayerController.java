@@ -36,6 +36,7 @@ public class VideoPlayerController implements VideoPlayer.PlayerCallback {
     private boolean mPlayingAd;
     private boolean mContentCompleted;
     private int mSavedPosition;
+    private boolean mPlayingWhenPaused;
 
     public VideoPlayerController(Activity activity, VideoPlayer videoPlayer, ViewGroup adUiContainer) {
         mVideoPlayer = videoPlayer;
@@ -60,11 +61,15 @@ public class VideoPlayerController implements VideoPlayer.PlayerCallback {
 
     public void pause() {
         mSavedPosition = mVideoPlayer.getCurrentPosition();
+        mPlayingWhenPaused = mVideoPlayer.isPlaying();
         mVideoPlayer.pause();
     }
 
     public void resume() {
         mVideoPlayer.seekTo(mSavedPosition);
+        if (mPlayingWhenPaused) {
+            mVideoPlayer.play();
+        }
     }
 
     /** Asks the tag for an ad off the main thread, then plays the ad or goes on without one. */

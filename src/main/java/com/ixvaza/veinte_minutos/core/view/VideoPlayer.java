@@ -6,6 +6,7 @@ public interface VideoPlayer {
 
     void play();
     void pause();
+    boolean isPlaying();
     void stopPlayback();
 
     /**
