@@ -78,7 +78,7 @@ public class AppConfigurationParser {
                 jsonTopic.put("id", topic.getId());
                 jsonTopic.put("title", topic.getTitle());
 
-                Log.v(TAG, "TITLE: " + jsonTopic.getString("title"));
+                Log.v(TAG, "TITLE: " + topic.getTitle());
                 jsonSubscriptions.put(jsonTopic);
             }
             jsonConfiguration.put("subscribedTopics", jsonSubscriptions);
