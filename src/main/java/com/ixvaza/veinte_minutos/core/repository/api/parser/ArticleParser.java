@@ -43,7 +43,7 @@ public class ArticleParser {
             article.setAuthor(json.optString("author", ""));
             article.setThumbnail(json.optString("thumbnail"));
             // Accepts 1500000000 or "1500000000". A non-numeric value throws
-            // NumberFormatException, which the JSONException catch below does not handle.
+            // NumberFormatException, which the catch below handles.
             article.setPublicationTimestamp(Long.parseLong(json.get("pubTimestamp").toString()));
             article.setCommentCount(json.getLong("commentCount"));
             article.setSectionColor(json.optString("mainColor"));
@@ -57,7 +57,7 @@ public class ArticleParser {
                 article.setThumbnailFooterText(json.optString("thumbFooter"));
             }
 
-        } catch (JSONException exc) {
+        } catch (JSONException | NumberFormatException exc) {
             Log.e(TAG, "Unable to parse the article common data", exc);
             return null;
         }
