@@ -71,7 +71,7 @@ public class ContentCollectionParser {
             }
 
             if (json.has("dfp")) {
-                section.setDFPAdvertising(parseDFPAdvertising(json.optJSONObject("dfp")));
+                section.setDFPAdvertising(parseDFPAdvertising(json.getJSONObject("dfp")));
             }
 
             // Items that throw are skipped inside ContentParser.parse, so one bad item does not
@@ -136,7 +136,7 @@ public class ContentCollectionParser {
         dfp.setAdUnitBase(json.optString("adUnitBase"));
         if (json.has("targeting")) {
             JSONArray targets = json.optJSONArray("targeting");
-            for (int i = 0; i < targets.length(); i++) {
+            for (int i = 0; targets != null && i < targets.length(); i++) {
                 JSONObject targetObject = targets.optJSONObject(i);
                 DFPAdvertisingTarget target = new DFPAdvertisingTarget();
                 target.setKey(targetObject.optString("key"));
