@@ -165,6 +165,8 @@ public class ArticleDetailFragment extends ContentDetailFragment<Article> implem
     private void loadIntroWebView(Article article) {
         if (mIntroFrame != null) {
             this.article = article;
+            mIntroFrame.removeAllViews();
+            WebViewHelper.destroy(mIntro);
             mIntro = null;
             mIntro = new ContentDetailWebView(getActivity());
             WebViewHelper.configureIntroductionTextWebView(mIntro);
