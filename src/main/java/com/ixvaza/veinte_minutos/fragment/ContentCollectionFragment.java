@@ -283,6 +283,7 @@ public class ContentCollectionFragment extends BaseFragment
         DFPAdvertisingPosition position = DFPAdvertisingPosition.STICKY;
         dfp.setAdUnitBase("/00000000/news.example_APP/home/portada/");
         String adUnitId = dfp.getAdUnitId(position);
+        if (mStickyBannerView != null) { mStickyBannerView.destroy(); }
         mStickyBannerView = new PublisherAdView(getContext());
         mStickyBannerView.setAdUnitId(adUnitId);
         mStickyBannerView.setAdSizes(position.getSizes());
@@ -303,6 +304,12 @@ public class ContentCollectionFragment extends BaseFragment
     private void refresh() {
         // Starting the service needs an attached activity.
         if (!isAdded()) { return; }
+
+        // A ready collection (deep link) is downloaded again by its own type and id.
+        if (mType == null && mId == null && mLoadedCollection != null) {
+            mType = mLoadedCollection.getType();
+            mId = mLoadedCollection.getId();
+        }
 
         // Both indicators stay on until stopRefreshing runs for the matching downloaded event.
         mSwipeRefreshContent.setRefreshing(true);
@@ -505,6 +512,10 @@ public class ContentCollectionFragment extends BaseFragment
 
     @Override
     public void onDestroy() {
+        if (mStickyBannerView != null) {
+            mStickyBannerView.destroy();
+            mStickyBannerView = null;
+        }
         super.onDestroy();
     }
 
