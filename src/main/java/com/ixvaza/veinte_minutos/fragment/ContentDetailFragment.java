@@ -347,6 +347,7 @@ public abstract class ContentDetailFragment<T extends Content> extends BaseFragm
             String message = "starting body webView load:"
                     + loadedContent.getTitle();
             content = loadedContent;
+            WebView oldWebView = mWebView;
             mWebView = new ContentDetailWebView(getActivity());
 
             WebViewHelper.configureDetailWebview(mWebView);
@@ -354,6 +355,7 @@ public abstract class ContentDetailFragment<T extends Content> extends BaseFragm
             FontSizeHelper.setWebViewTextSize(getFontSize(), mWebView);
             mBodyFrame.removeAllViews();
             mBodyFrame.addView(mWebView);
+            WebViewHelper.destroy(oldWebView);
 
             MyJavaScriptInterface jsInterface = new MyJavaScriptInterface(getContext());
             jsInterface.setWebview(mWebView);
