@@ -216,8 +216,10 @@ public class FavoriteCollectionFragment extends BaseFragment implements AppThema
         // Reloads favorites on every resume. The saved scroll position is applied after the reload
         // is requested.
         refresh();
-        if (mSavedInstanceState != null)
+        if (mSavedInstanceState != null) {
             restoreRecyclerViewState(mSavedInstanceState);
+            mSavedInstanceState = null;
+        }
     }
 
     @Override
