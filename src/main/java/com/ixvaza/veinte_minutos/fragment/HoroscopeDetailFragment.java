@@ -126,6 +126,8 @@ public class HoroscopeDetailFragment extends ContentDetailFragment<Horoscope> im
         if (!horoscope.hasPredictions())
             return;
 
+        destroyBanners();
+        mAds.clear();
         mSignsLayout.removeAllViews();
         List<HoroscopePrediction> predictions = horoscope.getPredictions();
         AppTheme appTheme = getUserTheme();
