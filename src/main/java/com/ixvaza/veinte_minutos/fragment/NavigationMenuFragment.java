@@ -589,6 +589,7 @@ public class NavigationMenuFragment extends BaseFragment {
             // Fixed sections are unselected only when the id matched a group, so an unknown id
             // keeps the current highlight.
             unselectFixedSections();
+            mSelectedFixedSection = null;
             setSelectedGroup(newSelected);
 
             if (itemIsSubsection) {
