@@ -75,22 +75,22 @@ public class ContentDetailAdDelegate {
     private DFPAdvertisingItemView getAdContainer(DFPAdvertisingPosition adPosition) {
         switch(adPosition) {
             case TOP:
-                mTopBannerContainer.addTopBottomPaddings(adPosition);
+                if (mTopBannerContainer != null) mTopBannerContainer.addTopBottomPaddings(adPosition);
                 return mTopBannerContainer;
             case BOTTOM:
-                mBottomBannerContainer.addTopBottomPaddings(adPosition);
+                if (mBottomBannerContainer != null) mBottomBannerContainer.addTopBottomPaddings(adPosition);
                 return mBottomBannerContainer;
             case RIGHT1:
-                mRight1BannerContainer.addTopBottomPaddings(adPosition);
+                if (mRight1BannerContainer != null) mRight1BannerContainer.addTopBottomPaddings(adPosition);
                 return mRight1BannerContainer;
             case RIGHT2:
-                mRight2BannerContainer.addTopBottomPaddings(adPosition);
+                if (mRight2BannerContainer != null) mRight2BannerContainer.addTopBottomPaddings(adPosition);
                 return mRight2BannerContainer;
             case STICKY:
-                mStickyBannerContainer.addTopBottomPaddings(adPosition);
+                if (mStickyBannerContainer != null) mStickyBannerContainer.addTopBottomPaddings(adPosition);
                 return mStickyBannerContainer;
             default:
-                mTopBannerContainer.addTopBottomPaddings(adPosition);
+                if (mTopBannerContainer != null) mTopBannerContainer.addTopBottomPaddings(adPosition);
                 return mTopBannerContainer;
         }
     }
@@ -164,10 +164,10 @@ public class ContentDetailAdDelegate {
         // Container padding and view creation happen for every position, including RIGHT2, even
         // though RIGHT2 is never loaded or attached.
         DFPAdvertisingItemView adContainer = getAdContainer(adPosition);
+        if (adContainer == null) {
+            return;
+        }
         PublisherAdView bannerView = getAdView(context, adPosition, dfpAdvertising);
-
-        pauseBanner(bannerView);
-        destroyBanner(bannerView);
 
         // The RIGHT2 banner is never loaded
         if (adPosition != DFPAdvertisingPosition.RIGHT2) {
@@ -196,19 +196,19 @@ public class ContentDetailAdDelegate {
      */
     public void destroyBanners() {
         destroyBanner(mTopBannerView);
-        mTopBannerContainer.removeView(mTopBannerView);
+        if (mTopBannerContainer != null) mTopBannerContainer.removeView(mTopBannerView);
         mTopBannerView = null;
         destroyBanner(mBottomBannerView);
-        mBottomBannerContainer.removeView(mBottomBannerView);
+        if (mBottomBannerContainer != null) mBottomBannerContainer.removeView(mBottomBannerView);
         mBottomBannerView = null;
         destroyBanner(mRight1BannerView);
-        mRight1BannerContainer.removeView(mRight1BannerView);
+        if (mRight1BannerContainer != null) mRight1BannerContainer.removeView(mRight1BannerView);
         mRight1BannerView = null;
         destroyBanner(mRight2BannerView);
-        mRight2BannerContainer.removeView(mRight2BannerView);
+        if (mRight2BannerContainer != null) mRight2BannerContainer.removeView(mRight2BannerView);
         mRight2BannerView = null;
         destroyBanner(mStickyBannerView);
-        mStickyBannerContainer.removeView(mStickyBannerView);
+        if (mStickyBannerContainer != null) mStickyBannerContainer.removeView(mStickyBannerView);
         mStickyBannerView = null;
     }
 
@@ -216,11 +216,11 @@ public class ContentDetailAdDelegate {
      * Hides all five containers whether or not a banner was loaded into them.
      */
     public void hideAdContainers() {
-        mTopBannerContainer.setVisibility(View.GONE);
-        mBottomBannerContainer.setVisibility(View.GONE);
-        mRight1BannerContainer.setVisibility(View.GONE);
-        mRight2BannerContainer.setVisibility(View.GONE);
-        mStickyBannerContainer.setVisibility(View.GONE);
+        if (mTopBannerContainer != null) mTopBannerContainer.setVisibility(View.GONE);
+        if (mBottomBannerContainer != null) mBottomBannerContainer.setVisibility(View.GONE);
+        if (mRight1BannerContainer != null) mRight1BannerContainer.setVisibility(View.GONE);
+        if (mRight2BannerContainer != null) mRight2BannerContainer.setVisibility(View.GONE);
+        if (mStickyBannerContainer != null) mStickyBannerContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -230,11 +230,11 @@ public class ContentDetailAdDelegate {
     public void loadAdvertising(Context context, Content content,
             DetailBannerAdListener.Callback callback) {
         DFPAdvertising dfpAdvertising = content.getDFPAdvertising();
-        loadBanner(context, DFPAdvertisingPosition.TOP, dfpAdvertising, null);
-        loadBanner(context, DFPAdvertisingPosition.BOTTOM, dfpAdvertising, null);
-        loadBanner(context, DFPAdvertisingPosition.RIGHT1, dfpAdvertising, null);
-        loadBanner(context, DFPAdvertisingPosition.RIGHT2, dfpAdvertising, null);
-        loadBanner(context, DFPAdvertisingPosition.STICKY, dfpAdvertising, null);
+        loadBanner(context, DFPAdvertisingPosition.TOP, dfpAdvertising, callback);
+        loadBanner(context, DFPAdvertisingPosition.BOTTOM, dfpAdvertising, callback);
+        loadBanner(context, DFPAdvertisingPosition.RIGHT1, dfpAdvertising, callback);
+        loadBanner(context, DFPAdvertisingPosition.RIGHT2, dfpAdvertising, callback);
+        loadBanner(context, DFPAdvertisingPosition.STICKY, dfpAdvertising, callback);
     }
 
     /**
