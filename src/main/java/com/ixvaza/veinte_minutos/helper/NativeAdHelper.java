@@ -87,8 +87,9 @@ public class NativeAdHelper {
         }
 
         ImageView iconImageView = adView.findViewById(R.id.icon_install_thumbnail);
-        if (iconImageView != null) {
-            Drawable icon = nativeAppInstallAd.getIcon().getDrawable();
+        NativeAd.Image iconImage = nativeAppInstallAd.getIcon();
+        if (iconImageView != null && iconImage != null) {
+            Drawable icon = iconImage.getDrawable();
             iconImageView.setImageDrawable(icon);
             adView.setIconView(iconImageView);
         }
