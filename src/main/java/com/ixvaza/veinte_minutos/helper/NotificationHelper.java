@@ -70,7 +70,7 @@ public class NotificationHelper {
 		for (IncomingNotification incomingNotification : notificationGroup) {
 			inboxStyle.addLine(incomingNotification.getTitle());
 		}
-		NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context);
+		NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
 		PendingIntent intent;
 		if (notificationGroup.size() == 1) {
 			IncomingNotification incomingNotification = notificationGroup.get(0);
