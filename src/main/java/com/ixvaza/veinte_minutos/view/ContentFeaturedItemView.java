@@ -121,6 +121,8 @@ public class ContentFeaturedItemView extends RelativeLayout implements AppThemab
             // and the comments text is padded so it starts where the timestamp was.
             if (DateHelper.isTodayTimestamp(timestamp)){
                 mTimestamp.setText(FormatDateHelper.formatTimestampToHour(timestamp));
+                mTimestamp.setVisibility(VISIBLE);
+                mComments.setPadding(0,0,0,0);
             }else{
                 mTimestamp.setVisibility(GONE);
                 mComments.setPadding( getResources().getDimensionPixelSize(R.dimen.content_feat_stand_item_margin),0,0,0);
