@@ -69,6 +69,7 @@ public class ContentItemView extends StandardItemView {
       long timestamp = content.getPublicationTimestamp();
       if (DateHelper.isTodayTimestamp(timestamp)) {
          mTimestamp.setText(FormatDateHelper.formatTimestampToHour(timestamp));
+         mTimestamp.setVisibility(View.VISIBLE);
       } else {
          mTimestamp.setVisibility(View.GONE);
       }
