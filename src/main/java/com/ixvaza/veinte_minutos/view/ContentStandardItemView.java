@@ -122,6 +122,7 @@ public class ContentStandardItemView extends RelativeLayout
       long timestamp = content.getPublicationTimestamp();
       if (DateHelper.isTodayTimestamp(timestamp)) {
          mTimestamp.setText(FormatDateHelper.formatTimestampToHour(timestamp));
+         mTimestamp.setVisibility(View.VISIBLE);
       } else {
          mTimestamp.setVisibility(View.GONE);
       }
