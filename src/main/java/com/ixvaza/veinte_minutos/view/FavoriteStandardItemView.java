@@ -45,9 +45,9 @@ public class FavoriteStandardItemView extends RelativeLayout implements AppThema
 
     private void initialize() {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        // With attachToRoot true and a non-null parent, inflate returns the parent, so mLayout is
-        // mParent and the views are bound from it.
-        mLayout = inflater.inflate(R.layout.view_favorite_standard_item, mParent, true);
+        // With attachToRoot true and this view as root, inflate returns this view, so mLayout is
+        // this row and the views are bound from it.
+        mLayout = inflater.inflate(R.layout.view_favorite_standard_item, this, true);
         ButterKnife.bind(this, mLayout);
     }
 
