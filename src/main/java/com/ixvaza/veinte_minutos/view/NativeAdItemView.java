@@ -130,6 +130,8 @@ public class NativeAdItemView extends StandardItemView {
             setTag(adUnitId);
 
             AdLoader.Builder builder = new AdLoader.Builder(getContext(), adUnitId)
+                    .forAppInstallAd(buildAppInstallListener(adUnitId))
+                    .forContentAd(buildContentAdListener(adUnitId))
                     .withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(int i) {
