@@ -122,6 +122,7 @@ public class NativeAdTabletItemView extends StandardItemView {
             // addView throws IllegalStateException if the view still has a parent. Note that the
             // block above clears all of the old parent's children, not just this view.
             addView(existingAdView);
+            setTag(adUnitId);
 
         } else {
             // The tag is the id that the load listeners compare against when an ad arrives.
