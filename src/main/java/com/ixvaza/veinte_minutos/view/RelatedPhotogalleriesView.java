@@ -92,7 +92,7 @@ public class RelatedPhotogalleriesView extends RelativeLayout implements AppThem
             @Override
             public void onClick(View v) {
 
-                if (mPhotoGalleries == null || mPhotoGalleries.get(mCurrent) == null) return;
+                if (mPhotoGalleries == null || mPhotoGalleries.isEmpty() || mPhotoGalleries.get(mCurrent) == null) return;
                 final Context context = getContext();
                 // mCurrent is also used as the position in mSection, which is set separately, so
                 // the section and the list are expected to share the same order.
@@ -133,6 +133,7 @@ public class RelatedPhotogalleriesView extends RelativeLayout implements AppThem
 
             @Override
             public void onClick(View v) {
+                if (mPhotoGalleries == null || mPhotoGalleries.isEmpty()) return;
                 IntentHelper.share(getContext(), mPhotoGalleries.get(mCurrent));
             }
         });
@@ -140,6 +141,7 @@ public class RelatedPhotogalleriesView extends RelativeLayout implements AppThem
         mBookmark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mPhotoGalleries == null || mPhotoGalleries.isEmpty()) return;
                 final Content photogallery = mPhotoGalleries.get(mCurrent);
                 if (photogallery != null) new ToggleFavoriteTask(getContext(), photogallery).execute();
             }
@@ -148,10 +150,11 @@ public class RelatedPhotogalleriesView extends RelativeLayout implements AppThem
 
     private void configureMenuVisibility() {
 
-        // This only hides the menu. Nothing in this class shows it again, so a later, longer list
-        // keeps it hidden.
+        // The menu is hidden for a single gallery and shown again for a longer list.
         if (mPhotoGalleries.size() <= 1) {
             mMenu.setVisibility(View.GONE);
+        } else {
+            mMenu.setVisibility(View.VISIBLE);
         }
     }
 
@@ -271,9 +274,9 @@ public class RelatedPhotogalleriesView extends RelativeLayout implements AppThem
     public void toggleBookMarkButton() {
         Resources resources = getResources();
         if (mPhotoGalleries.get(mCurrent).isFavorite()) {
-            mBookmark.setImageDrawable(ResourcesHelper.getDrawable(resources, AppThemeHelper.getCarruselFavInactiveButton(mTheme)));
-        } else {
             mBookmark.setImageDrawable(ResourcesHelper.getDrawable(resources, AppThemeHelper.getCarruselFavActiveButton(mTheme)));
+        } else {
+            mBookmark.setImageDrawable(ResourcesHelper.getDrawable(resources, AppThemeHelper.getCarruselFavInactiveButton(mTheme)));
         }
     }
 }
