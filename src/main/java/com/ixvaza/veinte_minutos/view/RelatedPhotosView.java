@@ -105,14 +105,17 @@ public class RelatedPhotosView extends RelativeLayout implements AppThemable, Fo
     }
 
     /**
-     * Hides the arrows and counter when there is nothing to page through (zero or one photo). This
-     * method only hides the menu and never shows it again.
+     * Hides the arrows and counter when there is nothing to page through (zero or one photo), and
+     * shows them again otherwise.
      */
     private void configureMenuVisibility() {
 
         if (mPhotos.size() <= 1) {
 
             mMenu.setVisibility(View.GONE);
+        } else {
+
+            mMenu.setVisibility(View.VISIBLE);
         }
     }
 
