@@ -115,6 +115,8 @@ public class ThumbnailView extends RelativeLayout implements AppThemable {
         // Only VIDEO content gets the player icon.
         if (content.getContentType() == ContentType.VIDEO) {
             this.loadPlayerIcon();
+        } else {
+            mPlayerIcon.setVisibility(GONE);
         }
     }
 
