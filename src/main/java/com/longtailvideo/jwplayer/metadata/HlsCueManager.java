@@ -122,9 +122,9 @@ public final class HlsCueManager implements PlayerMessage.Target, Player.EventSu
                             // time.
                             startTime = cueTimeMs.getTime() - this.startTimeMs;
                         } else {
-                            // The cast happens before the multiply, so a start of 2.7 s becomes
-                            // 2000 ms.
-                            startTime = (long) dateRange.getStartTime() * 1000L;
+                            // The multiply happens before the cast, so a start of 2.7 s becomes
+                            // 2700 ms.
+                            startTime = (long) (dateRange.getStartTime() * 1000L);
                         }
                         Cue dateRangeCue = new DateRangeCue(dateRange.getTagName(), dateRange.getStartTime(),
                                 dateRange.getRawValue(), dateRange.getRangeId(), dateRange.getRangeClass(),
@@ -135,7 +135,7 @@ public final class HlsCueManager implements PlayerMessage.Target, Player.EventSu
                             cueScheduler.cues.add(dateRangeCue);
                         }
                     } else {
-                        startTime = (long) cue.getStartTime() * 1000L;
+                        startTime = (long) (cue.getStartTime() * 1000L);
                     }
                     // Not deleted after delivery, so the message fires again whenever playback
                     // reaches that position again. handleMessage filters the repeats. new
