@@ -147,6 +147,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
         // sent, and it runs only when the selection produced at least one stream key.
         if (!downloadRequest.streamKeys.isEmpty()) {
             startDownload(context);
+            downloadHelper.release();
         }
 
     }
@@ -168,6 +169,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
                                        final DownloadListener downloadListener) {
             this.downloader = downloader;
             this.context = context;
+            this.listener = downloadListener;
         }
 
         @Override
@@ -239,10 +241,13 @@ public final class MediaDownloader implements DownloadManager.Listener {
     @Override
     public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception finalException) {
         switch (download.state) {
-            // Every change into downloading starts a new timer and replaces the reference to the
-            // previous one.
+            // Every change into downloading cancels the previous timer and starts a new one in its
+            // place.
             case Download.STATE_DOWNLOADING:
                 downloading = true;
+                if (downloadTimer != null) {
+                    downloadTimer.cancel();
+                }
                 downloadTimer = new ProgressTimer(download, null);
                 downloadTimer.start();
                 break;
@@ -250,6 +255,9 @@ public final class MediaDownloader implements DownloadManager.Listener {
                 // The request id is the mediaId given to getDownloadRequest. It is reported as the
                 // file path.
                 String filePath = download.request.id;
+                if (downloadTimer != null) {
+                    downloadTimer.cancel();
+                }
                 downloadCallback.onDownloadCompleted(filePath);
                 break;
             case Download.STATE_STOPPED:
