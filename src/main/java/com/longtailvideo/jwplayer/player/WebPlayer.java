@@ -435,12 +435,14 @@ public final class WebPlayer implements LifecycleObserver, ResumeObserver, StopO
         // Recorded so onResume and onCast know a stop happened.
         this.stopRequested = true;
         // While in picture-in-picture playback goes on, so the state is not saved and the web view is not paused
-        boolean inPictureInPicture = this.pipController.activity != null
+        boolean inPictureInPicture = this.pipController != null
+                && this.pipController.activity != null
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && this.pipController.isPipEnabled()
                 && this.pipController.activity.isInPictureInPictureMode();
-        if (!inPictureInPicture) {
-            // Only outside picture-in-picture is the state kept for onResume to restore.
+        if (!inPictureInPicture && this.stateBeforeStop != PlayerState.PLAYING) {
+            // Only outside picture-in-picture is the state kept for onResume to restore. A PLAYING
+            // state saved by an earlier stop (onPause before onStop) is kept.
             this.stateBeforeStop = this.stateStore.state;
         }
         if (this.webView != null && this.pipController != null) {
