@@ -185,8 +185,8 @@ class AuthActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         customTabsIntent = CustomTabsIntent.Builder()
             .build()
 
-        // Runs on every onCreate, so a recreated activity reads the same launching intent again.
-        handleDeepLink(intent)
+        // Runs only on a fresh onCreate, so a recreated activity does not read the launching intent again.
+        if (savedInstanceState == null) handleDeepLink(intent)
         initListeners(savedInstanceState)
         initViews(savedInstanceState)
         observeViewModel(savedInstanceState)
