@@ -152,9 +152,9 @@ class ForgotPasswordFragment : ErrorDialogFragment(), ErrorDialogListener {
             }
             else -> {}
         }
-        // Every delivered state, the loading one included, leaves the button enabled again. The
+        // Every delivered state except the loading one leaves the button enabled again. The
         // safe call skips this once the view is gone.
-        _binding?.forgotPasswordButton?.isEnabled = true
+        if (state !is LoginResult.Cancelled) _binding?.forgotPasswordButton?.isEnabled = true
     }
 
     override fun onDialogResult(code: Long, retry: Boolean) {
