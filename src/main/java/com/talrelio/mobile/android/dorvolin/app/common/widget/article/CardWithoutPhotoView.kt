@@ -25,6 +25,10 @@ class CardWithoutPhotoView(context: Context): FrameLayout(context) {
         // Each branch fills only its own slots; slots that are hidden or skipped keep their prior
         // text.
         when (items.size) {
+            0 -> {
+                binding.cvCardWithoutPhotoMore.hide()
+                binding.cvCardWithoutPhotoDesc.hide()
+            }
             1 -> {
                 binding.tvCardWithoutPhotoName.text = HtmlCompat.fromHtml(items[0], FROM_HTML_MODE_LEGACY)
                 binding.cvCardWithoutPhotoMore.hide()
