@@ -14,7 +14,9 @@ class ExploraView(context: Context, attrs: AttributeSet) : LinearLayout(context,
     init {
         // Index 0 is the first attribute of R.styleable.ExploraView; it is null when the XML omits
         // it, and the layout's own title then stays.
-        val str = context.theme.obtainStyledAttributes(attrs, R.styleable.ExploraView, 0, 0).getString(0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ExploraView, 0, 0)
+        val str = typedArray.getString(0)
+        typedArray.recycle()
         if (str != null)
             setExploraTitle(str)
     }
