@@ -21,6 +21,7 @@ class HighlitedSeccionButtonView : LinearLayout {
         if (titleText != null) binding.text.text = titleText
         val buttonText = a.getString(0)
         if (buttonText != null) binding.button.text = buttonText
+        a.recycle()
     }
 
     /**
