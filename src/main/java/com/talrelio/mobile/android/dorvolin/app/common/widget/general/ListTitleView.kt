@@ -17,6 +17,7 @@ class ListTitleView : LinearLayout {
         // Index 0 is the title. When it is unset, the layout's own text stays.
         val text = a.getString(0)
         if (text != null) binding.tvListTitle.text = text
+        a.recycle()
     }
 
     /**
