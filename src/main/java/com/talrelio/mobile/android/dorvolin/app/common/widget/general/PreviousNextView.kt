@@ -17,6 +17,7 @@ class PreviousNextView : LinearLayout {
         // label's layout text untouched.
         a.getString(0)?.let { binding.nextText.text = it }
         a.getString(1)?.let { binding.previousText.text = it }
+        a.recycle()
     }
 
 }
