@@ -27,6 +27,7 @@ import extensions.show
 class HeadlineView : LinearLayout {
     private val binding: ViewImportantBinding
     private val player: JWPlayer
+    private var videoData: ArticleDetail? = null
 
     constructor(context: Context): super(context) {
         binding = ViewImportantBinding.inflate(LayoutInflater.from(context), this, true)
@@ -98,11 +99,13 @@ class HeadlineView : LinearLayout {
         if (accessType == "suscripcion") binding.llImportantExclusive.show()
         else binding.llImportantExclusive.hide()
 
-        // Listeners are added each time playVideo runs. The first tracking flag is true on play
-        // and false on completion.
-        PlayerEventBinder(player).run {
-            onPlay { EventTracker.trackVideoEvent(true, data, true) }
-            onComplete { EventTracker.trackVideoEvent(false, data, true) }
+        // Listeners are added on the first playVideo call and track the latest article. The first
+        // tracking flag is true on play and false on completion.
+        val firstBind = videoData == null
+        videoData = data
+        if (firstBind) PlayerEventBinder(player).run {
+            onPlay { videoData?.let { d -> EventTracker.trackVideoEvent(true, d, true) } }
+            onComplete { videoData?.let { d -> EventTracker.trackVideoEvent(false, d, true) } }
         }
     }
 
