@@ -11,6 +11,8 @@ public interface JWPlayer {
 
     void stop();
 
+    void pause();
+
     void release(boolean all);
 
     PlayerState getState();

@@ -31,6 +31,10 @@ public class JWPlayerView extends FrameLayout {
         }
 
         @Override
+        public void pause() {
+        }
+
+        @Override
         public void release(boolean all) {
         }
 

@@ -93,7 +93,7 @@ class NewsVideoView : LinearLayout {
                 playlistItem.getDescription() ?: "",
                 playlistItem.getFile() ?: "",
                 playlistItem.getImage() ?: "",
-                data.authors[0].username,
+                data.authors.firstOrNull()?.username ?: "",
                 parseTimestamp(data.publishedAt) ?: 0L,
                 playlistItem.getDuration() ?: 0
             )
@@ -111,7 +111,7 @@ class NewsVideoView : LinearLayout {
                 playlistItem.getDescription() ?: "",
                 playlistItem.getFile() ?: "",
                 playlistItem.getImage() ?: "",
-                data.authors[0].username,
+                data.authors.firstOrNull()?.username ?: "",
                 parseTimestamp(data.publishedAt) ?: 0L,
                 playlistItem.getDuration() ?: 0
             )
@@ -140,11 +140,10 @@ class NewsVideoView : LinearLayout {
     }
 
     override fun onScreenStateChanged(screenState: Int) {
-        // Turning the screen off releases the player and ends tracking the same way as detaching
-        // from the window.
+        // Turning the screen off pauses the player and ends tracking; the player is released only
+        // when detaching from the window.
         if (screenState == View.SCREEN_STATE_OFF) {
-            player.stop()
-            player.release(true)
+            player.pause()
             GalrerelTracking.stopTracking()
         }
         super.onScreenStateChanged(screenState)
