@@ -191,7 +191,8 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
         }
         // The view model is activity-scoped, so data already loaded is reused when the view is
         // recreated instead of fetched again.
-        if (topicsViewModel.exploreLiveData.value == null) {
+        val current = topicsViewModel.exploreLiveData.value
+        if (current == null || current is Result.Error) {
             topicsViewModel.loadExplore()
         }
     }
