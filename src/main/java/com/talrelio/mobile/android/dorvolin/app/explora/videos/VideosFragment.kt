@@ -198,8 +198,8 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
         // loading and error views again once the new list has been applied.
         getBinding().rvVideosSugerencias.post {
             adapter?.submitList(listItems) {
-                getBinding().evVideosErrorView.hide()
-                getBinding().lvVideosLoadingView.hide()
+                binding?.evVideosErrorView?.hide()
+                binding?.lvVideosLoadingView?.hide()
             }
         }
     }
