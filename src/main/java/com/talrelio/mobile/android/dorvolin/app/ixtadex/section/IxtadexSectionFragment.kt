@@ -208,7 +208,7 @@ class IxtadexSectionFragment : ErrorDialogFragment(), ErrorDialogListener {
     private fun showErrorMessage(errorBundle: ErrorBundle) {
         // When detached from an activity, nothing is shown and only a warning is logged.
         activity?.let {
-            ViewUtils.show(binding.emptyView)
+            ViewUtils.show(binding.errorView)
             binding.errorView.errorBundle = errorBundle
             binding.errorView.errorMessage =
                 ErrorDialogMapper.toDialogMessage(it, errorBundle).message
