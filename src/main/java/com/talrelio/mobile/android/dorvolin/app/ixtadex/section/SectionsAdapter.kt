@@ -100,7 +100,12 @@ class SectionsAdapter : ListAdapter<TagSection, SectionsAdapter.SectionViewHolde
 		applyStyle(position, section, holder.getTitleView())
 
 		// Click action
-		holder.itemView.setOnClickListener { onItemClicked(position, section, it) }
+		holder.itemView.setOnClickListener {
+			val currentPosition = holder.bindingAdapterPosition
+			if (currentPosition != RecyclerView.NO_POSITION) {
+				onItemClicked(currentPosition, getItem(currentPosition), it)
+			}
+		}
 	}
 
 	///////////////////////////////////////////////////////////////////////////
