@@ -144,7 +144,7 @@ class IxtadexTagFragment : ErrorDialogFragment(), ErrorDialogListener {
 
     private fun showErrorInline(error: ErrorBundle) {
         activity?.let {
-            binding.evIxtadexTagEmptyView.show()
+            binding.evIxtadexTagErrorView.show()
             binding.evIxtadexTagErrorView.errorBundle = error
             binding.evIxtadexTagErrorView.errorMessage = ErrorDialogMapper.toDialogMessage(it, error).message
         } ?: Logger.error("Activity is null")
