@@ -50,6 +50,7 @@ import app.error.model.AppError
 import app.error.model.ErrorBundle
 import app.error.model.ErrorDialogListener
 import app.error.model.ErrorDialogMapper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.error.handler.ErrorHandler
 import logging.Logger
@@ -100,6 +101,7 @@ class ArticleSlideFragment(
   private var listener: ArticleLoadedListener? = null
   private var list: List<Any> = emptyList()
   private val adManager = AdManager()
+  private var screenViewJob: Job? = null
 
   fun setArticleListener(listener: ArticleLoadedListener?) {
     this.listener = listener
@@ -653,7 +655,7 @@ class ArticleSlideFragment(
           ModuleType.HIPATIA -> if (article.hipatia_items.size - 1 >= it.position) article.hipatia_items[it.position] else null
           // Only the first multimedia entry is checked. The module is dropped when that entry has
           // no file URL.
-          ModuleType.MULTIMEDIA -> if (article.multimedia[0].fileUrl != null) MultimediaDetails(
+          ModuleType.MULTIMEDIA -> if (article.multimedia.firstOrNull()?.fileUrl != null) MultimediaDetails(
             article
           ) else null
 
@@ -682,7 +684,8 @@ class ArticleSlideFragment(
     // repeatOnLifecycle reruns trackScreenView every time the view comes back to RESUMED. The page
     // view, the triggers, the walls and the interstitial therefore all fire again on each resume,
     // not just once per load.
-    viewLifecycleOwner.lifecycleScope.launch {
+    screenViewJob?.cancel()
+    screenViewJob = viewLifecycleOwner.lifecycleScope.launch {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         trackScreenView()
       }
