@@ -36,6 +36,13 @@ class DeeplinkAdapter : ListAdapter<String, DeeplinkAdapter.DeeplinkViewHolder>(
 
         val container: FrameLayout = itemBinding.flBaselistContainer
         val titleView: TextView = itemBinding.tvBaselist
+
+        // Padding as inflated, before any binding changes it.
+        val basePaddingStart: Int = container.paddingStart
+        val basePaddingLeft: Int = container.paddingLeft
+        val basePaddingTop: Int = container.paddingTop
+        val basePaddingRight: Int = container.paddingRight
+        val basePaddingBottom: Int = container.paddingBottom
     }
 
     // Weak reference so the adapter does not keep the listener alive; link clicks are dropped once
@@ -60,11 +67,17 @@ class DeeplinkAdapter : ListAdapter<String, DeeplinkAdapter.DeeplinkViewHolder>(
             }
         }
 
-        // Reuse the padding already set on the item layout
-        val layoutPaddingPixels = holder.container.paddingStart
+        // Reuse the padding the item layout was inflated with
+        holder.container.setPadding(
+            holder.basePaddingLeft,
+            holder.basePaddingTop,
+            holder.basePaddingRight,
+            holder.basePaddingBottom
+        )
+        val layoutPaddingPixels = holder.basePaddingStart
         // Start padding is reused for the outer edges. E.g. with start 16 and top 4, the first
         // item gets (16, 16, 16, 4) and the last gets (16, 4, 16, 16).
-        val topPaddingPixels = holder.container.paddingTop
+        val topPaddingPixels = holder.basePaddingTop
 
         if (position == 0) {
             holder.container.setPadding(
