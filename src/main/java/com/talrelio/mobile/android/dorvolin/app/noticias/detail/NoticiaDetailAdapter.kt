@@ -1103,6 +1103,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                 )
 
             } else if (item.type == WIDGET_TYPE_MELRONO) {
+                container.removeAllViews()
                 val widget = MelronoDefaultWidget(context)
                 widget.maxLines = MELRONO_LINES
                 // A click first forwards the article URL as a deeplink, then tracks it with the
