@@ -48,18 +48,19 @@ class NoticiaDetailsFragment : ErrorDialogFragment(), ErrorDialogListener, Artic
         override fun getItemCount(): Int = idList.size
 
         override fun createFragment(position: Int): Fragment {
-           // Slides are cached by page position and reused. A new slide gets whatever details are
-           // already cached for its id, looked up by the id converted to Int.
-           if (fragments[position]== null) {
+           // A new slide is created on every call and remembered by page position. It gets whatever
+           // details are already cached for its id, looked up by the id converted to Int.
                val id = idList[position]
               fragments[position]= ArticleSlideFragment(id,articles[id.toInt()]).apply {
                    setArticleListener(articleLoadListener)
                }
-              return fragments[position]!!
-           }
           return fragments[position]!!
 
         }
+
+        override fun getItemId(position: Int): Long = idList[position]
+
+        override fun containsItem(itemId: Long): Boolean = idList.contains(itemId)
 
         /**
          * Refreshes every cached slide, including pages not on screen.
@@ -117,12 +118,12 @@ class NoticiaDetailsFragment : ErrorDialogFragment(), ErrorDialogListener, Artic
             // Decide direction based on last vs current
             if (position > lastPosition) {
                 // User has swiped right
-                 articles[idList[lastPosition].toInt()]?.details?.dataLayer?.let {
+                 idList.getOrNull(lastPosition)?.let { articles[it.toInt()] }?.details?.dataLayer?.let {
                     EventTracker.trackArticleEvent("swipe_right", it)
                 }
             } else if (position < lastPosition) {
                 // User has swiped left
-                articles[idList[lastPosition].toInt()]?.details?.dataLayer?.let {
+                idList.getOrNull(lastPosition)?.let { articles[it.toInt()] }?.details?.dataLayer?.let {
                     EventTracker.trackArticleEvent("swipe_left", it)
                 }
 
@@ -223,7 +224,7 @@ class NoticiaDetailsFragment : ErrorDialogFragment(), ErrorDialogListener, Artic
             if (allowTracking) {
                 viewModel.fetchRelatedContent()
             } else {
-                idList.add(article.details.id.toLong())
+                if (article.details.id.toLong() !in idList) idList.add(article.details.id.toLong())
                 adapter.setIdList(idList)
                 ViewUtils.hide(binding.lvNoticiaDetailsLoadingView)
             }
