@@ -53,8 +53,14 @@ class NumberedListAdapter :
             }
         }
         // The outer edges of the first and last items get the start padding as well
-        val startPadding = holder.container.paddingStart
-        val topPadding = holder.container.paddingTop
+        val startPadding = holder.startPadding
+        val topPadding = holder.topPadding
+        holder.container.setPaddingRelative(
+            holder.startPadding,
+            holder.topPadding,
+            holder.endPadding,
+            holder.bottomPadding
+        )
         // With start 16 and top 4, the first item becomes 16, 16, 16, 4 (left, top, right,
         // bottom).
         if (position==0){
@@ -108,5 +114,9 @@ class NumberedListAdapter :
         val container: FrameLayout = itemBinding.container
         val textView: TextView = itemBinding.tvNumeredlist
         val numberView: TextView = itemBinding.tvNumeredlistNumber
+        val startPadding: Int = container.paddingStart
+        val topPadding: Int = container.paddingTop
+        val endPadding: Int = container.paddingEnd
+        val bottomPadding: Int = container.paddingBottom
     }
 }
