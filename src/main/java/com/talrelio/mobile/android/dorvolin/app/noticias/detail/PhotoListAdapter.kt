@@ -57,9 +57,11 @@ class PhotoListAdapter :
         holder.author.text = HtmlCompat.fromHtml(photo.autor, HtmlCompat.FROM_HTML_MODE_LEGACY)
         holder.photoNumber.text = photo.number.toString()
 
-        // Horizontal padding is read from the start edge and vertical padding from the top edge.
-        val padding = holder.photoFrame.paddingStart
-        val vPadding = holder.photoFrame.paddingTop
+        // Horizontal padding is the frame's original start edge and vertical padding its original
+        // top edge.
+        val padding = holder.basePadding
+        val vPadding = holder.baseVPadding
+        holder.photoFrame.setPadding(padding, vPadding, padding, vPadding)
 
         // First and last items get the horizontal padding on their outer edge too
         if (position == 0) {
@@ -96,6 +98,8 @@ class PhotoListAdapter :
     inner class PhotoViewHolder(itemBinding: PhotoListItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         val photoFrame = itemBinding.flPhotolistContainer
+        val basePadding = photoFrame.paddingStart
+        val baseVPadding = photoFrame.paddingTop
         val image = itemBinding.ivPhotolist
         val title = itemBinding.tvPhotolistTitle
         val author = itemBinding.tvPhotolistAuthor
