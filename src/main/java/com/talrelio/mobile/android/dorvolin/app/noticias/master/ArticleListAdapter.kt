@@ -83,14 +83,16 @@ class ArticleListAdapter(private val adUtils: AdManager) :
         fun bindHeadline(item: Article) {
             headlineTitle.text = HtmlCompat.fromHtml(item.title, HtmlCompat.FROM_HTML_MODE_LEGACY)
             headlineTitle.textSize = TextSizeHelper.getCaptionSize(headlineTitle.context)
-            if (item.author.isNotEmpty())
+            if (item.author.isNotEmpty()) {
+                headlineAuthor.show()
                 headlineAuthor.text =
                     HtmlCompat.fromHtml(item.author, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            else
+            } else
                 headlineAuthor.hide()
-            if (item.imageURL.isNotEmpty())
+            if (item.imageURL.isNotEmpty()) {
+                headlineImage.show()
                 ContentViews.loadImage(headlineImage, item.imageURL)
-            else
+            } else
                 headlineImage.hide()
 
             // Only the exact accessType "suscripcion" shows the exclusive badge.
@@ -209,10 +211,11 @@ class ArticleListAdapter(private val adUtils: AdManager) :
                 if (item.id.toInt() != -1) articleListener?.get()?.onArticleClick(item.id)
                 else ExternalLinkOpener.openUrl(context, item.slug)
             }
-            if (item.author.isEmpty()) mainArticleAuthor.hide()
-            if (item.imageURL.isNotEmpty())
+            if (item.author.isEmpty()) mainArticleAuthor.hide() else mainArticleAuthor.show()
+            if (item.imageURL.isNotEmpty()) {
+                mainArticleImage.show()
                 ContentViews.loadImage(mainArticleImage, item.imageURL)
-            else
+            } else
                 mainArticleImage.hide()
 
             if (item.accessType == "suscripcion")
@@ -316,7 +319,7 @@ class ArticleListAdapter(private val adUtils: AdManager) :
                 if (item.id.toInt() != -1) articleListener?.get()?.onArticleClick(item.id)
                 else ExternalLinkOpener.openUrl(context, item.slug)
             }
-            if (item.author.isEmpty()) secondaryAuthor.hide()
+            if (item.author.isEmpty()) secondaryAuthor.hide() else secondaryAuthor.show()
         }
     }
 
@@ -333,8 +336,10 @@ class ArticleListAdapter(private val adUtils: AdManager) :
                 context,
                 DividerItemDecoration.VERTICAL
             )
-            opinionList.addItemDecoration(itemDecoration)
-            opinionList.addItemDecoration(itemVerticalDecoration)
+            if (opinionList.itemDecorationCount == 0) {
+                opinionList.addItemDecoration(itemDecoration)
+                opinionList.addItemDecoration(itemVerticalDecoration)
+            }
             // opinionAdapter is one instance shared by every opinion row. Binding any of them
             // replaces the list shown by all of them.
             opinionList.adapter = opinionAdapter
@@ -361,9 +366,11 @@ class ArticleListAdapter(private val adUtils: AdManager) :
             // with none only the styled title.
             if (item.logo != null) {
                 cintilloTitle.hide()
+                cintilloImage.show()
                 item.logo?.let { ContentViews.loadImage(cintilloImage, it) }
             } else {
                 cintilloImage.hide()
+                cintilloTitle.show()
                 cintilloTitle.text =
                     HtmlCompat.fromHtml(item.title, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 cintilloTitle.textSize = TextSizeHelper.getCaptionSize(cintilloTitle.context)
@@ -498,9 +505,10 @@ class ArticleListAdapter(private val adUtils: AdManager) :
 
             videoTitle.text =
                 HtmlCompat.fromHtml(item.data.title, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            if (item.data.author.isNotEmpty())
+            if (item.data.author.isNotEmpty()) {
+                videoAuthor.show()
                 videoAuthor.text = item.data.author
-            else
+            } else
                 videoAuthor.hide()
             // The image is loaded even when imageUrl is empty. The article rows hide the image in
             // that case instead.
@@ -574,6 +582,7 @@ class ArticleListAdapter(private val adUtils: AdManager) :
 
 
         fun bindWidget(item: Hipatia) {
+            widgetContainer.removeAllViews()
 
             // Only "widget" and "trigger_box" add anything to the container. Any other type leaves
             // the row empty.
