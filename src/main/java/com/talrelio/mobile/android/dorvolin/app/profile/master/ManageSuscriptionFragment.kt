@@ -75,6 +75,7 @@ class ManageSuscriptionFragment : ErrorDialogFragment() {
                     ?.firstOrNull { contrato ->
                         contrato.Cancelado != true &&
                                 (
+                                        contrato.FechaDesde.isNullOrEmpty() ||
                                         parseDate(contrato.FechaDesde.orEmpty())
                                             .let { it.isBefore(today) || it.isEqual(today) }) &&
                                 (contrato.FechaHasta.orEmpty()
