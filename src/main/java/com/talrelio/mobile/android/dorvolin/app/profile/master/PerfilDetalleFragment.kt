@@ -277,6 +277,7 @@ class PerfilDetalleFragment : ErrorDialogFragment(), ErrorDialogListener {
         yearAdapter.add("Año")
         yearAdapter.addAll((2020 downTo 1900).map { it.toString() })
 
+        dayAdapter.clear()
         dayAdapter.add("Día")
         dayAdapter.addAll((1..31).map { it.toString() })
 
