@@ -151,7 +151,11 @@ class PerfilFragment: ErrorDialogFragment(), ErrorDialogListener {
             if (URLUtil.isValidUrl(user.profile?.photoURL)) {
                 user.profile?.photoURL
             } else {
-                Base64.decode(user.profile?.photoURL, Base64.DEFAULT)
+                try {
+                    Base64.decode(user.profile?.photoURL, Base64.DEFAULT)
+                } catch (e: IllegalArgumentException) {
+                    user.profile?.photoURL
+                }
             }
         }
 
