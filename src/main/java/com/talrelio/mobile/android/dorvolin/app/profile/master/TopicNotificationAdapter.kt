@@ -51,11 +51,15 @@ class TopicNotificationAdapter : ListAdapter<Topic, TopicNotificationAdapter.Top
         val item = getItem(position)
         holder.notificationSwitch.text = item.label
         holder.notificationSwitch.isChecked = item.isSubscribed
-        // Replaced on every bind so a recycled holder reports this item's position. The isChecked
+        // Replaced on every bind; the position is read from the holder at toggle time so it stays
+        // current. The isChecked
         // set just above still fires the previous listener, and the isPressed check filters that
         // out.
         holder.notificationSwitch.setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
-            handleToggle(position, button, isChecked)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                handleToggle(currentPosition, button, isChecked)
+            }
         }
     }
 
