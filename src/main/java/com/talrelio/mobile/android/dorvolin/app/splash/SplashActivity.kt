@@ -117,6 +117,7 @@ class SplashActivity : AppCompatActivity() {
                         appUpdateManager.startUpdateFlowForResult(info, getUpdateType(), this, 100)
                     } catch (exception: IntentSender.SendIntentException) {
                         exception.printStackTrace()
+                        viewModel.refreshProfile()
                     }
                 } else {
                     viewModel.refreshProfile()
