@@ -14,6 +14,13 @@ import interceptor.AuthInterceptor
 import interceptor.HeaderInterceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 internal object DorvolinServiceFactory {
     fun makeDorvolinService(context: Context, debug: Boolean): DorvolinService {
@@ -24,12 +31,25 @@ internal object DorvolinServiceFactory {
 
     // gson
     private fun makeGson():Gson {
-        // The quoted Z only matches a literal Z, so times are read in the device's default zone.
+        // The quoted Z only matches a literal Z, so parsed times are read as UTC.
         // Field createdAt maps to JSON created_at.
         return GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            .registerTypeAdapter(Date::class.java, JsonDeserializer<Date> { json, _, _ -> parseUtcDate(json) })
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .create()
       }
+
+    private val fallbackGson = Gson()
+
+    private fun parseUtcDate(json: JsonElement): Date {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        return try {
+            format.parse(json.asString)
+        } catch (e: ParseException) {
+            fallbackGson.fromJson(json, Date::class.java)
+        }
+    }
 
 
     // Interceptors
