@@ -89,6 +89,7 @@ class NoticiaRemoteDataSource constructor(
     override fun getTopics(): Observable<List<Topic>> {
         // Each topic is mapped on its own, and an empty topic list gives an empty result.
         return dorvolinService.getTopics()
+                .onErrorResumeNext { t: Throwable -> Observable.error(ExceptionMapper.toException(t)) }
                 .map { it.topics.map { topicResponseMapper.mapFromRemote(it) } }
     }
 }
