@@ -25,7 +25,7 @@ internal class CrashReportFile(
 				return cacheFile
 			}
 			val newFile = File(fileStore.reportDir, crashName)
-			cacheFile = newFile
+			this.cacheFile = newFile
 			return newFile
 		}
 
@@ -60,7 +60,7 @@ internal class CrashReportFile(
 		return try {
 			// Any failure yields null, including a missing file, invalid JSON or a JSON null,
 			// since !! throws and is caught below.
-			val jsonString = FileReader(file).readText()
+			val jsonString = FileReader(file).use { it.readText() }
 			val moshi = fileStore.moshi
 			// Parse and re-serialize to make sure the stored report is valid JSON
 			val objectToCheck = DelegatingJsonAdapter(moshi.adapter(Any::class.java)).fromJson(jsonString)!!
