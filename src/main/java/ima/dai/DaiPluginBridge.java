@@ -210,8 +210,13 @@ public final class DaiPluginBridge implements SetupListener {
         if (daiSettings.getAdTagParameters() != null) {
           request.setAdTagParameters(daiSettings.getAdTagParameters());
         }
+        adsLoader.requestStream(request);
+      } else {
+        jsExecutor.execute(
+            "playerInstance.plugins.daiPluginSdk.finishedDaiRequest(\"\", false, 'other');",
+            true,
+            true);
       }
-      adsLoader.requestStream(request);
       // The same callback goes to the controller and the stream player. The stream player's
       // loadUrl reports the loaded URL through it once.
       controller.vastUrl = vastUrl;
