@@ -6,7 +6,7 @@ import android.os.IInterface;
 public abstract class AssetModuleServiceStub extends BinderStubBase implements AssetModuleService {
 
   protected AssetModuleServiceStub() {
-    super(null);
+    super("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
   }
 
   /**
