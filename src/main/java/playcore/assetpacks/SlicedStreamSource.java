@@ -39,8 +39,8 @@ public final class SlicedStreamSource extends BoundedStreamSource {
 
     @Override
     protected final InputStream openRange(long offset, long length) throws IOException {
-        // Reads from the slice's start; the requested offset is not applied.
-        long clampedStart = clampOffset(start);
+        // Reads from the slice's start plus the requested offset.
+        long clampedStart = clampOffset(start + offset);
         long clampedEnd = clampOffset(clampedStart + length);
         return source.openRange(clampedStart, clampedEnd - clampedStart);
     }
