@@ -5,6 +5,7 @@ import android.location.LocationManager
 import android.os.Build
 import app.melrono.MelronoSdk
 import java.lang.ref.WeakReference
+import java.net.URLEncoder
 
 internal class MelronoTracker private constructor(
 	private val context: Context
@@ -54,7 +55,7 @@ internal class MelronoTracker private constructor(
 	 */
 	private fun buildQuery(params: HashMap<String, Any?>): String {
 		// Key order follows HashMap iteration.
-		val keyValuesList = params.map { "${it.key}=${it.value}" }
+		val keyValuesList = params.map { "${it.key}=${URLEncoder.encode(it.value.toString(), "UTF-8")}" }
 		return keyValuesList.joinToString("&")
 	}
 
