@@ -183,10 +183,10 @@ class MessageDialog(
             tvLink.visibility = View.GONE
         }
 
-        // A null image or an invalid URL leaves ivImage as inflated, without hiding it or loading
-        // anything.
+        // A null image, or an enabled image with an invalid URL, leaves ivImage as inflated, without
+        // hiding it or loading anything.
         if (image != null) {
-            if (image.text.isValidUrl()) {
+            if (image.text.isValidUrl() || !image.enable) {
                     if (image.enable) {
                         ivImage.loadImage(image.text)
                         if (image.action.isNotEmpty()) ivImage.setOnClickListener { view ->
