@@ -265,7 +265,7 @@ internal abstract class BaseVideoPlayer constructor(
         // Prepares at most once per player. release() resets prepareCalled so a new player can be
         // prepared.
         if (player != null && !prepareCalled && mediaSource != null) {
-            player!!.setMediaSource(mediaSource!!)
+            player!!.setMediaSource(mediaSource!!, false)
             prepareCalled = true
             player!!.prepare()
         }
