@@ -72,6 +72,14 @@ class NotificationRulesTest {
     }
 
     @Test
+    fun optingOutDropsTheTokenSubscription() {
+        settings.enableNotifications()
+        EngagementBackend.await { server.requests().any { it.startsWith("GET /v1/not/subs/") } }
+        settings.disableNotifications()
+        EngagementBackend.await { server.requests().any { it.startsWith("DELETE /v1/not/subs/") && it.endsWith(" 200") } }
+    }
+
+    @Test
     fun pushIsDroppedWhileOptedOut() {
         settings.disableNotifications()
         val service = Robolectric.buildService(MelronoNotificationService::class.java).create().get()
