@@ -3,6 +3,7 @@ package app.melrono
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -89,6 +90,14 @@ class EngagementRulesTest {
     }
 
     @Test
+    fun modalHidesItsDisabledImage() {
+        EngagementBackend.init(activity, server, trackingAllowed = true)
+        showModal()
+        EngagementBackend.await { flagged == "m1" }
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.image).visibility)
+    }
+
+    @Test
     fun expiredClosedRecordIsDropped() {
         EngagementBackend.init(activity, server, trackingAllowed = true)
         prefs.edit().putStringSet("closedIds",
@@ -129,6 +138,14 @@ class EngagementRulesTest {
         assertNull(articles)
         assertNull(flagged)
         assertNull(status)
+    }
+
+    @Test
+    fun trackedValuesKeepTheirAmpersands() {
+        EngagementBackend.init(activity, server, trackingAllowed = true)
+        MelronoTracker.getInstance(activity).track("view", "open", "article", hashMapOf("title" to "Sol & playa"))
+        EngagementBackend.await { server.trackedPixels().isNotEmpty() }
+        assertTrue(server.trackedPixels()[0], server.trackedPixels()[0].contains("title=Sol & playa"))
     }
 
     @Test
