@@ -18,6 +18,7 @@ import app.melrono.MelronoSdk
 import com.ixvaza.veinte_minutos.R
 import app.widget.ArticleWidgetParser
 import com.dorvolin.melrono.sdk.widgets.model.DefaultWidgetModel
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -93,8 +94,15 @@ class MelronoDefaultWidget @JvmOverloads constructor(
 
         MelronoSdk.getInstance(context).getRequest(url, object : HttpCallback {
             override fun onSuccess(data: String?) {
-                val articles = ArticleWidgetParser.parseArticles(JSONObject(data ?: ""))
-                val designStyle = ArticleWidgetParser.getDesignStyle(JSONObject(data ?: ""))
+                val (articles, designStyle) = try {
+                    val json = JSONObject(data ?: "")
+                    ArticleWidgetParser.parseArticles(json) to ArticleWidgetParser.getDesignStyle(json)
+                } catch (ex: JSONException) {
+                    ex.printStackTrace()
+                    // Reported like a failed request: -1 is HttpCallback's "other" code.
+                    onError(-1)
+                    return
+                }
 
                 // Only the exact value "list" selects the single-column layout. Any other style
                 // uses the two-column grid.
