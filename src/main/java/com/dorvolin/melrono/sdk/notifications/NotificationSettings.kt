@@ -14,6 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import network.HttpCallback
 import notify.TopicParser
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import app.melrono.MelronoSdk
 import topics.Topic
@@ -97,8 +98,15 @@ class NotificationSettings private constructor(private val context: Context) {
                 }
 
                 override fun onSuccess(response: String?) {
-                    var topics = TopicParser.parseTopics(JSONObject(response ?: ""), "availableTopics")
-                    val userTopics = TopicParser.parseTopics(JSONObject(response ?: ""), "userTopics")
+                    val (topics, userTopics) = try {
+                        TopicParser.parseTopics(JSONObject(response ?: ""), "availableTopics") to
+                            TopicParser.parseTopics(JSONObject(response ?: ""), "userTopics")
+                    } catch (ex: JSONException) {
+                        ex.printStackTrace()
+                        // Reported like a failed request: -1 is HttpCallback's "other" code.
+                        onError(-1)
+                        return
+                    }
 
                     // The result is the available topics. A topic is marked subscribed when its id
                     // also appears among userTopics.
