@@ -189,6 +189,40 @@ class EngagementRulesTest {
     }
 
     @Test
+    fun widgetRowsTakeTheWidgetsLineLimit() {
+        EngagementBackend.init(activity, server, trackingAllowed = true)
+        val widget = MelronoDefaultWidget(activity).also { activity.setContentView(it) }
+        var articles: List<DefaultWidgetModel>? = null
+        widget.setOnLoadListener(object : MelronoDefaultWidget.OnLoadListener {
+            override fun onLoaded(list: List<DefaultWidgetModel>) { articles = list }
+            override fun onError(code: Int) {}
+        })
+        widget.maxLines = 3
+        widget.widgetId = "w-related"
+        EngagementBackend.await { articles != null }
+        val list = widget.findViewById<RecyclerView>(R.id.widget_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(3, list.getChildAt(0).findViewById<TextView>(R.id.limitedTitle).maxLines)
+    }
+
+    @Test
+    fun widgetBodyThatIsNotJsonIsReportedAsAnError() {
+        EngagementBackend.init(activity, server, trackingAllowed = true)
+        var error: Int? = null
+        MelronoCarouselWidget(activity).apply {
+            setOnLoadListener(object : MelronoDefaultWidget.OnLoadListener {
+                override fun onLoaded(list: List<DefaultWidgetModel>) {}
+                override fun onError(code: Int) { error = code }
+            })
+            setWidgetId("w-empty")
+        }
+        EngagementBackend.await { error != null }
+        assertEquals(-1, error)
+    }
+
+    @Test
     fun boxAndWallForwardTheirClicks() {
         EngagementBackend.init(activity, server, trackingAllowed = true)
         val clicks = mutableListOf<String>()
