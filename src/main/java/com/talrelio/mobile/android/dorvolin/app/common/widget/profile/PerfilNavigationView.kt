@@ -42,6 +42,7 @@ class PerfilNavigationView : ConstraintLayout {
             // With no colour attribute, the title falls back to colorPrimaryText.
             val color = getColor(1, context.getColor(R.color.colorPrimaryText))
             binding.title.setTextColor(color)
+            recycle()
         }
     }
 
