@@ -25,6 +25,7 @@ class NewsVideoView : LinearLayout {
 
     private val binding: NewsVideoBinding
     private val player: JWPlayer
+    private var loaded: Triple<PlaylistItem, ArticleDetail, Boolean>? = null
 
     constructor(context: Context) : super(context) {
         binding = NewsVideoBinding.inflate(LayoutInflater.from(context), this, true)
@@ -77,10 +78,15 @@ class NewsVideoView : LinearLayout {
 
         player.setup(config)
 
+        // The listeners are added on the first load only and track the latest loaded video.
+        val firstLoad = loaded == null
+        loaded = Triple(playlistItem, data, perteneceAEmasia)
+        if (firstLoad) {
         val binder = PlayerEventBinder(player)
         // Play and complete send the same tracking data. The only difference is the first
         // EventTracker flag: true on play, false on complete.
         binder.onPlay { playEvent: PlayEvent ->
+            val (playlistItem, data, perteneceAEmasia) = loaded ?: return@onPlay
             EventTracker.trackVideoEvent(true, data, perteneceAEmasia)
             // Missing item fields become empty strings. An unparsable publish date becomes 0L, and
             // a missing numeric value becomes 0.
@@ -101,6 +107,7 @@ class NewsVideoView : LinearLayout {
         }
 
         binder.onComplete { completeEvent: CompleteEvent ->
+            val (playlistItem, data, perteneceAEmasia) = loaded ?: return@onComplete
             EventTracker.trackVideoEvent(false, data, perteneceAEmasia)
             val markfeelData = GalrerelVideoData(
                 playlistItem.getMediaId() ?: "",
@@ -116,6 +123,7 @@ class NewsVideoView : LinearLayout {
                 playlistItem.getDuration() ?: 0
             )
             GalrerelTracking.trackVideo(markfeelData)
+        }
         }
 
         player.setup(config)
