@@ -78,8 +78,9 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
         getVideoViewModel().exploreLiveData
             .observe(viewLifecycleOwner) { handleState(it) }
         // The view model is shared with the activity, so its data outlives this view; loading only
-        // when no value exists yet keeps a recreated view from fetching again.
-        if (getVideoViewModel().exploreLiveData.value == null) getVideoViewModel().loadExplore()
+        // when no value or an error exists keeps a recreated view from fetching loaded data again.
+        val current = getVideoViewModel().exploreLiveData.value
+        if (current == null || current is Result.Error) getVideoViewModel().loadExplore()
     }
 
     override fun onViewFinished(savedInstanceState: Bundle?) {
