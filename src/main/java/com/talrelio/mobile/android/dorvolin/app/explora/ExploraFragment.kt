@@ -322,9 +322,10 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
             it.getValue()?.run(::handleSectionState)
         }
         exploraViewModel.exploreLiveData.observe(viewLifecycleOwner, ::handleContentState)
-        // Loads only when nothing is cached; a recreated view reuses the existing activity-scoped
-        // result instead of fetching again.
-        if(exploraViewModel.exploreLiveData.value == null)
+        // Loads only when nothing or an error is cached; a recreated view reuses the existing
+        // activity-scoped content instead of fetching again.
+        val current = exploraViewModel.exploreLiveData.value
+        if(current == null || current is Result.Error)
             exploraViewModel.loadExplore()
     }
 
