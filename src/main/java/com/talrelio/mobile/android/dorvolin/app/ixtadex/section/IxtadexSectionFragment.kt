@@ -224,8 +224,9 @@ class IxtadexSectionFragment : ErrorDialogFragment(), ErrorDialogListener {
         super.onViewSetup(savedInstanceState)
         ixtadexViewModel.sectionLiveData.observe(viewLifecycleOwner, ::handleState)
         // LiveData kept by the ViewModel outlives the view, so a recreated view reuses the last
-        // result and only fetches when nothing has been emitted yet.
-        if (ixtadexViewModel.sectionLiveData.value == null) {
+        // result and only fetches when nothing or an error has been emitted.
+        val current = ixtadexViewModel.sectionLiveData.value
+        if (current == null || current is Result.Error) {
             loadIxtadex()
         }
     }
