@@ -184,8 +184,9 @@ class IxtadexTagFragment : ErrorDialogFragment(), ErrorDialogListener {
             handleState(it)
         }
 
-        // Only fetch when nothing has been loaded yet
-        if (viewModel.tagLiveData.value == null) {
+        // Only fetch when nothing has been loaded yet or the last load failed
+        val current = viewModel.tagLiveData.value
+        if (current == null || current is Result.Error) {
             viewModel.fetchTag(args.tagId)
         }
     }
