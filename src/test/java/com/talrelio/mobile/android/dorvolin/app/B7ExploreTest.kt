@@ -3,6 +3,7 @@ package com.talrelio.mobile.android.dorvolin.app
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.explore.ExploreViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvaza.veinte_minutos.R
 import com.talrelio.mobile.android.dorvolin.app.explora.ExploraFragment
@@ -12,12 +13,14 @@ import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.aw
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.current
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.openMain
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.tall
+import domain.model.Result
 import com.talrelio.mobile.android.dorvolin.app.noticias.detail.DetailScreens.texts
 import host.DorvolinTestRunner
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.annotation.LooperMode
 
 @RunWith(DorvolinTestRunner::class)
@@ -43,5 +46,18 @@ class B7ExploreTest {
         await { ((current(activity) as? IxtadexSectionFragment)?.view?.findViewById<RecyclerView>(R.id.rv_ixtadex_section_content)?.adapter?.itemCount ?: 0) > 0 }
         // The section screen's header shows the title of the section it loaded (category 5).
         assertTrue(texts(current(activity).requireView()).contains("Nacional"))
+    }
+
+    @Test
+    fun topicsLoadAgainAfterAFailedLoad() {
+        val activity = openMain()
+        backend.server.stop()
+        activity.openExploreScreen()
+        await { activity.getViewModel<ExploreViewModel>().exploreLiveData.value is Result.Error }
+
+        // The server is back: the topics list opened again loads them.
+        backend.server = DorvolinBackend.start()
+        activity.openExploreScreen()
+        await { ((current(activity) as? TemasFragment)?.view?.findViewById<RecyclerView>(R.id.rv_menu)?.adapter?.itemCount ?: 0) > 0 }
     }
 }

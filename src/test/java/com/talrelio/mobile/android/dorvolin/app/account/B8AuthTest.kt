@@ -111,6 +111,16 @@ class B8AuthTest {
     }
 
     @Test
+    fun recreatedScreenDoesNotVerifyTheLinkAgain() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/verify-email?apiKey=clave&ticket=t2"))
+        val controller = Robolectric.buildActivity(AuthActivity::class.java, link).setup()
+        idle()
+        controller.recreate()
+        idle()
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
     fun signUpFormRejectsBadEmailAndShortPassword() {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         idle()

@@ -4,6 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdManager
 import app.article.ArticleLiveType
 import app.article.BaseList
+import app.article.CompositeBusinessCard
 import app.article.LiveLastMinute
 import app.article.SavedNews
 import app.melrono.EngagementBackend
@@ -47,6 +48,15 @@ class BDetailRulesTest {
         adapter.submitList(listOf("<p>a</p>", Phrase("p"), BaseList("ol", listOf("a")), BaseList("text", listOf("a")),
             BaseList("dl", listOf("a")), live, StickyTitle("u"), 42), null)
         assertEquals(listOf(0, 14, 23, 4, 27, 29, 34, 27), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+    }
+
+    @Test
+    fun businessCardWithoutItemsShowsItsTitle() {
+        val adapter = NoticiaDetailAdapter(AdManager())
+        adapter.submitList(listOf(CompositeBusinessCard("<b>Ficha</b>", emptyList())), null)
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(openMain()), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        assertTrue(DetailScreens.texts(holder.itemView).contains("Ficha"))
     }
 
     @Test
