@@ -1070,6 +1070,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
          */
         @SuppressLint("ResourceType")
         fun bind(item: Hipatia) {
+            container.removeAllViews()
             // Fonts are applied only when getFont resolves them. If one comes back null, that font
             // is left at the trigger's default.
             if (item.type == WIDGET_TYPE_BOX) {
@@ -1103,7 +1104,6 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
                 )
 
             } else if (item.type == WIDGET_TYPE_MELRONO) {
-                container.removeAllViews()
                 val widget = MelronoDefaultWidget(context)
                 widget.maxLines = MELRONO_LINES
                 // A click first forwards the article URL as a deeplink, then tracks it with the
