@@ -412,7 +412,7 @@ class PerfilDetalleFragment : ErrorDialogFragment(), ErrorDialogListener {
         detailBinding!!.mbGuardar.hide()
 
         Glide.with(this)
-                .load(if (URLUtil.isValidUrl(user.profile?.photoURL ?: "")) user.profile?.photoURL else if (user.profile?.photoURL.isNullOrEmpty()) "" else Base64.decode(user.profile?.photoURL, Base64.DEFAULT))
+                .load(if (URLUtil.isValidUrl(user.profile?.photoURL ?: "")) user.profile?.photoURL else if (user.profile?.photoURL.isNullOrEmpty()) "" else try { Base64.decode(user.profile?.photoURL, Base64.DEFAULT) } catch (e: IllegalArgumentException) { user.profile?.photoURL })
                 .placeholder(R.drawable.ic_placeholder)
                 .into(profileImageBinding!!.profileImage)
     }
