@@ -53,8 +53,14 @@ class BulletListAdapter :
             }
         }
         // The outer edges of the first and last items get the start padding as well
-        val startPadding = holder.container.paddingStart
-        val topPadding = holder.container.paddingTop
+        val startPadding = holder.startPadding
+        val topPadding = holder.topPadding
+        holder.container.setPaddingRelative(
+            holder.startPadding,
+            holder.topPadding,
+            holder.endPadding,
+            holder.bottomPadding
+        )
         // With start 16 and top 4, the first item becomes 16, 16, 16, 4 (left, top, right,
         // bottom), so the bottom takes the old top value.
         if (position==0){
@@ -111,6 +117,10 @@ class BulletListAdapter :
         RecyclerView.ViewHolder(itemBinding.root) {
         val textView: TextView = itemBinding.tvBulletlist
         val container: FrameLayout = itemBinding.flBulletlist
+        val startPadding: Int = container.paddingStart
+        val topPadding: Int = container.paddingTop
+        val endPadding: Int = container.paddingEnd
+        val bottomPadding: Int = container.paddingBottom
 
 
     }
