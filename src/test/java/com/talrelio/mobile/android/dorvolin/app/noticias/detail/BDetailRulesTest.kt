@@ -114,6 +114,27 @@ class BDetailRulesTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun aVideoArticleWhoseVideoHasNotArrivedShowsItsText() {
+        val activity = openMain()
+        // 9104 lays out a multimedia row but carries no multimedia entries.
+        val rows = DetailScreens.slideRows(open(activity, MasterState.Selected(9104)))
+        await { DetailScreens.texts(DetailScreens.tall(rows)).any { it.contains("El vídeo de la sesión llegará más tarde") } }
+    }
+
+    @Test
+    fun anArticleComingBackFromAnotherKeepsOnePage() {
+        val activity = openMain()
+        val detail = open(activity, MasterState.Selected(9101))
+        val pager = { detail.requireView().findViewById<ViewPager2>(R.id.vp_details) }
+        await { pager().adapter?.itemCount == 1 }
+        open(activity, MasterState.Selected(9001))
+        activity.onBackPressed()
+        // Back on 9101 its details load again; without consent the page list is its id alone.
+        await { detail.view != null && detail.requireView().findViewById<android.view.View>(R.id.lv_noticia_details_loading_view).visibility == android.view.View.GONE }
+        assertEquals(1, pager().adapter?.itemCount)
+    }
+
     private fun badges(view: android.view.View): List<android.view.View> = when {
         view.id == R.id.ll_important_exclusive -> listOf(view)
         view is android.view.ViewGroup -> (0 until view.childCount).flatMap { badges(view.getChildAt(it)) }
