@@ -123,6 +123,29 @@ class B9ToB16ProfileTest {
     }
 
     @Test
+    fun profileScreensShowAPhotoPathAndAContractWithoutStartDate() {
+        gigya.register("contrato@example.org", "secreto123", mapOf(
+            "profile" to "{\"firstName\":\"Ana\",\"photoURL\":\"perfil.png\"}",
+            "data" to "{\"terms\":true,\"role\":{\"tipoSuscriptor\":\"DIGITAL\",\"listaContratos\":[{\"TipoContrato\":" +
+                "\"Suscripción Digital\",\"FechaDesde\":\"\",\"FechaHasta\":\"31/12/2099\",\"Periodo\":\"ANUAL\",\"Cancelado\":false}]}}"),
+            object : GigyaLoginCallback<GigyaCustomUser>() {
+                override fun onSuccess(obj: GigyaCustomUser) {}
+                override fun onError(error: GigyaError) {}
+            })
+        val activity = profileTab()
+        assertEquals("Ana", activity.findViewById<TextView>(R.id.perfil_nombre).text.toString())
+
+        click(activity, R.id.main_profile_manage_suscriptions)
+        assertEquals("Anual", activity.findViewById<TextView>(R.id.tv_suscription_type).text.toString())
+        assertEquals("31/12/2099", activity.findViewById<TextView>(R.id.tv_suscription_expiration).text.toString())
+
+        activity.onBackPressed()
+        idle()
+        click(activity, R.id.main_profile_complete_profile)
+        assertEquals("Ana", activity.findViewById<EditText>(R.id.tiet_perfil_detalle_firstname).text.toString())
+    }
+
+    @Test
     fun b10_editTheProfileThenDeleteTheAccount() {
         signUp("detalle@example.org")
         val activity = profileTab()
