@@ -130,7 +130,7 @@ public class ArticleParser {
             }
 
             if (json.has("dfp")) {
-                article.setDFPAdvertising(ContentCollectionParser.parseDFPAdvertising(json.optJSONObject("dfp")));
+                article.setDFPAdvertising(ContentCollectionParser.parseDFPAdvertising(json.getJSONObject("dfp")));
             }
         } catch (JSONException exc) {
             Log.e(TAG, "Unable to parse the article detail, " + exc);
