@@ -58,7 +58,7 @@ public class VideoParser {
         dfpAdvertising.setAdUnitBase(jsonObject.optString("adUnitBase"));
         if (jsonObject.has("targeting")) {
             JSONArray dfpJSONArray = jsonObject.optJSONArray("targeting");
-            for (int i = 0; i < dfpJSONArray.length(); i++) {
+            for (int i = 0; dfpJSONArray != null && i < dfpJSONArray.length(); i++) {
                 JSONObject dfpJSON = dfpJSONArray.optJSONObject(i);
                 DFPAdvertisingTarget dfpAdvertisingTarget = new DFPAdvertisingTarget();
                 dfpAdvertisingTarget.setKey(dfpJSON.optString("key"));
