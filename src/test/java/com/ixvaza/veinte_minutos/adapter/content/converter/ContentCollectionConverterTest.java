@@ -7,12 +7,19 @@ import com.ixvaza.veinte_minutos.adapter.content.item.BaseItem;
 import com.ixvaza.veinte_minutos.adapter.content.item.ContentItemType;
 import com.ixvaza.veinte_minutos.adapter.content.item.ContentStandardTabletItem;
 import com.ixvaza.veinte_minutos.adapter.content.item.DFPAdvertisingItem;
+import com.ixvaza.veinte_minutos.adapter.content.item.NativeAdItem;
+import com.ixvaza.veinte_minutos.adapter.content.item.VideoStandardItem;
 import com.ixvaza.veinte_minutos.core.Article;
+import com.ixvaza.veinte_minutos.core.Content;
 import com.ixvaza.veinte_minutos.core.ContentLayout;
 import com.ixvaza.veinte_minutos.core.DFPAdvertising;
 import com.ixvaza.veinte_minutos.core.DFPAdvertisingPosition;
 import com.ixvaza.veinte_minutos.core.Section;
+import com.ixvaza.veinte_minutos.core.StandardItem;
+import com.ixvaza.veinte_minutos.core.Video;
+import com.ixvaza.veinte_minutos.core.VideoSection;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -72,5 +79,33 @@ public class ContentCollectionConverterTest {
         assertEquals(3, ((ContentStandardTabletItem) items.get(3)).getItems().size());
         assertEquals(1, ((ContentStandardTabletItem) items.get(4)).getItems().size());
         assertEquals(ContentItemType.DFP_ADVERTISING, type(items, 5));
+    }
+
+    @Test
+    public void tabletAndVideoRowsLeaveNoContentOut() {
+        ContentCollectionAdapterSettings bigTablet = new ContentCollectionAdapterSettings();
+        bigTablet.setIsBigTablet(true);
+        List<StandardItem> cells = new ArrayList<>();
+        for (BaseItem item : ContentCollectionConverter.convert(section(14), bigTablet)) {
+            if (item instanceof ContentStandardTabletItem) {
+                cells.addAll(((ContentStandardTabletItem) item).getItems());
+            }
+        }
+        // The 14 standard articles, the 12th of them included, and the native ad beside them.
+        assertEquals(14, cells.stream().filter(cell -> cell instanceof Content).count());
+        assertEquals(1, cells.stream().filter(cell -> cell instanceof NativeAdItem).count());
+
+        VideoSection videos = new VideoSection();
+        videos.setDFPAdvertising(new DFPAdvertising());
+        for (int i = 0; i < 3; i++) {
+            Video video = new Video();
+            video.setId("20" + i);
+            video.setLayout(ContentLayout.STANDARD);
+            videos.add(video);
+        }
+        List<BaseItem> rows = ContentCollectionConverter.convert(videos, new ContentCollectionAdapterSettings());
+        // TOP, the first two videos in one row, the last one in its own, BOTTOM.
+        assertEquals(4, rows.size());
+        assertEquals("202", ((VideoStandardItem) rows.get(2)).getContent().getId());
     }
 }
