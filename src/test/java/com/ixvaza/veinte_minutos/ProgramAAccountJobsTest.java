@@ -229,6 +229,39 @@ public class ProgramAAccountJobsTest {
     }
 
     @Test
+    public void aCommentPageThatFailedIsAskedAgainByTheFooter() throws Exception {
+        User user = signIn();
+        for (int i = 1; i <= 3; i++) {
+            app().getCommentsManager().postComment(user.getSessionToken(), article101(),
+                    user.getId(), "article", "Comentario " + i, "101");
+        }
+        ContentCommentsActivity activity = Robolectric.buildActivity(ContentCommentsActivity.class,
+                ContentCommentsActivity.from(app(), article101())).setup().get();
+        settle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        mServer.stop();
+        for (int attempt = 0; attempt < 2; attempt++) {
+            list.scrollToPosition(5);
+            settle();
+            ((View) list.findViewById(R.id.load_more_comments_text).getParent().getParent()).performClick();
+            settle();
+            if (attempt == 0) {
+                // The server is back with the same six comments, so the second page exists again.
+                mServer = StandInServer.start(new File("stubs/content"), 8089);
+                user = signIn();
+                for (int i = 1; i <= 3; i++) {
+                    app().getCommentsManager().postComment(user.getSessionToken(), article101(),
+                            user.getId(), "article", "Comentario " + i, "101");
+                }
+            }
+        }
+        list.scrollToPosition(5);
+        settle();
+        List<String> rows = texts(list, new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("Llega tarde para muchos."));
+    }
+
+    @Test
     public void expiredSessionSignsOutAndOffersTheAnonymousDialog() throws Exception {
         User user = signIn();
         user.setSessionToken("caducada");
