@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -186,6 +187,25 @@ public class ProgramADetailJobsTest {
             settle();
         }
         assertEquals("http://localhost:8089/media/201.mp4", shadowOf(video).getVideoPath());
+    }
+
+    @Test
+    public void a5_theVideoPlaysOnAfterThePlayerComesBack() throws Exception {
+        ContentDetailActivity detail = openFromCover(VIDEO);
+        shown(detail).getView().findViewById(R.id.video_detail_thumbnail_layout).performClick();
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        VideoView video = player.get().findViewById(R.id.videoPlayer);
+        for (int i = 0; i < 100 && shadowOf(video).getVideoPath() == null; i++) {
+            settle();
+        }
+        assertTrue(video.isPlaying());
+        player.pause().resume();
+        assertTrue(video.isPlaying());
+
+        video.pause();
+        player.pause().resume();
+        assertFalse(video.isPlaying());
     }
 
     @Test
