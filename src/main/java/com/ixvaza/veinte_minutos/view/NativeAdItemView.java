@@ -124,6 +124,7 @@ public class NativeAdItemView extends StandardItemView {
             // addView throws IllegalStateException if the view still has a parent. Note that the
             // block above clears all of the old parent's children, not just this view.
             addView(existingAdView);
+            setTag(adUnitId);
 
         } else {
             // The tag is the id that the load listeners compare against when an ad arrives.
