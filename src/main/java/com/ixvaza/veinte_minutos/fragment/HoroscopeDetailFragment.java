@@ -186,6 +186,7 @@ public class HoroscopeDetailFragment extends ContentDetailFragment<Horoscope> im
                     navigationActivity.replaceNavigationMenuFrame(event.getHoroscope().getNavigationActiveId());
                 } else {
                     Log.e(TAG, "Received error event");
+                    mSwipeRefreshContent.setRefreshing(false);
                     showError();
                     navigationActivity.replaceNavigationMenuFrame();
                 }
@@ -245,7 +246,7 @@ public class HoroscopeDetailFragment extends ContentDetailFragment<Horoscope> im
         String msg = "Requesting refresh, type: " + mType.getCode() + " id: " + mId + " date null: " + (mDate == null);
 
         // The refresh indicator starts before the download request. onContentDownloaded stops it
-        // only on a valid result.
+        // on a valid or an error result.
         startRefreshing();
         ContentDetailDownloaderService.start(getActivity(), getFragmentUniqueIdentifier(), mType, mId, mDate);
     }
