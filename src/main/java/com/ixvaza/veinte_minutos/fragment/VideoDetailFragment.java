@@ -175,7 +175,7 @@ public class VideoDetailFragment extends ContentDetailFragment<Video> implements
     protected void refresh() {
         String message = "Requesting refresh. Type: " + mType.getCode() + " id: " + mId;
         // The refresh indicator is shown before the download starts. Only onContentDownloaded
-        // stops it, on a valid event.
+        // stops it, on a valid or an error event.
         startRefreshing();
         super.refresh();
         // The result comes back asynchronously through onContentDownloaded and is matched by mId
@@ -213,9 +213,10 @@ public class VideoDetailFragment extends ContentDetailFragment<Video> implements
                 load(event.getVideo());
             } else {
                 Log.e(TAG, "Received error event");
+                mSwipeRefreshContent.setRefreshing(false);
                 showError();
-                // On a failed download the error is shown and the menu frame is replaced, but the
-                // indicator is not stopped here.
+                // On a failed download the indicator is stopped, the error is shown and the menu
+                // frame is replaced.
                 getBaseNavigationUpActivity().replaceNavigationMenuFrame();
             }
         }
