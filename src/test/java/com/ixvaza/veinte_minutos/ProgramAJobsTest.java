@@ -6,6 +6,7 @@ import static com.ixvaza.veinte_minutos.ProgramAScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixvaza.veinte_minutos.activity.CoverActivity;
 import com.ixvaza.veinte_minutos.adapter.content.ContentCollectionAdapter;
 import com.ixvaza.veinte_minutos.adapter.content.item.ContentItemType;
+import com.ixvaza.veinte_minutos.core.ContentCollection;
 import com.ixvaza.veinte_minutos.core.ContentCollectionType;
 import com.ixvaza.veinte_minutos.fragment.ContentCollectionFragment;
 
@@ -152,6 +154,27 @@ public class ProgramAJobsTest {
         settle();
         assertFalse(swipe.isRefreshing());
         assertEquals("2", ((ContentCollectionAdapter) contentList(activity).getAdapter()).getCollection().getId());
+    }
+
+    @Test
+    public void a2_aListOpenedReadyIsDownloadedAgainOnPullToRefresh() throws Exception {
+        // A collection link opens the cover with its collection ready, without type and id.
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        ContentCollection ready = app.getContentCollectionManager().downloadContentCollection("2", ContentCollectionType.SECTION);
+        mCover = Robolectric.buildActivity(CoverActivity.class, CoverActivity.from(app, ready)).setup();
+        settle();
+        RecyclerView list = contentList(mCover.get());
+        ContentCollection shown = ((ContentCollectionAdapter) list.getAdapter()).getCollection();
+
+        SwipeRefreshLayout swipe = ((View) list.getParent()).findViewById(R.id.swipe_refresh_content);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        settle();
+        assertFalse(swipe.isRefreshing());
+        ContentCollection refreshed = ((ContentCollectionAdapter) contentList(mCover.get()).getAdapter()).getCollection();
+        assertNotSame(shown, refreshed);
+        assertEquals("2", refreshed.getId());
     }
 
     @Test
