@@ -22,6 +22,7 @@ import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvaza.veinte_minutos.CustomApplication;
@@ -32,6 +33,7 @@ import com.ixvaza.veinte_minutos.activity.PhotoViewActivity;
 import com.ixvaza.veinte_minutos.activity.VideoPlayerActivity;
 import com.ixvaza.veinte_minutos.adapter.content.ContentCollectionAdapter;
 import com.ixvaza.veinte_minutos.adapter.content.FavoriteCollectionAdapter;
+import com.ixvaza.veinte_minutos.core.ContentCollection;
 import com.ixvaza.veinte_minutos.core.ContentCollectionType;
 import com.ixvaza.veinte_minutos.core.FixedSectionType;
 import com.ixvaza.veinte_minutos.core.helper.VideoPlayerController;
@@ -173,6 +175,29 @@ public class ProgramADetailJobsTest {
         View page = shown(openFromCover("La ciudad estrena un nuevo carril bici")).getView();
         List<String> texts = texts(page, new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Error al cargar los contenidos"));
+    }
+
+    @Test
+    public void a4_a6_aDetailThatFailedToLoadShowsItsErrorAndStopsRefreshing() throws Exception {
+        // An article the server lacks.
+        View page = shown(openFromCover("La ciudad estrena un nuevo carril bici")).getView();
+        assertFalse(((SwipeRefreshLayout) page.findViewById(R.id.swipe_refresh_content)).isRefreshing());
+
+        // A gallery opened while the server is down.
+        cover(null);
+        ContentCollection home = ((ContentCollectionAdapter) coverList().getAdapter()).getCollection();
+        int position = 0;
+        while (!GALLERY.equals(home.get(position).getTitle())) {
+            position++;
+        }
+        mServer.stop();
+        ContentDetailActivity detail = Robolectric.buildActivity(ContentDetailActivity.class,
+                ContentDetailActivity.from(mCover, home, position)).setup().get();
+        settle();
+        page = shown(detail).getView();
+        List<String> texts = texts(page, new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Error al cargar los contenidos"));
+        assertFalse(((SwipeRefreshLayout) page.findViewById(R.id.swipe_refresh_content)).isRefreshing());
     }
 
     @Test
