@@ -3,7 +3,7 @@ package cleanup
 import android.content.Context
 import android.content.Intent
 import app.auth.TokenStore
-import app.session.SessionManager2
+import app.session.SessionManager
 import com.gigya.android.sdk.Gigya
 import com.talrelio.mobile.android.dorvolin.app.main.MainActivity
 import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
@@ -17,7 +17,7 @@ object SessionCleaner {
     fun clear(context: Context) {
         Gigya.getInstance(GigyaCustomUser::class.java).logout()
         TokenStore.clearAllTokens(context)
-        SessionManager2.saveUid("")
+        SessionManager.saveUid("")
         context.startActivity(
             Intent(context, MainActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

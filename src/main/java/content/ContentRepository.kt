@@ -3,7 +3,7 @@ package content
 import android.content.Context
 import app.auth.TokenStore
 import app.auth2.SignedInCredentials
-import app.session.SessionManager2
+import app.session.SessionManager
 import app.storage.PreferencesHelper
 import io.reactivex.Completable
 import user.data.UserCacheDataStore
@@ -19,11 +19,11 @@ class ContentRepository(
     override fun saveUser(id: String, credentials: SignedInCredentials): Completable = Completable.fromAction {
         TokenStore.saveAccessToken(context, credentials.accessToken)
         TokenStore.saveRefreshToken(context, credentials.refreshToken ?: "")
-        SessionManager2.saveUid(id)
+        SessionManager.saveUid(id)
     }
 
     override fun clearUsers(): Completable = Completable.fromAction {
         TokenStore.clearAllTokens(context)
-        SessionManager2.saveUid("")
+        SessionManager.saveUid("")
     }
 }

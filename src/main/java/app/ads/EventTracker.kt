@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Context
 import androidx.core.os.bundleOf
-import app.session.SessionManager2
+import app.session.SessionManager
 import app.article.ArticleDetail
 import app.article.DataLayer
 import app.storage.PreferencesHelper
@@ -14,7 +14,7 @@ import io.didomi.sdk.Didomi
 import io.didomi.sdk.exceptions.DidomiNotReadyException
 
 /**
- * Shared helpers that send analytics bundles through SessionManager2; every bundle carries
+ * Shared helpers that send analytics bundles through SessionManager; every bundle carries
  * platform "app" plus the user ids and login flag.
  */
 object EventTracker {
@@ -29,17 +29,17 @@ object EventTracker {
         val bundle = bundleOf(
             "layout"             to layout,
             "platform"           to "app",
-            "user_id"            to SessionManager2.getUserId(),
-            "user_anonymous_id"  to SessionManager2.getAnonymousId(),
+            "user_id"            to SessionManager.getUserId(),
+            "user_anonymous_id"  to SessionManager.getAnonymousId(),
             "user_logged"        to loginState(),
         )
         // Extra params are added after the base keys, so an extra param with the same key replaces
         // the base value.
-        SessionManager2.getExtraParams().forEach { (k, v) -> bundle.putString(k, v) }
-        SessionManager2.logEvent(eventName, bundle)
+        SessionManager.getExtraParams().forEach { (k, v) -> bundle.putString(k, v) }
+        SessionManager.logEvent(eventName, bundle)
         // Each screen is logged twice, under its own name and as "screen_view", both with the same
         // bundle.
-        SessionManager2.logEvent("screen_view", bundle)
+        SessionManager.logEvent("screen_view", bundle)
     }
 
     fun trackArticleScreen(eventName: String, layout: String, title: String, slug: String) {
@@ -48,13 +48,13 @@ object EventTracker {
             "title"              to title,
             "slug"               to slug,
             "platform"           to "app",
-            "user_id"            to SessionManager2.getUserId(),
-            "user_anonymous_id"  to SessionManager2.getAnonymousId(),
+            "user_id"            to SessionManager.getUserId(),
+            "user_anonymous_id"  to SessionManager.getAnonymousId(),
             "user_logged"        to loginState(),
         )
-        SessionManager2.getExtraParams().forEach { (k, v) -> bundle.putString(k, v) }
-        SessionManager2.logEvent(eventName, bundle)
-        SessionManager2.logEvent("screen_view", bundle)
+        SessionManager.getExtraParams().forEach { (k, v) -> bundle.putString(k, v) }
+        SessionManager.logEvent(eventName, bundle)
+        SessionManager.logEvent("screen_view", bundle)
     }
 
     /**
@@ -64,12 +64,12 @@ object EventTracker {
     fun trackEvent(eventName: String) {
         val bundle = bundleOf(
             "platform"           to "app",
-            "user_id"            to SessionManager2.getUserId(),
-            "user_anonymous_id"  to SessionManager2.getAnonymousId(),
+            "user_id"            to SessionManager.getUserId(),
+            "user_anonymous_id"  to SessionManager.getAnonymousId(),
             "user_logged"        to loginState(),
         )
-        SessionManager2.logEvent(eventName, bundle)
-        SessionManager2.logEvent("screen_view", bundle)
+        SessionManager.logEvent(eventName, bundle)
+        SessionManager.logEvent("screen_view", bundle)
     }
 
     /**
@@ -96,12 +96,12 @@ object EventTracker {
             "slug"               to data.slug,
             "platform"           to "app",
             "user_logged"        to loginState(),
-            "user_id"            to SessionManager2.getUserId(),
-            "user_anonymous_id"  to SessionManager2.getAnonymousId(),
+            "user_id"            to SessionManager.getUserId(),
+            "user_anonymous_id"  to SessionManager.getAnonymousId(),
         )
-        SessionManager2.getExtraParams().forEach { (k, v) -> bundle.putString(k, v) }
-        SessionManager2.logEvent(eventName, bundle)
-        SessionManager2.logEvent("screen_view", bundle)
+        SessionManager.getExtraParams().forEach { (k, v) -> bundle.putString(k, v) }
+        SessionManager.logEvent(eventName, bundle)
+        SessionManager.logEvent("screen_view", bundle)
     }
 
     fun setUserProperties(context: Context, user: GigyaCustomUser) {
@@ -112,7 +112,7 @@ object EventTracker {
         props["tiposuscripcion"]    = user.data?.role?.tipoSuscriptor               ?: ""
         props["periodosuscripcion"] = user.data?.role?.lastActiveContract()?.Periodo ?: ""
         props["cookie_gid"]         = PreferencesHelper(context).getAnonymousId()
-        SessionManager2.setUserProperties(props)
+        SessionManager.setUserProperties(props)
     }
 
     fun trackVideoEvent(isStart: Boolean, data: ArticleDetail, useMultimedia: Boolean) {
@@ -143,14 +143,14 @@ object EventTracker {
             "slug"               to data.dataLayer.slug,
             "platform"           to "app",
             "user_logged"        to loginState(),
-            "user_id"            to SessionManager2.getUserId(),
-            "user_anonymous_id"  to SessionManager2.getAnonymousId(),
+            "user_id"            to SessionManager.getUserId(),
+            "user_anonymous_id"  to SessionManager.getAnonymousId(),
             "video_url"          to videoUrl,
             "video_id"           to videoId.toString(),
         )
-        SessionManager2.getExtraParams().forEach { (k, v) -> bundle.putString(k, v) }
+        SessionManager.getExtraParams().forEach { (k, v) -> bundle.putString(k, v) }
         // Video events are logged once only, with no "screen_view" copy.
-        SessionManager2.logEvent(eventName, bundle)
+        SessionManager.logEvent(eventName, bundle)
     }
 
     fun sendImpression(category: String, context: Context) {

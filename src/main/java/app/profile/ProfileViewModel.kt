@@ -9,7 +9,7 @@ import com.gigya.android.sdk.GigyaCallback
 import com.gigya.android.sdk.network.GigyaError
 import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
 import domain.model.Result
-import app.session.SessionManager2
+import app.session.SessionManager
 
 class ProfileViewModel (private val mGigya: Gigya<GigyaCustomUser>) : ViewModel() {
 
@@ -30,7 +30,7 @@ class ProfileViewModel (private val mGigya: Gigya<GigyaCustomUser>) : ViewModel(
                     // Success(true) is reported even when the user or uid is null; only a present
                     // uid is saved.
                     obj?.uid?.let { uid ->
-                        SessionManager2.saveUid(uid)
+                        SessionManager.saveUid(uid)
                     }
                     resultLiveData.value = Result.Success(true)
                 }

@@ -9,7 +9,7 @@ import app.error.model.AppAction
 import app.error.model.ErrorBundleBuilder
 import app.mvvm.BaseViewModel
 import app.mvvm.SingleLiveEvent
-import app.session.SessionManager2
+import app.session.SessionManager
 import app.state.Outcome
 import com.dorvolin.melrono.sdk.notifications.NotificationSettings
 import com.gigya.android.sdk.Gigya
@@ -157,7 +157,7 @@ class PerfilViewModel(
     fun signOut() {
         mGigya.logout()
         TokenStore.clearAllTokens(context)
-        SessionManager2.saveUid("")
+        SessionManager.saveUid("")
     }
 
     /**

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.MobileAds
 import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
 import com.galrerel.compass.tracker.CompassTracking
 import com.ixvaza.veinte_minutos.R
-import app.session.SessionManager2
+import app.session.SessionManager
 import logging.Logger
 import app.events.EventPublisher
 import io.didomi.sdk.Didomi
@@ -75,10 +75,10 @@ class DorvolinApplication : Application() {
         Gigya.getInstance(GigyaCustomUser::class.java)
             .setExternalProvidersPath("com.talrelio.mobile.android.dorvolin.app.gigya.providers")
 
-        SessionManager2.init(this)
+        SessionManager.init(this)
         // The session manager is left disabled, though it still receives the session id set at the
         // end of onCreate.
-        SessionManager2.setEnabled(false)
+        SessionManager.setEnabled(false)
 
         CompassTracking.initialize(
             this,
@@ -93,7 +93,7 @@ class DorvolinApplication : Application() {
 
         // A new random UUID is generated on every launch and overwrites the stored anonymousId, so
         // the id lasts only one process; the same value is then given to Melrono and
-        // SessionManager2.
+        // SessionManager.
         val anonymousId = UUID.randomUUID().toString()
         PreferencesHelper(applicationContext).setAnonymousId(anonymousId)
 
@@ -102,7 +102,7 @@ class DorvolinApplication : Application() {
         AppCompatDelegate.setDefaultNightMode(PreferencesHelper(applicationContext).getTheme())
 
         MelronoSdk.getInstance(applicationContext).setUserId(anonymousId)
-        SessionManager2.setSessionId(anonymousId)
+        SessionManager.setSessionId(anonymousId)
     }
 
     private fun initMelrono() {

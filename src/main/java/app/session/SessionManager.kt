@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * The analytics session: the ids that every event carries, and the events themselves, sent to
  * Firebase Analytics while the session is enabled.
  */
-object SessionManager2 {
+object SessionManager {
 
     private var analytics: FirebaseAnalytics? = null
     private var enabled = true
