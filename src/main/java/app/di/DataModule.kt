@@ -3,7 +3,7 @@ package app.di
 import androidx.room.Room
 import api2.ApiService
 import app.article.mapper.ArticleMapper
-import app.article.mapper.ArticleMapper2
+import app.article.mapper.HomeResponseMapper
 import app.storage.CachedNoticiaDataSource
 import com.talrelio.mobile.android.dorvolin.datasources.noticia.remote.NoticiaRemoteDataSource
 import data.repository.ContentRepositoryImpl
@@ -51,7 +51,7 @@ object DataModule {
             ContentRepositoryImpl(
                 NoticiaRepository(
                     CachedNoticiaDataSource(get(), LiveMapper(), LastMinuteMapper(), get()),
-                    NoticiaRemoteDataSource(get(), ArticleMapper(), ArticleMapper2(), TopicResponseMapper(),
+                    NoticiaRemoteDataSource(get(), ArticleMapper(), HomeResponseMapper(), TopicResponseMapper(),
                         LiveLastMinuteResponseMapper(), DeepLinkResponseMapper())
                 )
             )

@@ -8,7 +8,7 @@ import db.LocalStoreImpl
 import detail.DetailStore
 import dm.b_2
 import list.ListStore
-import app.article.mapper.ArticleMapper2
+import app.article.mapper.HomeResponseMapper
 import noticia.NoticiaCache
 import noticia.NoticiaRepository
 import noticia.NoticiaSource
@@ -35,7 +35,7 @@ object DataModule2 {
         Pair(module, FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier = scope.rootScopeQualifier, primaryType = NoticiaRepository::class, qualifier = null,
-                definition = { _ -> NoticiaRepositoryImpl(get(DorvolinService::class), get(ArticleMapper2::class)) },
+                definition = { _ -> NoticiaRepositoryImpl(get(DorvolinService::class), get(HomeResponseMapper::class)) },
                 kind = factory, secondaryTypes = emptyList()
             )
         ).also { module.indexPrimaryType(it) })

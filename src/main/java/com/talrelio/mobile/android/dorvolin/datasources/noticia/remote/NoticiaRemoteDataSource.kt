@@ -7,7 +7,7 @@ import app.article.Home
 import app.article.LiveLastMinute
 import app.article.Topic
 import app.article.mapper.ArticleMapper
-import app.article.mapper.ArticleMapper2
+import app.article.mapper.HomeResponseMapper
 import mapper.DeepLinkResponseMapper
 import mapper.LiveLastMinuteResponseMapper
 import mapper.TopicResponseMapper
@@ -18,7 +18,7 @@ import news.datasource.NoticiaRemoteDataStore
 class NoticiaRemoteDataSource constructor(
     private val dorvolinService: DorvolinService,
     private val articleDetailResponseMapper: ArticleMapper,
-    private val categoryListResponseMapper: ArticleMapper2,
+    private val categoryListResponseMapper: HomeResponseMapper,
     private val topicResponseMapper: TopicResponseMapper,
     private val liveLastMinuteResponseMapper: LiveLastMinuteResponseMapper,
     val deepLinkResponseMapper: DeepLinkResponseMapper

@@ -23,7 +23,7 @@ import app.response.HomeResponse
 import app.response.LayoutElementResponse
 import app.response.TickerResponse
 
-open class ArticleMapper2 {
+open class HomeResponseMapper {
 
     private fun getTypeOfLayoutElementType(type: FeedItemType?): ContentType {
         // Null and any type not listed become UNEXPECTED, so unknown feed types never throw here.
