@@ -24,7 +24,7 @@ data class Article(
 
     val formatType: String,
 
-    val collections: List<Collection2>?,
+    val collections: List<Collection>?,
 
     @Json(name = "icon")
     val icon: String,

@@ -3,7 +3,7 @@ package app.article.mapper
 import app.article.Ad
 import app.article.Author
 import app.article.Cintillo
-import app.article.Collection2
+import app.article.Collection
 import app.article.ContentType
 import app.article.CustomTargeting
 import app.article.CustomTargetingHome
@@ -93,8 +93,8 @@ open class HomeResponseMapper {
         return Cintillo(type.title ?: "", type.url, type.color, type.logo)
     }
 
-    fun mapFromRemote(type: CollectionResponse): Collection2 {
-        return Collection2(type.title, type.slug, type.icon, type.id)
+    fun mapFromRemote(type: CollectionResponse): Collection {
+        return Collection(type.title, type.slug, type.icon, type.id)
     }
 
     fun mapFromRemote(type: CustomTargetingResponse): CustomTargeting {
