@@ -4,17 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
-import app.binding.CardTextBottomBinding2
+import app.binding.ViewCardTextBottomBinding
 
 /**
  * Only the XML constructor exists, so this card can be inflated from layouts but cannot be built
  * from a lone Context.
  */
 class ViewCardTextBottom : CardView {
-    private val binding: CardTextBottomBinding2
+    private val binding: ViewCardTextBottomBinding
 
     constructor(context: Context, attrs: AttributeSet): super(context, attrs) {
-        binding = CardTextBottomBinding2.inflate(LayoutInflater.from(context), this, true)
+        binding = ViewCardTextBottomBinding.inflate(LayoutInflater.from(context), this, true)
         initView()
     }
 

@@ -17,7 +17,7 @@ import com.ixvaza.veinte_minutos.R;
 /**
  * Binds view_card_text_bottom. Both child views are required, and the root must be a CardView.
  */
-public final class CardTextBottomBinding2 implements ViewBinding {
+public final class ViewCardTextBottomBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -27,7 +27,7 @@ public final class CardTextBottomBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvCardTextBottomTitle;
 
-  private CardTextBottomBinding2(@NonNull CardView rootView, @NonNull FrameLayout flCardTextBottom,
+  private ViewCardTextBottomBinding(@NonNull CardView rootView, @NonNull FrameLayout flCardTextBottom,
       @NonNull TextView tvCardTextBottomTitle) {
     this.rootView = rootView;
     this.flCardTextBottom = flCardTextBottom;
@@ -41,7 +41,7 @@ public final class CardTextBottomBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CardTextBottomBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewCardTextBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the card itself is returned. It is added to parent below
     // only when asked.
@@ -53,7 +53,7 @@ public final class CardTextBottomBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CardTextBottomBinding2 bind(@NonNull View rootView) {
+  public static ViewCardTextBottomBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first so that a missing view can be named in the exception.
     int id;
     missingId: {
@@ -71,7 +71,7 @@ public final class CardTextBottomBinding2 implements ViewBinding {
 
       // The CardView cast comes after both lookups. A wrong root type is reported only once both
       // children are found.
-      return new CardTextBottomBinding2((CardView) rootView, flCardTextBottom, tvCardTextBottomTitle);
+      return new ViewCardTextBottomBinding((CardView) rootView, flCardTextBottom, tvCardTextBottomTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
