@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
 /**
- * SDK GIGYA: the sign-in flow. The Gigya instance itself is declared in GigyaModule2, with the
+ * SDK GIGYA: the sign-in flow. The Gigya instance itself is declared in profileModule, with the
  * profile view model that first asks for it.
  */
 val gigyaModule = module {

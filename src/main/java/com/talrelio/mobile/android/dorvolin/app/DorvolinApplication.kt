@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.melrono.MelronoConfig
 import app.melrono.MelronoSdk
 import callback.InitCallback
-import app.di.GigyaModule2
+import app.di.profileModule
 import app.di.gigyaModule
 import app.di.DependenciesModule
 import app.di.dataModule
@@ -43,7 +43,7 @@ class DorvolinApplication : Application() {
             modules(
                 listOf(
                     dataModule,
-                    GigyaModule2,
+                    profileModule,
                     gigyaModule,
                     DependenciesModule,
                     homeModule,

@@ -6,7 +6,7 @@ import com.talrelio.mobile.android.dorvolin.app.profile.GigyaCustomUser
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val GigyaModule2 = module {
+val profileModule = module {
     // Registered under the raw Gigya class, so the type argument is not part of the key. The SDK
     // returns its shared instance, typed to GigyaCustomUser.
     single { Gigya.getInstance(GigyaCustomUser::class.java) }
