@@ -23,7 +23,7 @@ import store.LocalStore
 import video.cache.CachedVideoDataStore
 import videos.GetVideosUseCase
 
-object DataModule2 {
+object RepositoryModule {
 
     // Every definition is a factory in the root scope, indexed by its primary type.
     fun registerDefinitions(module: Module) {
