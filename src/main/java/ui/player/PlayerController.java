@@ -83,7 +83,7 @@ import types.ViewableEventType;
 import app.viewmodel.ComponentBase;
 import app.viewmodel.PlayerControlsModel;
 import app.viewmodel.PlayerViewModel;
-import app.viewmodel.PlayerViewModel2;
+import app.viewmodel.OverlayViewModel;
 
 /**
  * Controls a player: applies its configuration, routes API listeners to the
@@ -432,7 +432,7 @@ public final class PlayerController implements LifecycleObserver, ListenerHost, 
         // Each control may be absent from the registry, and then that step is skipped. The casts
         // require the registry to hold these exact types under these ids, or ClassCastException is
         // thrown.
-        PlayerViewModel2 overlay = (PlayerViewModel2) registry.controls.get(ElementId.OVERLAY);
+        OverlayViewModel overlay = (OverlayViewModel) registry.controls.get(ElementId.OVERLAY);
         if (overlay != null) {
             overlay.setEnabled(true);
         }

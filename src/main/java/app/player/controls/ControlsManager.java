@@ -67,7 +67,7 @@ import app.viewmodel.PlaybackRateMenu;
 import app.viewmodel.PlayerControlsModel;
 import app.viewmodel.PlayerStateViewModel;
 import app.viewmodel.PlayerViewModel;
-import app.viewmodel.PlayerViewModel2;
+import app.viewmodel.OverlayViewModel;
 import app.viewmodel.QualitySubmenuViewModel;
 import app.viewmodel.ToggleableBaseMenu;
 
@@ -158,7 +158,7 @@ public final class ControlsManager {
         controls.put(ElementId.SIDE_SEEK, new AutoHideViewModel(eventBus, controlsHost, providerHolder.g));
         controls.put(ElementId.LOGO_VIEW, new AdsViewModel(stateModel, controlsHost, controlsHost, providerHolder.g, providerHolder.a));
         controls.put(ElementId.ERROR, new ErrorViewModel(providerHolder.o, providerHolder.g, providerHolder.c, providerHolder.b));
-        controls.put(ElementId.OVERLAY, new PlayerViewModel2(viewModel, providerHolder.c, providerHolder.b, providerHolder.o, providerHolder.g, providerHolder.a, providerHolder.p, providerHolder.q));
+        controls.put(ElementId.OVERLAY, new OverlayViewModel(viewModel, providerHolder.c, providerHolder.b, providerHolder.o, providerHolder.g, providerHolder.a, providerHolder.p, providerHolder.q));
 
         // Each method looks up CASTING_MENU when it is called, not when the listener is built.
         // That entry is only put at the end of createControls, after this listener is handed to

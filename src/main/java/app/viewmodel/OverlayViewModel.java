@@ -48,7 +48,7 @@ import listeners.SetupErrorListener;
  * Mirrors playlist metadata and visibility into LiveData, and drives setEnabled from player
  * events; all nine listener roles are served by this one object.
  */
-public final class PlayerViewModel2 extends ComponentBase implements BeforePlayListener, BufferListener, CastListener, FullscreenListener, PlayListener, PlaylistCompleteListener, PlaylistItemListener, ReadyListener, SetupErrorListener {
+public final class OverlayViewModel extends ComponentBase implements BeforePlayListener, BufferListener, CastListener, FullscreenListener, PlayListener, PlaylistCompleteListener, PlaylistItemListener, ReadyListener, SetupErrorListener {
     private boolean autoStart;
     private boolean casting = false;
     private o_2 playEvents;
@@ -64,7 +64,7 @@ public final class PlayerViewModel2 extends ComponentBase implements BeforePlayL
     private MutableLiveData<Boolean> fullscreenVisible = new MutableLiveData<>();
     private MutableLiveData<String> posterUrl = new MutableLiveData<>();
 
-    public PlayerViewModel2(@NonNull a0_2 webPlayer, @NonNull o_2 playbackDispatcher,
+    public OverlayViewModel(@NonNull a0_2 webPlayer, @NonNull o_2 playbackDispatcher,
                             @NonNull p_2 playlistDispatcher,
                             @NonNull k_2 setupDispatcher, @NonNull f_2 controlBarDispatcher,
                             @NonNull a_2 beforePlayDispatcher, @NonNull s_2 fullscreenDispatcher,
