@@ -27,7 +27,7 @@ class CrashLogTree(
     }
 
     init {
-        logSink?.setUserId2(userId)
+        logSink?.setUserId(userId)
     }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
@@ -36,7 +36,7 @@ class CrashLogTree(
             return
         }
 
-        logSink?.log2(priority, tag, message)
-        t?.let { logSink?.recordException2(t) }
+        logSink?.log(priority, tag, message)
+        t?.let { logSink?.recordException(t) }
     }
 }

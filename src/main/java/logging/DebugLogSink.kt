@@ -15,7 +15,7 @@ class DebugLogSink : LogSink {
         AGConnectCrash.getInstance().enableCrashCollection(true)
     }
 
-    override fun log2(priority: Int, tag: String?, message: String) {
+    override fun log(priority: Int, tag: String?, message: String) {
         if (tag != null) {
             // WARN with tag "Net" and message "msg" logs "W/Net: msg". Any priority outside
             // android.util.Log's range gets "U".
@@ -34,14 +34,14 @@ class DebugLogSink : LogSink {
         }
     }
 
-    override fun setUserId2(userId: String) {
+    override fun setUserId(userId: String) {
         // Skipping empty ids keeps any earlier id attached to later reports.
         if (!TextUtils.isEmpty(userId)) {
             AGConnectCrash.getInstance().setUserId(userId)
         }
     }
 
-    override fun recordException2(throwable: Throwable) {
+    override fun recordException(throwable: Throwable) {
         AGConnectCrash.getInstance().recordException(throwable)
     }
 }

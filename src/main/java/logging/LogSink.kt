@@ -9,14 +9,14 @@ interface LogSink {
 
     /** Logs [message] under [priority]; when [tag] is given the line is
      *  prefixed with the priority letter and the tag. */
-    fun log2(priority: Int, tag: String?, message: String)
+    fun log(priority: Int, tag: String?, message: String)
 
     /** Correlate subsequent events with a stable user id. Empty values are
      *  filtered inside each implementation. */
-    fun setUserId2(userId: String)
+    fun setUserId(userId: String)
 
     /** Report a non-fatal exception. */
-    fun recordException2(throwable: Throwable)
+    fun recordException(throwable: Throwable)
 
 
 }

@@ -18,7 +18,7 @@ class ReleaseLogSink : LogSink {
         AGConnectCrash.getInstance().enableCrashCollection(false)
     }
 
-    override fun log2(priority: Int, tag: String?, message: String) {
+    override fun log(priority: Int, tag: String?, message: String) {
         if (tag != null) {
             // Uses the same letters as android.util.Log. For example, WARN with tag "Net" logs
             // "W/Net: msg". Unknown priorities become "U".
@@ -37,14 +37,14 @@ class ReleaseLogSink : LogSink {
         }
     }
 
-    override fun setUserId2(userId: String) {
+    override fun setUserId(userId: String) {
         // Empty ids are skipped, so any id set earlier stays in place.
         if (!TextUtils.isEmpty(userId)) {
             AppHolder.getCrashlytics.setUserId(userId)
         }
     }
 
-    override fun recordException2(throwable: Throwable) {
+    override fun recordException(throwable: Throwable) {
         AppHolder.getCrashlytics.recordException(throwable)
     }
 }
