@@ -2,7 +2,7 @@ package remoteconfig
 
 import app.config.AppHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 val AppHolder.remoteConfig: FirebaseRemoteConfig
     get() = FirebaseRemoteConfig.getInstance()
@@ -10,6 +10,6 @@ val AppHolder.remoteConfig: FirebaseRemoteConfig
 /**
  * Applies init to a fresh builder; options it leaves unset keep builder defaults.
  */
-fun buildRemoteConfigSettings(init: RemoteConfigSettings.Builder.() -> Unit) : RemoteConfigSettings {
-    return RemoteConfigSettings.Builder().apply(init).build()
+fun buildRemoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit) : FirebaseRemoteConfigSettings {
+    return FirebaseRemoteConfigSettings.Builder().apply(init).build()
 }

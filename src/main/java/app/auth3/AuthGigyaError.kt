@@ -1,6 +1,6 @@
 package app.auth3
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from JSON, so any field absent in the input stays null. callId and statusCode are private
@@ -8,21 +8,21 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 class AuthGigyaError {
 
-    @field:JsonField("localizedMessage")
+    @field:SerializedName("localizedMessage")
     var localizedMessage: String? = null
         private set
 
-    @field:JsonField("callId")
+    @field:SerializedName("callId")
     private var callId: String? = null
 
-    @field:JsonField("errorCode")
+    @field:SerializedName("errorCode")
     var errorCode: Int? = null
         private set
 
-    @field:JsonField("statusCode")
+    @field:SerializedName("statusCode")
     private var statusCode: Int? = null
 
-    @field:JsonField("validationErrors")
+    @field:SerializedName("validationErrors")
     var validationErrors: List<ValidationError>? = null
         private set
 

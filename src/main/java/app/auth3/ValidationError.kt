@@ -1,6 +1,6 @@
 package app.auth3
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One item of AuthGigyaError.validationErrors. The message is private but is still included in
@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 class ValidationError {
 
-    @field:JsonField("errorCode")
+    @field:SerializedName("errorCode")
     var errorCode: Int? = null
         private set
 
-    @field:JsonField("message")
+    @field:SerializedName("message")
     private var message: String? = null
 
-    @field:JsonField("fieldName")
+    @field:SerializedName("fieldName")
     var fieldName: String? = null
         private set
 

@@ -1,10 +1,10 @@
 package app.config
 
-import com.google.firebase.FirebaseApp as ConfigInstance
+import com.google.firebase.FirebaseApp
 
 /**
- * The receiver is never read, so every AppHolder yields whatever ConfigInstance.getInstance()
+ * The receiver is never read, so every AppHolder yields whatever FirebaseApp.getInstance()
  * returns.
  */
-val AppHolder.configInstance: ConfigInstance
-    get() = ConfigInstance.getInstance()
+val AppHolder.configInstance: FirebaseApp
+    get() = FirebaseApp.getInstance()

@@ -1,10 +1,10 @@
 package app.util2
 
-import com.google.firebase.FirebaseApp as ConfigInstance
+import com.google.firebase.FirebaseApp
 
 /**
- * Adds nothing of its own and returns whatever ConfigInstance.getInstance() returns.
+ * Adds nothing of its own and returns whatever FirebaseApp.getInstance() returns.
  */
-public fun SharedInstance.getInstance2(): ConfigInstance {
-    return ConfigInstance.getInstance()
+public fun SharedInstance.getInstance2(): FirebaseApp {
+    return FirebaseApp.getInstance()
 }
