@@ -37,7 +37,7 @@ class ErrorMapper : ErrorBundleBuilder {
             else -> {
                 when (appAction) {
                     // For GET_GUARDADO an ApiException keeps the default message. Other actions
-                    // are reported through a_2 and still map to UNKNOWN.
+                    // are reported through Timber and still map to UNKNOWN.
                     AppAction.GET_GUARDADO -> if (error !is ApiException) {
                         resMessage = R.string.error_get_guardado
                     }

@@ -21,7 +21,7 @@ class NewsSavedViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Every subscription is added here, and onCleared calls d() on this container.
+     * Every subscription is added here, and onCleared calls dispose() on this container.
      */
     private val disposables = CompositeDisposable()
 

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Abstract class for a UseCase that implements an execution method
- * that returns a [bj.r_2]
+ * that returns an [Observable]
  */
 abstract class FlowableUseCase<T, in Params> constructor(
     private val threadExecutor: Cache,
@@ -15,7 +15,7 @@ abstract class FlowableUseCase<T, in Params> constructor(
 ) {
 
     /**
-     * Builds a [bj.r_2] which will be used when the current [FlowableUseCase] is executed.
+     * Builds an [Observable] which will be used when the current [FlowableUseCase] is executed.
      */
     protected abstract fun buildUseCaseFlowable(params: Params?): Observable<T>
 

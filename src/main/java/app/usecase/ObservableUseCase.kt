@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Abstract class for a UseCase that implements an execution method
- * that returns a [bj.b_2]
+ * that returns a [Completable]
  */
 abstract class ObservableUseCase<in Params> protected constructor(
     private val threadExecutor: Cache,
@@ -15,7 +15,7 @@ abstract class ObservableUseCase<in Params> protected constructor(
 ) {
 
     /**
-     * Builds a [bj.b_2] which will be used when the current [ObservableUseCase] is executed.
+     * Builds a [Completable] which will be used when the current [ObservableUseCase] is executed.
      */
     protected abstract fun buildUseCaseObservable(params: Params?): Completable
 

@@ -4,7 +4,7 @@ import app.auth2.SignedInCredentials
 import io.reactivex.Completable
 
 /**
- * saveUser keys credentials by id; both operations return b_2.
+ * saveUser keys credentials by id; both operations return a Completable.
  */
 interface UserCacheDataStore {
   fun saveUser(id: String, credentials: SignedInCredentials): Completable

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 interface UserRemoteDataStore {
   fun signIn(): Observable<SignedInCredentials>
   /**
-   * Takes a uid and returns b_2, not the fetched credentials.
+   * Takes a uid and returns a Completable, not the fetched credentials.
    */
   fun fetchUser(uid: String): Completable
 }
