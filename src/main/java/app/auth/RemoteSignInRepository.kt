@@ -23,7 +23,7 @@ class RemoteSignInRepository(
 ) : UserRemoteDataStore {
 
     /**
-     * Both converters pass errors through ExceptionMapper.getException before callers see them.
+     * Both converters pass errors through ExceptionMapper.toException before callers see them.
      */
     private object ErrorToCompletable : Function<Throwable, CompletableSource> {
         override fun apply(it: Throwable): CompletableSource {

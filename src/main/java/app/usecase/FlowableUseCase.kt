@@ -21,7 +21,7 @@ abstract class FlowableUseCase<T, in Params> constructor(
 
     /**
      * Executes the current use case.
-     * @param params The parameters passed to [buildUseCaseObservable].
+     * @param params The parameters passed to [buildUseCaseFlowable].
      */
     fun execute(params: Params? = null): Observable<T> =
         buildUseCaseFlowable(params)

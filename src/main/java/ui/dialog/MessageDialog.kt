@@ -46,7 +46,7 @@ class MessageDialog(
     init {
         // Create the dialog based on the flag
         this.dialog = if (useStyledDialog) {
-            // The styled variant applies StyleRes.dialogTheme; otherwise the context's default
+            // The styled variant applies R.style.MelronoFullscreenDialog; otherwise the context's default
             // dialog theme is used.
             AlertDialog.Builder(context, R.style.MelronoFullscreenDialog)
         } else {

@@ -188,7 +188,7 @@ open class ArticleMapper() {
      * lists and optional strings become "". Fields mapped without a null check (category, authors,
      * categories, pageTags, authorsTags, layout, dataLayer) must always be present in the
      * response. compositePhrase also replaces null entries inside the list with "". freeHtml is
-     * handed over as one list rather than mapped per item. gfkC2 is "" when either gfk or its c2
+     * handed over as one list rather than mapped per item. gfk is "" when either type.gfk or its c2
      * is missing.
      */
     open fun mapFromRemote(type: ArticleDetailResponse): ArticleDetail {

@@ -224,7 +224,7 @@ class ExploraFragment : ErrorDialogFragment(), ErrorDialogListener {
 
 
         // Connectivity and timeout errors are shown inline with a retry through errorListener; all
-        // others go to handleResult with this fragment as the dialog listener.
+        // others go to showErrorDialog with this fragment as the dialog listener.
         when (bundle.appError) {
             AppError.NO_INTERNET, AppError.TIMEOUT -> showErrorMessage(bundle)
             else -> showErrorDialog(bundle, this)

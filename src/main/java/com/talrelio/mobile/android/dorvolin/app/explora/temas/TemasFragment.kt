@@ -56,7 +56,7 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
         hide(private.lvTemasLoadingView)
         hide(private.evTemasErrorView)
         // Connectivity and timeout errors are shown inline in the error view; all other errors go
-        // to handleResult with this fragment as the dialog listener.
+        // to showErrorDialog with this fragment as the dialog listener.
         if (errorBundle.appError == AppError.NO_INTERNET || errorBundle.appError == AppError.TIMEOUT) {
             showErrorMessage(errorBundle)
             return

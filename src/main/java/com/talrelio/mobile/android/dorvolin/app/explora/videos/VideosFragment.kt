@@ -120,7 +120,7 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
         getBinding().lvVideosLoadingView.hide()
         getBinding().evVideosEmptyView.hide()
         // Connectivity errors are shown inline in the error view; every other error goes to
-        // handleResult.
+        // showErrorDialog.
         when (errorBundle.appError) {
             // Case for not being able to connect
             AppError.NO_INTERNET,
@@ -188,7 +188,7 @@ class VideosFragment : ErrorDialogFragment(), ErrorDialogListener {
                         home.articles[it.position]
                     )
                 )
-                // Ad positions index into home.adItems and are bounds-checked the same way as
+                // Ad positions index into home.ad_item and are bounds-checked the same way as
                 // articles.
                 ContentType.AD -> if (home.ad_item.size - 1 >= it.position) listItems.add(home.ad_item[it.position])
                 else -> {}

@@ -180,7 +180,7 @@ class ArticleSlideFragment(
       handleArticleState(it)
     }
 
-    // getContentIfNotHandled consumes the event once. Re-observing after the view is recreated
+    // getValue consumes the event once. Re-observing after the view is recreated
     // does not replay a navigation that already happened.
     articleViewModel.deepLinkLiveData.observe(viewLifecycleOwner) { event ->
       event.getValue()?.let { handleDetailState(it) }

@@ -988,7 +988,7 @@ class NoticiaDetailAdapter(private val adUtils: AdManager) :
             if (adsEnabled) {
                 container.removeAllViews()
                 val tetView = MelsadexView(context)
-                // androidId must be a decimal integer, or toInt throws NumberFormatException.
+                // android_id must be a decimal integer, or toInt throws NumberFormatException.
                 // Nothing is loaded while ads are disabled.
                 tetView.loadAd(item.android_id.toInt(), item.url)
                 container.addView(tetView)

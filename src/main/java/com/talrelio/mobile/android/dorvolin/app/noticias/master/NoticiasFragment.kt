@@ -295,7 +295,7 @@ class NoticiasFragment : ErrorDialogFragment(), ErrorDialogListener {
 
         if (lastMinute != null) {
             // Listeners are registered even when the item is hidden, but the item joins the list
-            // only while isHidden is false. They are no-ops until onViewFinished has created the
+            // only while hidden is false. They are no-ops until onViewFinished has created the
             // adapter.
             adapter?.lastMinuteCloseListener = (object : LiveMinuteClickListener(lastMinute) {
                 override fun onClick(view: View) {
