@@ -49,12 +49,12 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
      * Throws if read before onCreateView or after onDestroyView, so use it only while the view
      * exists.
      */
-    private val private: TemasFragmentBinding
+    private val requireBinding: TemasFragmentBinding
         get() = binding!!
 
     private fun showError(errorBundle: ErrorBundle) {
-        hide(private.lvTemasLoadingView)
-        hide(private.evTemasErrorView)
+        hide(requireBinding.lvTemasLoadingView)
+        hide(requireBinding.evTemasErrorView)
         // Connectivity and timeout errors are shown inline in the error view; all other errors go
         // to showErrorDialog with this fragment as the dialog listener.
         if (errorBundle.appError == AppError.NO_INTERNET || errorBundle.appError == AppError.TIMEOUT) {
@@ -65,13 +65,13 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun showLoading() {
-        hide(private.evTemasErrorView)
-        show(private.lvTemasLoadingView)
+        hide(requireBinding.evTemasErrorView)
+        show(requireBinding.lvTemasLoadingView)
     }
 
     private fun showItems(items: List<DropDownItem>) {
-        hide(private.evTemasErrorView)
-        hide(private.lvTemasLoadingView)
+        hide(requireBinding.evTemasErrorView)
+        hide(requireBinding.lvTemasLoadingView)
         adapter.submitList(items)
     }
 
@@ -100,16 +100,16 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
     }
 
     private fun bindListeners() {
-        private.evTemasEmptyView.emptyListener = emptyListener
-        private.evTemasErrorView.errorListener = errorListener
+        requireBinding.evTemasEmptyView.emptyListener = emptyListener
+        requireBinding.evTemasErrorView.errorListener = errorListener
     }
 
     private fun showErrorMessage(errorBundle: ErrorBundle) {
         // Without an activity no message can be built, so the error view stays hidden.
         activity?.let { activity ->
-            show(private.evTemasErrorView)
-            private.evTemasErrorView.errorBundle = errorBundle
-            private.evTemasErrorView.errorMessage =
+            show(requireBinding.evTemasErrorView)
+            requireBinding.evTemasErrorView.errorBundle = errorBundle
+            requireBinding.evTemasErrorView.errorMessage =
                 ErrorDialogMapper.toDialogMessage(
                     activity,
                     errorBundle
@@ -167,8 +167,8 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
     private fun setupRecycler() {
         adapter.setParentListener(itemClickListener)
         adapter.setChildListener(childItemClickListener)
-        private.rvMenu.adapter = adapter
-        private.rvMenu.layoutManager = LinearLayoutManager(context)
+        requireBinding.rvMenu.adapter = adapter
+        requireBinding.rvMenu.layoutManager = LinearLayoutManager(context)
     }
 
     override fun onDialogResult(code: Long, retry: Boolean) {
@@ -199,8 +199,8 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
 
     override fun onViewFinished(arguments: Bundle?) {
         super.onViewFinished(arguments)
-        private.tvTemasTitle.showBackButton()
-        private.tvTemasTitle.setOnBackListener {
+        requireBinding.tvTemasTitle.showBackButton()
+        requireBinding.tvTemasTitle.setOnBackListener {
             NavHostFragment.findNavController(this).popBackStack()
         }
         setupRecycler()
@@ -219,14 +219,14 @@ class TemasFragment : ErrorDialogFragment(), ErrorDialogListener {
             "track", "view", "screen",
             hashMapOf("ct" to "paginas_libres", "ts" to Instant.now().toEpochMilli().toString())
         )
-        return private.root
+        return requireBinding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Setting the adapter to null unregisters this RecyclerView from the injected adapter, so
         // the adapter stops referencing the destroyed view.
-        private.rvMenu.adapter = null
+        requireBinding.rvMenu.adapter = null
         // Must stay last, because every read of the binding throws once it is null.
         binding = null
     }
