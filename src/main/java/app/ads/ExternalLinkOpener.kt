@@ -22,7 +22,7 @@ object ExternalLinkOpener {
         val pm: PackageManager = context.packageManager
         // API 33 added the ResolveInfoFlags overload; older releases take plain int flags.
         val resolveInfos =
-            if (Build.VERSION.SDK_INT < 33) pm.queryIntentActivities(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) pm.queryIntentActivities(
                 siteIntent,
                 0
             ) else pm.queryIntentActivities(

@@ -36,8 +36,7 @@ object GigyaModule {
      */
     object ErrorBundleBuilderFactory : (Scope, ParametersHolder) -> ErrorBundleBuilder {
         override fun invoke(scope: Scope, params: ParametersHolder): ErrorBundleBuilder {
-            val instance = AuthErrorMapper()
-            return instance
+            return AuthErrorMapper()
         }
     }
 
@@ -45,8 +44,7 @@ object GigyaModule {
         override fun invoke(scope: Scope, params: ParametersHolder): SignInUseCase {
             // Cache and LocalCache resolve to the same DataModule definitions that
             // ArticleDetailUseCase uses.
-            val instance = SignInUseCase(scope.get(RemoteDataSource::class, null, null), scope.get(Cache::class, null, null), scope.get(LocalCache::class, null, null))
-            return instance
+            return SignInUseCase(scope.get(RemoteDataSource::class, null, null), scope.get(Cache::class, null, null), scope.get(LocalCache::class, null, null))
         }
     }
 
@@ -54,8 +52,7 @@ object GigyaModule {
         override fun invoke(scope: Scope, params: ParametersHolder): SignInViewModel {
             // The qualifier string must match the one on the ErrorBundleBuilder definition
             // exactly, or this lookup no longer points at the auth mapper.
-            val instance = SignInViewModel(scope.get(SignInUseCase::class, null, null), scope.get(Gigya::class, null, null), scope.get(ErrorBundleBuilder::class, named("authErrorBundleBuilder"), null))
-            return instance
+            return SignInViewModel(scope.get(SignInUseCase::class, null, null), scope.get(Gigya::class, null, null), scope.get(ErrorBundleBuilder::class, named("authErrorBundleBuilder"), null))
         }
     }
 }

@@ -65,8 +65,7 @@ class ExploreViewModel(private val getVideosUseCase: GetVideosUseCase,
         exploreResult.value = Result.Loading()
         // Emits only once all three sources have emitted. An error in any of them fails the whole
         // load and is reported as GET_EXPLORA.
-        val r = Observable.zip(getVideosUseCase.execute(), getTemasUseCase.execute(), getParaTiIdUseCase.execute(), ExploreZipper)
-        disposable = r.subscribe(
+        disposable = Observable.zip(getVideosUseCase.execute(), getTemasUseCase.execute(), getParaTiIdUseCase.execute(), ExploreZipper).subscribe(
                 {
                     // Observers are notified before the topics below are stored.
                     exploreResult.value = Result.Success(it)

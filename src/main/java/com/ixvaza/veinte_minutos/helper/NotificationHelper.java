@@ -52,7 +52,7 @@ public class NotificationHelper {
 	private void addGroupSummaryNotification(Context context, IncomingNotification notification, List<IncomingNotification> notificationGroup, Bitmap icon) {
 		if (notificationGroup.size() == 1) {
 			// Below API 21 a single notification is also posted as its own group summary
-			if (Build.VERSION.SDK_INT < 21) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				Notification summaryNotification = buildLegacyNotification(context, notification, icon, notification.getUrl(), true);
 				String groupId = notification.getGroup().getId();
 				// Same tag and id as the multi-item summary below, so a later summary replaces
@@ -263,7 +263,7 @@ public class NotificationHelper {
 		Notification incomingNotification;
 		// API 21+ uses the custom collapsed/expanded layouts; older versions use the standard
 		// big-text style.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			incomingNotification = buildCustomNotification(context, notification, notificationIcon, notificationUrl);
 		} else {
 			incomingNotification = buildLegacyNotification(context, notification, notificationIcon, notificationUrl, false);

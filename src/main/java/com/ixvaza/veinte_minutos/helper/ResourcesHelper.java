@@ -18,7 +18,7 @@ public class ResourcesHelper {
      * The two-argument overload exists only from API 21; null means no theme is applied.
      */
     public static Drawable getDrawable(Resources resources, @DrawableRes int id) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return resources.getDrawable(id, null);
         }
         return resources.getDrawable(id);
