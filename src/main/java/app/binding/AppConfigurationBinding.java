@@ -55,12 +55,12 @@ public final class AppConfigurationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppConfigurationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static AppConfigurationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false so the parent only supplies layout params; attaching
         // happens separately below.
         View inflate = layoutInflater.inflate(R.layout.fragment_app_configuration, viewGroup, false);
-        // When z is true, viewGroup must be non-null because it receives the inflated view.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null because it receives the inflated view.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -68,18 +68,18 @@ public final class AppConfigurationBinding implements ViewBinding {
 
     @NonNull
     public static AppConfigurationBinding bind(@NonNull View view) {
-        // i always holds the id being looked up, so the exception names the first missing view.
+        // id always holds the id being looked up, so the exception names the first missing view.
         // Ids after it are not checked.
-        int i = R.id.configuration_back;
+        int id = R.id.configuration_back;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.configuration_back);
         if (textView != null) {
-            i = R.id.ll_profile_configuration_main;
+            id = R.id.ll_profile_configuration_main;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_profile_configuration_main);
             if (linearLayout != null) {
-                i = R.id.profile_configuration_main_select_text_size;
+                id = R.id.profile_configuration_main_select_text_size;
                 PerfilNavigationView perfilNavigationView = (PerfilNavigationView) ViewBindings.findChildViewById(view, R.id.profile_configuration_main_select_text_size);
                 if (perfilNavigationView != null) {
-                    i = R.id.profile_configuration_main_theme;
+                    id = R.id.profile_configuration_main_theme;
                     PerfilNavigationView perfilNavigationView2 = (PerfilNavigationView) ViewBindings.findChildViewById(view, R.id.profile_configuration_main_theme);
                     if (perfilNavigationView2 != null) {
                         // The view itself must be a ConstraintLayout, otherwise this cast throws
@@ -90,7 +90,7 @@ public final class AppConfigurationBinding implements ViewBinding {
             }
         }
         // Reached only when one of the lookups returned null. The message carries the full
-        // resource name of id i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // resource name of id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

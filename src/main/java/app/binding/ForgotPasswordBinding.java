@@ -90,12 +90,12 @@ public final class ForgotPasswordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false so the parent only supplies layout params; attaching is
         // done below.
         View inflate = layoutInflater.inflate(R.layout.fragment_forgot_password, viewGroup, false);
-        // When z is true, viewGroup must be non-null.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -103,21 +103,21 @@ public final class ForgotPasswordBinding implements ViewBinding {
 
     @NonNull
     public static ForgotPasswordBinding bind(@NonNull View view) {
-        // i always holds the id being looked up. Of the eleven lookups, only the first one that
+        // id always holds the id being looked up. Of the eleven lookups, only the first one that
         // returns null is named in the exception.
-        int i = R.id.btn_forgot_password_button;
+        int id = R.id.btn_forgot_password_button;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_forgot_password_button);
         if (button != null) {
-            i = R.id.cl_forgot_password;
+            id = R.id.cl_forgot_password;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_forgot_password);
             if (constraintLayout != null) {
-                i = R.id.cl_forgot_password_main;
+                id = R.id.cl_forgot_password_main;
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_forgot_password_main);
                 if (constraintLayout2 != null) {
-                    i = R.id.ev_forgot_password_error_view;
+                    id = R.id.ev_forgot_password_error_view;
                     ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, R.id.ev_forgot_password_error_view);
                     if (errorView != null) {
-                        i = R.id.fl_app_icon;
+                        id = R.id.fl_app_icon;
                         // fl_app_icon is looked up as a plain View because the field keeps a
                         // nested SimpleFrameBinding over it rather than the view itself.
                         View findChildViewById = ViewBindings.findChildViewById(view, R.id.fl_app_icon);
@@ -125,24 +125,24 @@ public final class ForgotPasswordBinding implements ViewBinding {
                             // The nested binding is built before the remaining lookups run, so it
                             // exists even when a later view is missing and the outer bind throws.
                             SimpleFrameBinding bind = SimpleFrameBinding.bind(findChildViewById);
-                            i = R.id.lv_forgot_password_loading_view;
+                            id = R.id.lv_forgot_password_loading_view;
                             LoadView loadView = (LoadView) ViewBindings.findChildViewById(view, R.id.lv_forgot_password_loading_view);
                             if (loadView != null) {
-                                i = R.id.mb_forgot_password_to_sign_in;
+                                id = R.id.mb_forgot_password_to_sign_in;
                                 AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.mb_forgot_password_to_sign_in);
                                 if (appCompatButton != null) {
-                                    i = R.id.nsv_forgot_password;
+                                    id = R.id.nsv_forgot_password;
                                     NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nsv_forgot_password);
                                     if (nestedScrollView != null) {
-                                        i = R.id.tiet_forgot_password_email;
+                                        id = R.id.tiet_forgot_password_email;
                                         // The edit text and its TextInputLayout are separate
                                         // lookups, and both must be present under view.
                                         TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tiet_forgot_password_email);
                                         if (textInputEditText != null) {
-                                            i = R.id.til_forgot_password_email;
+                                            id = R.id.til_forgot_password_email;
                                             TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_forgot_password_email);
                                             if (textInputLayout != null) {
-                                                i = R.id.tv_forgot_password_title;
+                                                id = R.id.tv_forgot_password_title;
                                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_forgot_password_title);
                                                 if (textView != null) {
                                                     // view must be a FrameLayout for this cast to
@@ -160,7 +160,7 @@ public final class ForgotPasswordBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null; i is the id that failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null; id is the one that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -52,12 +52,12 @@ public final class PreviousNextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PreviousNextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static PreviousNextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false so the parent only supplies layout params; attaching is
         // done below.
         View inflate = layoutInflater.inflate(R.layout.view_previous_next, viewGroup, false);
-        // When z is true, viewGroup must be non-null.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -65,18 +65,18 @@ public final class PreviousNextBinding implements ViewBinding {
 
     @NonNull
     public static PreviousNextBinding bind(@NonNull View view) {
-        // i tracks the current lookup in the order ll_next, ll_previous, tv_next, tv_previous.
+        // id tracks the current lookup in the order ll_next, ll_previous, tv_next, tv_previous.
         // Only the first missing id is reported.
-        int i = R.id.ll_next;
+        int id = R.id.ll_next;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_next);
         if (linearLayout != null) {
-            i = R.id.ll_previous;
+            id = R.id.ll_previous;
             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_previous);
             if (linearLayout2 != null) {
-                i = R.id.tv_next;
+                id = R.id.tv_next;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_next);
                 if (textView != null) {
-                    i = R.id.tv_previous;
+                    id = R.id.tv_previous;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_previous);
                     if (textView2 != null) {
                         // view must be a LinearLayout for this cast to succeed.
@@ -85,6 +85,6 @@ public final class PreviousNextBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -42,18 +42,18 @@ public final class ProfileImageBinding implements ViewBinding {
      */
     @NonNull
     public static ProfileImageBinding bind(@NonNull View view) {
-        // i tracks the current lookup, so a missing imagenPerfil is reported even if
+        // id tracks the current lookup, so a missing imagenPerfil is reported even if
         // modificar_foto is also absent.
-        int i = R.id.imagenPerfil;
+        int id = R.id.imagenPerfil;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imagenPerfil);
         if (imageView != null) {
-            i = R.id.modificar_foto;
+            id = R.id.modificar_foto;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.modificar_foto);
             if (textView != null) {
                 // The cast requires the root to be a FrameLayout.
                 return new ProfileImageBinding((FrameLayout) view, imageView, textView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -41,18 +41,18 @@ public final class ProfileInfoBinding implements ViewBinding {
 
     @NonNull
     public static ProfileInfoBinding bind(@NonNull View view) {
-        // i follows the current lookup, so a missing perfil_email is reported even if
+        // id follows the current lookup, so a missing perfil_email is reported even if
         // perfil_nombre is also absent.
-        int i = R.id.perfil_email;
+        int id = R.id.perfil_email;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.perfil_email);
         if (textView != null) {
-            i = R.id.perfil_nombre;
+            id = R.id.perfil_nombre;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.perfil_nombre);
             if (textView2 != null) {
                 // The cast requires the root to be a FrameLayout.
                 return new ProfileInfoBinding((FrameLayout) view, textView, textView2);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
