@@ -71,16 +71,16 @@ public final class AppConfigurationBinding implements ViewBinding {
         // id always holds the id being looked up, so the exception names the first missing view.
         // Ids after it are not checked.
         int id = R.id.configuration_back;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.configuration_back);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.configuration_back);
         if (textView != null) {
             id = R.id.ll_profile_configuration_main;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_profile_configuration_main);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.ll_profile_configuration_main);
             if (linearLayout != null) {
                 id = R.id.profile_configuration_main_select_text_size;
-                PerfilNavigationView perfilNavigationView = (PerfilNavigationView) ViewBindings.findChildViewById(view, R.id.profile_configuration_main_select_text_size);
+                PerfilNavigationView perfilNavigationView = ViewBindings.findChildViewById(view, R.id.profile_configuration_main_select_text_size);
                 if (perfilNavigationView != null) {
                     id = R.id.profile_configuration_main_theme;
-                    PerfilNavigationView perfilNavigationView2 = (PerfilNavigationView) ViewBindings.findChildViewById(view, R.id.profile_configuration_main_theme);
+                    PerfilNavigationView perfilNavigationView2 = ViewBindings.findChildViewById(view, R.id.profile_configuration_main_theme);
                     if (perfilNavigationView2 != null) {
                         // The view itself must be a ConstraintLayout, otherwise this cast throws
                         // ClassCastException.

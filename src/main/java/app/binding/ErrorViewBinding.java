@@ -80,11 +80,11 @@ public final class ErrorViewBinding implements ViewBinding {
         // missing.
         int id = R.id.bt_error_view_retry_button;
 
-        Button retryButton = (Button) ViewBindings.findChildViewById(view, id);
+        Button retryButton = ViewBindings.findChildViewById(view, id);
         if (retryButton != null) {
             id = R.id.tv_error_view_message;
 
-            TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView messageText = ViewBindings.findChildViewById(view, id);
             if (messageText != null) {
                 // No cast is applied to view, so any View type can serve as the root.
                 return new ErrorViewBinding(view, retryButton, messageText);

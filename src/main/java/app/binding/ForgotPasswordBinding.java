@@ -106,16 +106,16 @@ public final class ForgotPasswordBinding implements ViewBinding {
         // id always holds the id being looked up. Of the eleven lookups, only the first one that
         // returns null is named in the exception.
         int id = R.id.btn_forgot_password_button;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_forgot_password_button);
+        Button button = ViewBindings.findChildViewById(view, R.id.btn_forgot_password_button);
         if (button != null) {
             id = R.id.cl_forgot_password;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_forgot_password);
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.cl_forgot_password);
             if (constraintLayout != null) {
                 id = R.id.cl_forgot_password_main;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_forgot_password_main);
+                ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, R.id.cl_forgot_password_main);
                 if (constraintLayout2 != null) {
                     id = R.id.ev_forgot_password_error_view;
-                    ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, R.id.ev_forgot_password_error_view);
+                    ErrorView errorView = ViewBindings.findChildViewById(view, R.id.ev_forgot_password_error_view);
                     if (errorView != null) {
                         id = R.id.fl_app_icon;
                         // fl_app_icon is looked up as a plain View because the field keeps a
@@ -126,24 +126,24 @@ public final class ForgotPasswordBinding implements ViewBinding {
                             // exists even when a later view is missing and the outer bind throws.
                             SimpleFrameBinding bind = SimpleFrameBinding.bind(findChildViewById);
                             id = R.id.lv_forgot_password_loading_view;
-                            LoadView loadView = (LoadView) ViewBindings.findChildViewById(view, R.id.lv_forgot_password_loading_view);
+                            LoadView loadView = ViewBindings.findChildViewById(view, R.id.lv_forgot_password_loading_view);
                             if (loadView != null) {
                                 id = R.id.mb_forgot_password_to_sign_in;
-                                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.mb_forgot_password_to_sign_in);
+                                AppCompatButton appCompatButton = ViewBindings.findChildViewById(view, R.id.mb_forgot_password_to_sign_in);
                                 if (appCompatButton != null) {
                                     id = R.id.nsv_forgot_password;
-                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nsv_forgot_password);
+                                    NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, R.id.nsv_forgot_password);
                                     if (nestedScrollView != null) {
                                         id = R.id.tiet_forgot_password_email;
                                         // The edit text and its TextInputLayout are separate
                                         // lookups, and both must be present under view.
-                                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tiet_forgot_password_email);
+                                        TextInputEditText textInputEditText = ViewBindings.findChildViewById(view, R.id.tiet_forgot_password_email);
                                         if (textInputEditText != null) {
                                             id = R.id.til_forgot_password_email;
-                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_forgot_password_email);
+                                            TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, R.id.til_forgot_password_email);
                                             if (textInputLayout != null) {
                                                 id = R.id.tv_forgot_password_title;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_forgot_password_title);
+                                                TextView textView = ViewBindings.findChildViewById(view, R.id.tv_forgot_password_title);
                                                 if (textView != null) {
                                                     // view must be a FrameLayout for this cast to
                                                     // succeed.

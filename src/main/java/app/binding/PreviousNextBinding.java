@@ -68,16 +68,16 @@ public final class PreviousNextBinding implements ViewBinding {
         // id tracks the current lookup in the order ll_next, ll_previous, tv_next, tv_previous.
         // Only the first missing id is reported.
         int id = R.id.ll_next;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_next);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.ll_next);
         if (linearLayout != null) {
             id = R.id.ll_previous;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_previous);
+            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.ll_previous);
             if (linearLayout2 != null) {
                 id = R.id.tv_next;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_next);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.tv_next);
                 if (textView != null) {
                     id = R.id.tv_previous;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_previous);
+                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.tv_previous);
                     if (textView2 != null) {
                         // view must be a LinearLayout for this cast to succeed.
                         return new PreviousNextBinding((LinearLayout) view, linearLayout, linearLayout2, textView, textView2);

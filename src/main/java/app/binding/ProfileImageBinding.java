@@ -45,10 +45,10 @@ public final class ProfileImageBinding implements ViewBinding {
         // id tracks the current lookup, so a missing imagenPerfil is reported even if
         // modificar_foto is also absent.
         int id = R.id.imagenPerfil;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imagenPerfil);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.imagenPerfil);
         if (imageView != null) {
             id = R.id.modificar_foto;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.modificar_foto);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.modificar_foto);
             if (textView != null) {
                 // The cast requires the root to be a FrameLayout.
                 return new ProfileImageBinding((FrameLayout) view, imageView, textView);

@@ -44,10 +44,10 @@ public final class ProfileInfoBinding implements ViewBinding {
         // id follows the current lookup, so a missing perfil_email is reported even if
         // perfil_nombre is also absent.
         int id = R.id.perfil_email;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.perfil_email);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.perfil_email);
         if (textView != null) {
             id = R.id.perfil_nombre;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.perfil_nombre);
+            TextView textView2 = ViewBindings.findChildViewById(view, R.id.perfil_nombre);
             if (textView2 != null) {
                 // The cast requires the root to be a FrameLayout.
                 return new ProfileInfoBinding((FrameLayout) view, textView, textView2);
