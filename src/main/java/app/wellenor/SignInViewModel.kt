@@ -76,19 +76,19 @@ class SignInViewModel(
 
     /**
      * Each navigation request reuses one fixed SealedState value, whose name does not match the
-     * destination. The observer of events must use this same mapping. Register is Success,
-     * Verification is Empty, SignUp is Timeout, Linking is Retry, SocialRegister is Offline,
-     * ForgotPassword is Failure, Login is Loading and Home is Cancelled.
+     * destination. The observer of events must use this same mapping. Home is Success,
+     * leaveAuth is Empty, SignUpCompletion is Timeout, Linking is Retry, SignIn is Offline,
+     * Start is Failure, ForgotPassword is Loading and SignUp is Cancelled.
      */
-    fun navigateToRegister() {
+    fun navigateToHome() {
         events.value = SealedState.Success
     }
 
-    fun navigateToVerification() {
+    fun leaveAuth() {
         events.value = SealedState.Empty
     }
 
-    fun navigateToSignUp() {
+    fun navigateToSignUpCompletion() {
         events.value = SealedState.Timeout
     }
 
@@ -96,19 +96,19 @@ class SignInViewModel(
         events.value = SealedState.Retry
     }
 
-    fun navigateToSocialRegister() {
+    fun navigateToSignIn() {
         events.value = SealedState.Offline
     }
 
-    fun navigateToForgotPassword() {
+    fun navigateToStart() {
         events.value = SealedState.Failure
     }
 
-    fun navigateToLogin() {
+    fun navigateToForgotPassword() {
         events.value = SealedState.Loading
     }
 
-    fun navigateToHome() {
+    fun navigateToSignUp() {
         events.value = SealedState.Cancelled
     }
 

@@ -106,7 +106,7 @@ class SelectorFragment : ErrorDialogFragment() {
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     timer.cancel()
-                    viewModel.navigateToVerification()
+                    viewModel.leaveAuth()
                 }
             }, 0, continuar.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.tvAnonymous.text = spannableString
@@ -117,12 +117,12 @@ class SelectorFragment : ErrorDialogFragment() {
 
         binding.signUpButton.setOnClickListener {
             timer.cancel()
-            viewModel.navigateToHome()
+            viewModel.navigateToSignUp()
         }
 
         binding.signInButton.setOnClickListener {
             timer.cancel()
-            viewModel.navigateToSocialRegister()
+            viewModel.navigateToSignIn()
         }
 
         // adapter is lateinit, so if activity is null here, later uses of adapter throw.

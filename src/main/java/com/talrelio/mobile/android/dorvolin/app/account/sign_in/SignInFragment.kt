@@ -68,9 +68,9 @@ class SignInFragment : ErrorDialogFragment(), ErrorDialogListener {
             }
             is LoginResult.Success, is LoginResult.SocialSuccess -> {
                 binding.lvSignInLoadingView.hide()
-                viewModel.navigateToRegister()
+                viewModel.navigateToHome()
             }
-            is LoginResult.SocialLogin -> viewModel.navigateToSignUp()
+            is LoginResult.SocialLogin -> viewModel.navigateToSignUpCompletion()
             is LoginResult.Loading -> viewModel.navigateToLinking()
             is LoginResult.PendingVerification -> {
                 binding.lvSignInLoadingView.hide()
@@ -109,9 +109,9 @@ class SignInFragment : ErrorDialogFragment(), ErrorDialogListener {
         binding.btnSignInButton.setOnClickListener { submitLogin() }
         binding.btnSignInGoogleButton.setOnClickListener { viewModel.googleLogin(false, REG_SOURCE) }
         binding.btnSignInFacebookButton.setOnClickListener { viewModel.facebookLogin(false, REG_SOURCE) }
-        binding.tvSignInGoToSignUp.setOnClickListener { viewModel.navigateToHome() }
-        binding.tvSignInGoToForgotPassword.setOnClickListener { viewModel.navigateToLogin() }
-        binding.tvAnonymousLogin.setOnClickListener { viewModel.navigateToVerification() }
+        binding.tvSignInGoToSignUp.setOnClickListener { viewModel.navigateToSignUp() }
+        binding.tvSignInGoToForgotPassword.setOnClickListener { viewModel.navigateToForgotPassword() }
+        binding.tvAnonymousLogin.setOnClickListener { viewModel.leaveAuth() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

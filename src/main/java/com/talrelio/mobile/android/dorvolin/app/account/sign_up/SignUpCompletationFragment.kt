@@ -110,7 +110,7 @@ class SignUpCompletationFragment : ErrorDialogFragment(), ErrorDialogListener
     }
 
     getBinding().secondaryButton.setOnClickListener {
-      viewModel.navigateToForgotPassword()
+      viewModel.navigateToStart()
     }
 
     context?.let { context ->
@@ -178,7 +178,7 @@ class SignUpCompletationFragment : ErrorDialogFragment(), ErrorDialogListener
     getBinding().evSignUpCompletationErrorView.hide()
     getBinding().lvSignUpCompletationLoadingView.hide()
     Logger.info("Recovering password code is: ${user.uid}")
-    viewModel.navigateToVerification()
+    viewModel.leaveAuth()
   }
 
   private fun showLoadingState()

@@ -73,12 +73,12 @@ class SignUpFragment : ErrorDialogFragment(), ErrorDialogListener {
     private fun handleRegisterResult(result: LoginResult<GigyaCustomUser>) {
         binding.lvSignUpLoadingView.hide()
         when (result) {
-            is LoginResult.Success, is LoginResult.SocialSuccess -> viewModel.navigateToRegister()
-            is LoginResult.SocialLogin -> viewModel.navigateToSignUp()
+            is LoginResult.Success, is LoginResult.SocialSuccess -> viewModel.navigateToHome()
+            is LoginResult.SocialLogin -> viewModel.navigateToSignUpCompletion()
             is LoginResult.Loading -> viewModel.navigateToLinking()
             is LoginResult.PendingVerification -> {
                 Toast.makeText(context, R.string.sign_up_verification_sent, Toast.LENGTH_LONG).show()
-                viewModel.navigateToSocialRegister()
+                viewModel.navigateToSignIn()
             }
             is LoginResult.Error -> when (result.errorBundle.appError) {
                 AppError.NO_INTERNET, AppError.TIMEOUT -> {
@@ -110,8 +110,8 @@ class SignUpFragment : ErrorDialogFragment(), ErrorDialogListener {
         binding.btnSignUpButton.setOnClickListener { submitRegistration() }
         binding.btnSignUpGoogleButton.setOnClickListener { viewModel.googleLogin(true, SignInFragment.REG_SOURCE) }
         binding.btnSignUpFacebookButton.setOnClickListener { viewModel.facebookLogin(true, SignInFragment.REG_SOURCE) }
-        binding.tvSignUpGoToSignIn.setOnClickListener { viewModel.navigateToSocialRegister() }
-        binding.tvAnonymousRegister.setOnClickListener { viewModel.navigateToVerification() }
+        binding.tvSignUpGoToSignIn.setOnClickListener { viewModel.navigateToSignIn() }
+        binding.tvAnonymousRegister.setOnClickListener { viewModel.leaveAuth() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

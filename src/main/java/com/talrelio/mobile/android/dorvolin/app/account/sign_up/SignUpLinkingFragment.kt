@@ -103,7 +103,7 @@ class SignUpLinkingFragment : ErrorDialogFragment(), ErrorDialogListener {
         hide(requireBinding.evSignUpLinkingErrorView)
         hide(requireBinding.lvSignUpLinkingLoadingView)
         Logger.info("Recovering password code is: ${user.uid}")
-        viewModel.navigateToVerification()
+        viewModel.leaveAuth()
     }
 
     private fun setupErrorView() {
@@ -130,12 +130,12 @@ class SignUpLinkingFragment : ErrorDialogFragment(), ErrorDialogListener {
                 // uid and regToken. Without both, the dialog only dismisses.
                 ifNotNull(data.uid, data.regToken) { uid: String, regToken: String ->
                     viewModel.resendVerificationMail(uid, regToken)
-                    viewModel.navigateToSocialRegister()
+                    viewModel.navigateToSignIn()
                 }
             }
             builder.setNegativeButton("CANCELAR") { dialog, which ->
                 dialog.dismiss()
-                viewModel.navigateToSocialRegister()
+                viewModel.navigateToSignIn()
             }
             val dialog = builder.create()
             dialog.show()
@@ -158,7 +158,7 @@ class SignUpLinkingFragment : ErrorDialogFragment(), ErrorDialogListener {
             // Re-enabled only on failure, so the user can retry after the error is shown.
             requireBinding.btnSignUpLinkingButton.isEnabled = true
         }
-        is LoginResult.SocialLogin     -> viewModel.navigateToSignUp()
+        is LoginResult.SocialLogin     -> viewModel.navigateToSignUpCompletion()
         is LoginResult.PendingVerification -> showUnverifiedDialog(result.verificationData)
         else -> {}
     }
@@ -192,12 +192,12 @@ class SignUpLinkingFragment : ErrorDialogFragment(), ErrorDialogListener {
             btnSignUpLinkingButton.setOnClickListener { submitLinking() }
 
             tvSignUpLinkingToSignIn.setOnClickListener {
-                viewModel.navigateToForgotPassword()
+                viewModel.navigateToStart()
             }
         }
 
         context?.let { context ->
-            makeClickable(requireBinding.tvSignUpLinkinGoToForgotPassword, ContextCompat.getColor(context, R.color.colorAccent), object : ClickableSpanListener { override fun onClick(widget: View) { viewModel.navigateToLogin() } })
+            makeClickable(requireBinding.tvSignUpLinkinGoToForgotPassword, ContextCompat.getColor(context, R.color.colorAccent), object : ClickableSpanListener { override fun onClick(widget: View) { viewModel.navigateToForgotPassword() } })
         } ?: Logger.error("Context is null!")
 
     }
