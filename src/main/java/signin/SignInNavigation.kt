@@ -12,9 +12,9 @@ object SignInNavigation {
 
     fun toHome(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_mainActivity)
 
-    fun toVerifyEmail(): NavDirections =
+    fun toSignUpCompletion(): NavDirections =
         ActionOnlyNavDirections(R.id.action_signInFragment_to_signUpCompletationFragment)
 
-    fun toResend(): NavDirections =
+    fun toSignUpLinking(): NavDirections =
         ActionOnlyNavDirections(R.id.action_signInFragment_to_signUpLinkingFragment)
 }

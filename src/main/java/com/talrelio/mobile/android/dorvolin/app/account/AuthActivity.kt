@@ -98,8 +98,8 @@ class AuthActivity : AppCompatActivity(), CoroutineScope by MainScope() {
                         .navigate(R.id.signInFragment)
                 }
                 is SealedState.Timeout -> {
-                    // Timeout depends on the current screen: sign-up goes back, sign-in goes to
-                    // email verification; from any other destination the event does nothing.
+                    // Timeout leads from sign-up or sign-in to the sign-up completion; from any other
+                    // destination the event does nothing.
                     val navController = Navigation.findNavController(this, R.id.fcv_auth_host_fragment)
                     when (navController.currentDestination?.id) {
                         R.id.signUpFragment -> {
@@ -107,14 +107,14 @@ class AuthActivity : AppCompatActivity(), CoroutineScope by MainScope() {
                             navController.navigate(directions)
                         }
                         R.id.signInFragment -> {
-                            val directions = SignInNavigation.toVerifyEmail()
+                            val directions = SignInNavigation.toSignUpCompletion()
                             navController.navigate(directions)
                         }
                     }
                 }
                 is SealedState.Retry -> {
-                    // Retry follows the same pattern: sign-up moves forward, sign-in goes to
-                    // resend, and other destinations ignore it.
+                    // Retry follows the same pattern: sign-up and sign-in go to the linking screen, and
+                    // other destinations ignore it.
                     val navController = Navigation.findNavController(this, R.id.fcv_auth_host_fragment)
                     when (navController.currentDestination?.id) {
                         R.id.signUpFragment -> {
@@ -122,7 +122,7 @@ class AuthActivity : AppCompatActivity(), CoroutineScope by MainScope() {
                             navController.navigate(directions)
                         }
                         R.id.signInFragment -> {
-                            val directions = SignInNavigation.toResend()
+                            val directions = SignInNavigation.toSignUpLinking()
                             navController.navigate(directions)
                         }
                     }
