@@ -52,9 +52,8 @@ class TopicNotificationAdapter : ListAdapter<Topic, TopicNotificationAdapter.Top
         holder.notificationSwitch.text = item.label
         holder.notificationSwitch.isChecked = item.isSubscribed
         // Replaced on every bind; the position is read from the holder at toggle time so it stays
-        // current. The isChecked
-        // set just above still fires the previous listener, and the isPressed check filters that
-        // out.
+        // current. The isChecked set just above still fires the previous listener, and the
+        // isPressed check filters that out.
         holder.notificationSwitch.setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
             val currentPosition = holder.adapterPosition
             if (currentPosition != RecyclerView.NO_POSITION) {

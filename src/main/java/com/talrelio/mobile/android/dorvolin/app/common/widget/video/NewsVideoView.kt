@@ -82,48 +82,48 @@ class NewsVideoView : LinearLayout {
         val firstLoad = loaded == null
         loaded = Triple(playlistItem, data, perteneceAEmasia)
         if (firstLoad) {
-        val binder = PlayerEventBinder(player)
-        // Play and complete send the same tracking data. The only difference is the first
-        // EventTracker flag: true on play, false on complete.
-        binder.onPlay { playEvent: PlayEvent ->
-            val (playlistItem, data, perteneceAEmasia) = loaded ?: return@onPlay
-            EventTracker.trackVideoEvent(true, data, perteneceAEmasia)
-            // Missing item fields become empty strings. An unparsable publish date becomes 0L, and
-            // a missing numeric value becomes 0.
-            val markfeelData = GalrerelVideoData(
-                playlistItem.getMediaId() ?: "",
-                "jwplayer",
-                playlistItem.getMediaId() ?: "",
-                false,
-                playlistItem.getTitle() ?: "",
-                playlistItem.getDescription() ?: "",
-                playlistItem.getFile() ?: "",
-                playlistItem.getImage() ?: "",
-                data.authors.firstOrNull()?.username ?: "",
-                parseTimestamp(data.publishedAt) ?: 0L,
-                playlistItem.getDuration() ?: 0
-            )
-            GalrerelTracking.trackVideo(markfeelData)
-        }
+            val binder = PlayerEventBinder(player)
+            // Play and complete send the same tracking data. The only difference is the first
+            // EventTracker flag: true on play, false on complete.
+            binder.onPlay { playEvent: PlayEvent ->
+                val (playlistItem, data, perteneceAEmasia) = loaded ?: return@onPlay
+                EventTracker.trackVideoEvent(true, data, perteneceAEmasia)
+                // Missing item fields become empty strings. An unparsable publish date becomes 0L, and
+                // a missing numeric value becomes 0.
+                val markfeelData = GalrerelVideoData(
+                    playlistItem.getMediaId() ?: "",
+                    "jwplayer",
+                    playlistItem.getMediaId() ?: "",
+                    false,
+                    playlistItem.getTitle() ?: "",
+                    playlistItem.getDescription() ?: "",
+                    playlistItem.getFile() ?: "",
+                    playlistItem.getImage() ?: "",
+                    data.authors.firstOrNull()?.username ?: "",
+                    parseTimestamp(data.publishedAt) ?: 0L,
+                    playlistItem.getDuration() ?: 0
+                )
+                GalrerelTracking.trackVideo(markfeelData)
+            }
 
-        binder.onComplete { completeEvent: CompleteEvent ->
-            val (playlistItem, data, perteneceAEmasia) = loaded ?: return@onComplete
-            EventTracker.trackVideoEvent(false, data, perteneceAEmasia)
-            val markfeelData = GalrerelVideoData(
-                playlistItem.getMediaId() ?: "",
-                "jwplayer",
-                playlistItem.getMediaId() ?: "",
-                false,
-                playlistItem.getTitle() ?: "",
-                playlistItem.getDescription() ?: "",
-                playlistItem.getFile() ?: "",
-                playlistItem.getImage() ?: "",
-                data.authors.firstOrNull()?.username ?: "",
-                parseTimestamp(data.publishedAt) ?: 0L,
-                playlistItem.getDuration() ?: 0
-            )
-            GalrerelTracking.trackVideo(markfeelData)
-        }
+            binder.onComplete { completeEvent: CompleteEvent ->
+                val (playlistItem, data, perteneceAEmasia) = loaded ?: return@onComplete
+                EventTracker.trackVideoEvent(false, data, perteneceAEmasia)
+                val markfeelData = GalrerelVideoData(
+                    playlistItem.getMediaId() ?: "",
+                    "jwplayer",
+                    playlistItem.getMediaId() ?: "",
+                    false,
+                    playlistItem.getTitle() ?: "",
+                    playlistItem.getDescription() ?: "",
+                    playlistItem.getFile() ?: "",
+                    playlistItem.getImage() ?: "",
+                    data.authors.firstOrNull()?.username ?: "",
+                    parseTimestamp(data.publishedAt) ?: 0L,
+                    playlistItem.getDuration() ?: 0
+                )
+                GalrerelTracking.trackVideo(markfeelData)
+            }
         }
 
         player.setup(config)
