@@ -428,7 +428,6 @@ public class ArticleDetailFragment extends ContentDetailFragment<Article> implem
             // An invalid event replaces the navigation menu frame and shows the error view; no
             // content is loaded.
             Log.e(TAG, "Received error event");
-            mSwipeRefreshContent.setRefreshing(false);
             getBaseNavigationUpActivity().replaceNavigationMenuFrame();
             showError();
         }

@@ -620,6 +620,7 @@ public abstract class ContentDetailFragment<T extends Content> extends BaseFragm
     }
 
     protected void showError() {
+        mSwipeRefreshContent.setRefreshing(false);
         if ((mProgressView != null) && mProgressView.isVisible()) {
             mProgressView.setRefreshing(false);
             mProgressView.showError();

@@ -186,7 +186,6 @@ public class HoroscopeDetailFragment extends ContentDetailFragment<Horoscope> im
                     navigationActivity.replaceNavigationMenuFrame(event.getHoroscope().getNavigationActiveId());
                 } else {
                     Log.e(TAG, "Received error event");
-                    mSwipeRefreshContent.setRefreshing(false);
                     showError();
                     navigationActivity.replaceNavigationMenuFrame();
                 }

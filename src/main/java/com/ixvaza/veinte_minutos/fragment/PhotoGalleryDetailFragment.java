@@ -153,7 +153,6 @@ public class PhotoGalleryDetailFragment extends ContentDetailFragment<PhotoGalle
                 load(event.getPhotoGallery());
             } else {
                 Log.e(TAG, "Received error event");
-                mSwipeRefreshContent.setRefreshing(false);
                 showError();
                 // On a failed download the indicator is stopped, the error is shown and the
                 // navigation menu frame is replaced.

@@ -213,7 +213,6 @@ public class VideoDetailFragment extends ContentDetailFragment<Video> implements
                 load(event.getVideo());
             } else {
                 Log.e(TAG, "Received error event");
-                mSwipeRefreshContent.setRefreshing(false);
                 showError();
                 // On a failed download the indicator is stopped, the error is shown and the menu
                 // frame is replaced.
