@@ -99,8 +99,8 @@ class NotificationSettings private constructor(private val context: Context) {
 
                 override fun onSuccess(response: String?) {
                     val (topics, userTopics) = try {
-                        TopicParser.parseTopics(JSONObject(response ?: ""), "availableTopics") to
-                            TopicParser.parseTopics(JSONObject(response ?: ""), "userTopics")
+                        val json = JSONObject(response ?: "")
+                        TopicParser.parseTopics(json, "availableTopics") to TopicParser.parseTopics(json, "userTopics")
                     } catch (ex: JSONException) {
                         ex.printStackTrace()
                         // Reported like a failed request: -1 is HttpCallback's "other" code.
