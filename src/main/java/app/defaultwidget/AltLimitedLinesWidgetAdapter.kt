@@ -50,7 +50,6 @@ class AltLimitedLinesWidgetAdapter : ListAdapter<DefaultWidgetModel, AltLimitedL
         val signature = itemView.findViewById<TextView>(R.id.limitedSignature)
         val image = itemView.findViewById<ImageView>(R.id.limitedImage)
         val container = itemView.findViewById<LinearLayout>(R.id.limitedContainer)
-        var boundImage: String? = null
     }
 
     // Must be set before any row is created, because rows inflate from this context and not the
@@ -87,11 +86,10 @@ class AltLimitedLinesWidgetAdapter : ListAdapter<DefaultWidgetModel, AltLimitedL
 
         // post defers the load until the view's message queue runs it, after this bind returns.
         holder.image.setImageDrawable(null)
-        holder.image.tag = null
-        holder.boundImage = model.articleImage
+        holder.image.tag = model.articleImage
         if (model.articleImage.isNotEmpty() && model.articleImage.isValidUrl()) {
             holder.image.post {
-                if (holder.boundImage == model.articleImage) {
+                if (holder.image.tag == model.articleImage) {
                     holder.image.loadImageUrl(model.articleImage)
                 }
             }
