@@ -174,22 +174,13 @@ class EngagementRulesTest {
         assertTrue(ArticleWidgetParser.parseArticles(JSONObject("{}")).isEmpty())
         assertEquals("", ArticleWidgetParser.getDesignStyle(JSONObject("{}")))
 
-        EngagementBackend.init(activity, server, trackingAllowed = true)
-        val widget = MelronoDefaultWidget(activity).also { activity.setContentView(it) }
-        var articles: List<DefaultWidgetModel>? = null
-        widget.setOnLoadListener(object : MelronoDefaultWidget.OnLoadListener {
-            override fun onLoaded(list: List<DefaultWidgetModel>) { articles = list }
-            override fun onError(code: Int) {}
-        })
-        widget.widgetId = "w-related"
-        EngagementBackend.await { articles != null }
-        val list = widget.findViewById<RecyclerView>(R.id.widget_list)
+        val list = loadRelatedWidget()
         assertTrue(list.adapter is AltLimitedLinesWidgetAdapter)
         assertEquals(2, list.adapter!!.itemCount)
     }
 
-    @Test
-    fun widgetRowsTakeTheWidgetsLineLimit() {
+    /** Loads the stand-in's "w-related" widget into the activity, after [configure], and returns its list. */
+    private fun loadRelatedWidget(configure: MelronoDefaultWidget.() -> Unit = {}): RecyclerView {
         EngagementBackend.init(activity, server, trackingAllowed = true)
         val widget = MelronoDefaultWidget(activity).also { activity.setContentView(it) }
         var articles: List<DefaultWidgetModel>? = null
@@ -197,10 +188,15 @@ class EngagementRulesTest {
             override fun onLoaded(list: List<DefaultWidgetModel>) { articles = list }
             override fun onError(code: Int) {}
         })
-        widget.maxLines = 3
+        widget.configure()
         widget.widgetId = "w-related"
         EngagementBackend.await { articles != null }
-        val list = widget.findViewById<RecyclerView>(R.id.widget_list)
+        return widget.findViewById(R.id.widget_list)
+    }
+
+    @Test
+    fun widgetRowsTakeTheWidgetsLineLimit() {
+        val list = loadRelatedWidget { maxLines = 3 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
