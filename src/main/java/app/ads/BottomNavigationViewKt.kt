@@ -95,7 +95,7 @@ fun BottomNavigationView.setupWithNavController(
     // item-selected listener.
     handleDeepLinkIntent(
             this,
-            navGraphIdToMenuIdMap.keys,
+            navGraphIdToMenuIdMap,
             fragmentManager,
             containerId,
             intent)
@@ -127,15 +127,16 @@ private fun getOrCreateNavHost(fragmentManager: FragmentManager, tag: String, na
     }
 }
 
-private fun handleDeepLinkIntent(navView: BottomNavigationView, navGraphIdToMenuIdKeys: Set<Int>, fragmentManager: FragmentManager, containerId: Int, intent: Intent) {
-    // This iterates the keys of the same map as above, in the same order. That keeps index-based
-    // tags pointing at the hosts already created.
-    for ((index, navId) in navGraphIdToMenuIdKeys.withIndex()) {
+private fun handleDeepLinkIntent(navView: BottomNavigationView, navGraphIdToMenuIdMap: Map<Int, Int>, fragmentManager: FragmentManager, containerId: Int, intent: Intent) {
+    // This iterates the same map as above, in the same order. That keeps index-based tags pointing
+    // at the hosts already created. The tab is selected by the menu id mapped to the graph.
+    for ((index, entry) in navGraphIdToMenuIdMap.entries.withIndex()) {
+        val (navId, menuId) = entry
         val fragmentTag = makeFragmentTag(index)
         val navHostFragment = getOrCreateNavHost(fragmentManager, fragmentTag, navId, containerId)
         if (navHostFragment.navController.handleDeepLink(intent)
-                && navView.selectedItemId != navHostFragment.navController.graph.id) {
-            navView.selectedItemId = navHostFragment.navController.graph.id
+                && navView.selectedItemId != menuId) {
+            navView.selectedItemId = menuId
         }
     }
 }
