@@ -74,8 +74,10 @@ public final class HlsCueManager implements PlayerMessage.Target, Player.EventSu
 
     @Override
     public final void onTimelineChanged(Timeline timeline, @Nullable Object manifest) {
-        // Messages scheduled for the previous manifest must not fire against the new timeline.
+        // Messages scheduled for the previous manifest must not fire against the new timeline, and
+        // its waiting cues are dropped: a refreshed playlist repeats the tags still in its window.
         cancelPendingMessages();
+        cueScheduler.cues.clear();
         if (manifest instanceof HlsManifest) {
             HlsManifest hlsManifest = (HlsManifest) manifest;
             long startTimeUs = hlsManifest.mediaPlaylist.startTimeUs;
