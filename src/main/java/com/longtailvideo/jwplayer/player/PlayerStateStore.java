@@ -401,9 +401,13 @@ public final class PlayerStateStore
         this.adImpression = null;
     }
 
+    /**
+     * Time events and seeks keep the current position in seekPosition; position holds the content
+     * duration that onAdBreakEnd restores.
+     */
     @Override
     public final double getPosition() {
-        return this.position;
+        return this.seekPosition;
     }
 
     @Override
