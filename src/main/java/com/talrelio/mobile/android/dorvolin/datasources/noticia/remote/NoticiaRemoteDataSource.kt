@@ -8,6 +8,7 @@ import app.article.LiveLastMinute
 import app.article.Topic
 import app.article.mapper.ArticleMapper
 import app.article.mapper.HomeResponseMapper
+import app.utils.Utils
 import mapper.DeepLinkResponseMapper
 import mapper.LiveLastMinuteResponseMapper
 import mapper.TopicResponseMapper
@@ -30,7 +31,8 @@ class NoticiaRemoteDataSource constructor(
     }
 
     override fun getDeepLink(url: String): Observable<DeepLink> {
-        return dorvolinService.getDeepLink(url)
+        // The service sends the url as given, so it is escaped here.
+        return dorvolinService.getDeepLink(Utils.urlEncode(url))
                 .onErrorResumeNext { t: Throwable -> Observable.error(ExceptionMapper.toException(t)) }
                 .map {
                     // Without a url in the response, fall back to the requested one

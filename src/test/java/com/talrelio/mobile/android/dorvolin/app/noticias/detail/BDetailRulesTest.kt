@@ -1,6 +1,7 @@
 package com.talrelio.mobile.android.dorvolin.app.noticias.detail
 
 import androidx.viewpager2.widget.ViewPager2
+import api2.ApiService
 import app.ads.AdManager
 import app.article.ArticleLiveType
 import app.article.BaseList
@@ -21,6 +22,7 @@ import detailitems.StickyTitle
 import domain.model.Result
 import com.talrelio.mobile.android.dorvolin.app.DorvolinBackend
 import host.DorvolinTestRunner
+import io.reactivex.schedulers.Schedulers
 import news.NewsSavedViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -133,6 +136,14 @@ class BDetailRulesTest {
         // Back on 9101 its details load again; without consent the page list is its id alone.
         await { detail.view != null && detail.requireView().findViewById<android.view.View>(R.id.lv_noticia_details_loading_view).visibility == android.view.View.GONE }
         assertEquals(1, pager().adapter?.itemCount)
+    }
+
+    @Test
+    fun aDeepLinkWhoseUrlCarriesEscapesIsResolvedAsGiven() {
+        val link = GlobalContext.get().get<ApiService>()
+            .getDeepLink("https://www.newsportal.example/noticia-9001/?seccion=espa%C3%B1a")
+            .subscribeOn(Schedulers.io()).blockingFirst()
+        assertEquals(9001L, link.id)
     }
 
     private fun badges(view: android.view.View): List<android.view.View> = when {
