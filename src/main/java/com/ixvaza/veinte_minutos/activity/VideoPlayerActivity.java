@@ -323,10 +323,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     if (mVideoPlayer != null) {
                         String message = "Current position/Duration: " + mVideoPlayer.getCurrentPosition()  + "/" + mVideoPlayer.getDuration();
-                        // Acts only while the controls are hidden. Pending fades are removed
-                        // before new ones are posted: the play button hides after 3 s and the seek
-                        // bar after 5 s.
-                        if (isShowingPlay == false) {
+                        // Acts only while the controls are hidden and no ad plays (the controls
+                        // stay hidden then, and their fade would never end). Pending fades are
+                        // removed before new ones are posted: the play button hides after 3 s and
+                        // the seek bar after 5 s.
+                        if (isShowingPlay == false && !mVideoPlayerController.isPlayingAd()) {
                             isShowingPlay = true;
                             if (handlerShort != null) {handlerShort.removeCallbacks(rPlayButton);}
                             if (handlerLong != null) {handlerLong.removeCallbacks(rSeekBar);}
