@@ -211,6 +211,7 @@ public class MenuExpandableGroupView extends ExpandableLayout implements AppThem
 
     @Override
     public void setAppTheme(AppTheme theme) {
+        mTheme = theme;
         Resources r = getResources();
         mHeaderDefaultBackground = r.getColor(android.R.color.transparent);
 
@@ -224,8 +225,6 @@ public class MenuExpandableGroupView extends ExpandableLayout implements AppThem
         } else {
             mChildSelectedTextColor = mChildDefaultTextColor;
         }
-
-        mTheme = theme;
 
         mHeaderTitle.setTextColor(getResources().getColor(AppThemeHelper.getTitleTextColor(mTheme)));
         mHeaderTitle.setBackgroundColor(mHeaderDefaultBackground);
