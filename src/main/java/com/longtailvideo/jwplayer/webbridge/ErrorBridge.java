@@ -35,6 +35,12 @@ public final class ErrorBridge extends JsEventBridge<PlayType> {
         errorRegistry = errorLog;
     }
 
+    @Override
+    public final void onPlayerInitialized(Player player) {
+        super.onPlayerInitialized(player);
+        playerApi = player;
+    }
+
     /**
      * Every dispatch passes through wrapError, including events arriving from the web layer.
      */
