@@ -68,7 +68,7 @@ public final class DaiPluginBridge implements SetupListener {
   private final StreamFactory streamFactory;
   private final LifecycleOwner lifecycleOwner;
 
-  private DaiAdsController adsController;
+  private volatile DaiAdsController adsController;
   private ImaSdkSettings imaSettings;
 
   public DaiPluginBridge(
@@ -127,9 +127,11 @@ public final class DaiPluginBridge implements SetupListener {
 
   @JavascriptInterface
   public String getPreviousCuePointForStreamTime(int time) {
-    // This runs directly on the calling thread because it must return a value. It needs a
-    // controller that init has created and destroy has not yet released.
-    return adsController.getPreviousCuePoint(time);
+    // This runs directly on the calling thread because it must return a value. Before init's
+    // posted task has created the controller, or after destroy has released it, there is no cue
+    // point: null.
+    DaiAdsController controller = adsController;
+    return controller != null ? controller.getPreviousCuePoint(time) : null;
   }
 
   @JavascriptInterface
