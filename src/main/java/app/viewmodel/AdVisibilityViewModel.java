@@ -44,7 +44,7 @@ public final class AdVisibilityViewModel extends ComponentBase implements AdBrea
 
     /**
      * Starts visible, with enabled, playing and adBreakActive all false. Each a call here has a
-     * matching b call in destroy. The PLAY one goes through playEvents, which holds the same
+     * matching b call in release. The PLAY one goes through playEvents, which holds the same
      * object as playbackEventDispatcher.
      */
     public AdVisibilityViewModel(f_2 controlBarDispatcher, JsBridge jsBridge, p_2 playlistEventDispatcher, a_2 adEventDispatcher, o_2 playbackEventDispatcher) {
@@ -97,8 +97,8 @@ public final class AdVisibilityViewModel extends ComponentBase implements AdBrea
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void release() {
+        super.release();
         this.playlistEvents.b(PlaylistEventType.PLAYLIST_ITEM, this);
         this.adEvents.b(SetupEventType.AD_BREAK_START, this);
         this.adEvents.b(SetupEventType.AD_BREAK_END, this);

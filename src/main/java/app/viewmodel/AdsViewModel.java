@@ -81,8 +81,8 @@ public final class AdsViewModel extends ToggleableBaseMenu implements AdBreakEnd
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void release() {
+        super.release();
         this.adEvents = null;
     }
 

@@ -58,7 +58,7 @@ public final class ErrorViewModel extends ComponentBase implements ErrorListener
     }
 
     /**
-     * Must run before destroy, because destroy nulls the three dispatchers used here.
+     * Must run before release, because release nulls the three dispatchers used here.
      */
     @Override
     public final void detach() {
@@ -79,8 +79,8 @@ public final class ErrorViewModel extends ComponentBase implements ErrorListener
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void release() {
+        super.release();
         this.overlayEvents = null;
         this.playlistEvents = null;
         this.setupEvents = null;

@@ -269,8 +269,8 @@ public final class NextUpViewModel extends ComponentBase implements AdBreakEndLi
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void release() {
+        super.release();
         this.playlistEvents = null;
         this.seekEvents = null;
         this.viewableEvents = null;

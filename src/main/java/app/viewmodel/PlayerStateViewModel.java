@@ -268,8 +268,8 @@ public final class PlayerStateViewModel extends ComponentBase implements Fullscr
     }
 
     @Override
-    public final void destroy() {
-        super.destroy();
+    public final void release() {
+        super.release();
         this.events = null;
         this.fullscreenEvents = null;
         this.playerStateSource = null;
