@@ -64,7 +64,7 @@ import listeners.SeekedListener;
 import listeners.SetupErrorListener;
 import listeners.TimeListener;
 
-import model.PlayerStateModel;
+import state.PlayerStateModel;
 
 import playback.PlayReason;
 import playback.PlayerState;

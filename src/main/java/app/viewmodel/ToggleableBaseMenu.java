@@ -4,13 +4,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
-import com.longtailvideo.jwplayer.events.dispatch.ControlBarDispatcher;
+import com.longtailvideo.jwplayer.events.dispatch.f_2;
 
 import app.player.controls.CastDevice;
 import app.player.controls.ControlsController;
 import app.player.controls.SettingsController;
 
-import model.PlayerStateModel;
+import state.PlayerStateModel;
 
 /**
  * A submenu that can be shown, hidden and locked. While locked it cannot be enabled.
@@ -20,7 +20,7 @@ public abstract class ToggleableBaseMenu extends SubmenuViewModel implements Con
     protected boolean locked = false;
     protected ControlsController controller2;
 
-    public ToggleableBaseMenu(@NonNull ControlBarDispatcher player,
+    public ToggleableBaseMenu(@NonNull f_2 player,
                               @NonNull SettingsController settingsController,
                               @NonNull PlayerStateModel playerStateModel,
                               @NonNull ControlsController controller) {
