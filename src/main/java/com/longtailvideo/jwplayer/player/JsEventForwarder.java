@@ -21,7 +21,7 @@ public final class JsEventForwarder implements PlayerJsApi {
     }
 
     @Override
-    public final void callPlayerMethod(String prefix) {
+    public final void invokePlayerMethod(String prefix) {
         String template = "";
         executor.execute(String.format(template, "startTimers"), String.format(template, prefix));
     }

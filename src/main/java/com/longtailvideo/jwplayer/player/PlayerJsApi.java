@@ -4,7 +4,7 @@ import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 
 import org.json.JSONArray;
 
-import tracks.CaptionTrack;
+import errors.ErrorCode;
 
 /**
  * Calls into the web player's JavaScript API by method name; overloads differ in the arguments
@@ -24,11 +24,11 @@ public interface PlayerJsApi {
 
     void callPlayerMethod(String name, JSONArray value);
 
-    void callPlayerMethod(String name, PlayerObject object);
+    void callPlayerMethod(String name, JsPlayerState state);
 
     void callPlayerMethod(String name, JSONArray value, int index);
 
-    void callPlayerMethod(String name, CaptionTrack track, int variable, int value);
+    void callPlayerMethod(String name, ErrorCode errorCode, int variable, int value);
 
     void callPlayerMethodNoArgs(String name);
 
