@@ -40,6 +40,7 @@ import com.ixvaza.veinte_minutos.activity.NotificationsSettingsActivity;
 import com.ixvaza.veinte_minutos.activity.RememberCredentialsActivity;
 import com.ixvaza.veinte_minutos.activity.WebViewActivity;
 import com.ixvaza.veinte_minutos.async.SaveAppConfigurationTask;
+import com.ixvaza.veinte_minutos.bus.EventBus;
 import com.ixvaza.veinte_minutos.core.AppConfiguration;
 import com.ixvaza.veinte_minutos.core.AppTheme;
 import com.ixvaza.veinte_minutos.core.CommentCollection;
@@ -57,6 +58,7 @@ import host.HostJobScheduler;
 import host.Start;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -94,6 +96,10 @@ public class ProgramAAccountJobsTest {
         mServer = StandInServer.start(new File("stubs/content"), 8089);
         // The spinners animate without end: frames run only as settle() moves the clock.
         ShadowChoreographer.setPaused(true);
+        // Screens of earlier tests stay subscribed to the process-wide bus; each test gets a new one.
+        Field bus = EventBus.class.getDeclaredField("mInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
@@ -226,6 +232,35 @@ public class ProgramAAccountJobsTest {
         settle();
         List<String> rows = texts(list, new ArrayList<>());
         assertTrue(rows.toString(), rows.contains("Llega tarde para muchos."));
+    }
+
+    @Test
+    public void aCommentPostedAfterTheSecondPageLoadedIsReportedSent() throws Exception {
+        // Article 102, whose comments no other test's screen shows.
+        Article article = new Article();
+        article.setId("102");
+        User user = signIn();
+        for (int i = 1; i <= 6; i++) {
+            app().getCommentsManager().postComment(user.getSessionToken(), article,
+                    user.getId(), "article", "Comentario " + i, "102");
+        }
+        ContentCommentsActivity activity = Robolectric.buildActivity(ContentCommentsActivity.class,
+                ContentCommentsActivity.from(app(), article)).setup().get();
+        settle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(5);
+        settle();
+        ((View) list.findViewById(R.id.load_more_comments_text).getParent().getParent()).performClick();
+        settle();
+
+        activity.findViewById(R.id.fab_write_comment).performClick();
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("Buena noticia.");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(texts(activity.getWindow().getDecorView(), new ArrayList<>())
+                .contains(activity.getString(R.string.comment_sent)));
     }
 
     @Test

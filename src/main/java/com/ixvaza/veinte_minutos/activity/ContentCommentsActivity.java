@@ -373,7 +373,7 @@ public class ContentCommentsActivity extends BaseNavigationUpActivity implements
                 // mLoadedCollectionId.
                 new AddCommentTask(getApplicationContext(), user.getSessionToken(), mContent,
                         user.getId(), mContent.getContentType().getCode(), mNewPostBody,
-                        mContent.getId(), mParentId)
+                        mContent.getId(), mParentId, mLoadedCollectionId)
                         .execute();
                 DialogHelper.showProgressDialog(this, R.string.info_posting_comment);
             } else {

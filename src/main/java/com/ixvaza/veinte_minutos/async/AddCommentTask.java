@@ -16,9 +16,10 @@ public class AddCommentTask extends BaseAsyncTask<Boolean> {
     private final String TAG = "AddCommentTask";
 
     /**
-     * Fixed collection id sent with every PostCommentEvent from this task.
+     * Collection id sent with every PostCommentEvent from this task: the page the comments screen
+     * has loaded, which it matches the result against.
      */
-    private final String collectionId="0";
+    private final String collectionId;
     private String userToken;
     private Content mContent;
     private String userId;
@@ -27,8 +28,9 @@ public class AddCommentTask extends BaseAsyncTask<Boolean> {
     private String articleId;
     private String parentId;
 
-    public AddCommentTask(Context context, String userToken, Content content, String userId, String type, String text, String articleId, String parentId) {
+    public AddCommentTask(Context context, String userToken, Content content, String userId, String type, String text, String articleId, String parentId, String collectionId) {
         super(context);
+        this.collectionId = collectionId;
 
         this.userToken = userToken;
         this.userId = userId;
