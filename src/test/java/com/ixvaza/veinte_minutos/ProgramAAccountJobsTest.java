@@ -159,6 +159,14 @@ public class ProgramAAccountJobsTest {
         return user;
     }
 
+    /** Scrolls to the comments list's footer, which follows the first page's five, and taps it. */
+    private static void tapTheFooter(RecyclerView list) throws Exception {
+        list.scrollToPosition(5);
+        settle();
+        ((View) list.findViewById(R.id.load_more_comments_text).getParent().getParent()).performClick();
+        settle();
+    }
+
     private static Article article101() {
         Article article = new Article();
         article.setId("101");
@@ -224,10 +232,7 @@ public class ProgramAAccountJobsTest {
                 ContentCommentsActivity.from(app(), article101())).setup().get();
         settle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.scrollToPosition(5);
-        settle();
-        ((View) list.findViewById(R.id.load_more_comments_text).getParent().getParent()).performClick();
-        settle();
+        tapTheFooter(list);
         list.scrollToPosition(5);
         settle();
         List<String> rows = texts(list, new ArrayList<>());
@@ -236,22 +241,15 @@ public class ProgramAAccountJobsTest {
 
     @Test
     public void aCommentPostedAfterTheSecondPageLoadedIsReportedSent() throws Exception {
-        // Article 102, whose comments no other test's screen shows.
-        Article article = new Article();
-        article.setId("102");
         User user = signIn();
-        for (int i = 1; i <= 6; i++) {
-            app().getCommentsManager().postComment(user.getSessionToken(), article,
-                    user.getId(), "article", "Comentario " + i, "102");
+        for (int i = 1; i <= 3; i++) {
+            app().getCommentsManager().postComment(user.getSessionToken(), article101(),
+                    user.getId(), "article", "Comentario " + i, "101");
         }
         ContentCommentsActivity activity = Robolectric.buildActivity(ContentCommentsActivity.class,
-                ContentCommentsActivity.from(app(), article)).setup().get();
+                ContentCommentsActivity.from(app(), article101())).setup().get();
         settle();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.scrollToPosition(5);
-        settle();
-        ((View) list.findViewById(R.id.load_more_comments_text).getParent().getParent()).performClick();
-        settle();
+        tapTheFooter(activity.findViewById(R.id.recycler_view));
 
         activity.findViewById(R.id.fab_write_comment).performClick();
         settle();
@@ -276,10 +274,7 @@ public class ProgramAAccountJobsTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         mServer.stop();
         for (int attempt = 0; attempt < 2; attempt++) {
-            list.scrollToPosition(5);
-            settle();
-            ((View) list.findViewById(R.id.load_more_comments_text).getParent().getParent()).performClick();
-            settle();
+            tapTheFooter(list);
             if (attempt == 0) {
                 // The server is back with the same six comments, so the second page exists again.
                 mServer = StandInServer.start(new File("stubs/content"), 8089);
